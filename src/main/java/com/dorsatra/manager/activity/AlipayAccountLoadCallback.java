@@ -1,0 +1,43 @@
+package com.dorsatra.manager.activity;
+
+import com.dorsatra.manager.model.Store;
+import com.dorsatra.manager.util.ErrorHandler;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.List;
+
+class AlipayAccountLoadCallback implements GetCallback {
+
+	final AlipayAccountActivity activity;
+
+	AlipayAccountLoadCallback(AlipayAccountActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void done(Object object, Throwable exception) {
+		onAccountLoaded((ParseObject) object, (ParseException) exception);
+	}
+
+	/**
+	 * Replaces the list with the store's alipayAccounts and records the selected account.
+	 */
+	public void onAccountLoaded(ParseObject account, ParseException exception) {
+		if (exception == null) {
+			activity.adapter.clear();
+			// The loaded object must be a Store subclass instance or this cast throws.
+			activity.store = (Store) account;
+			List<String> accounts = account.getList("alipayAccounts");
+			// A missing alipayAccounts field gives a null list here.
+			activity.adapter.addAll(accounts);
+			// A null alipayAccount makes the adapter's equals checks throw.
+			activity.alipayAccount = account.getString("alipayAccount");
+			activity.adapter.notifyDataSetChanged();
+		} else {
+			ErrorHandler.handle(exception);
+		}
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.dorsatra.manager.activity;
+
+import android.view.View;
+
+/**
+ * Back button delegates to the system back handling.
+ */
+class BackClickListener implements View.OnClickListener {
+    final LogisticsTrackActivity activity;
+
+     BackClickListener(LogisticsTrackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,25 @@
+package com.dorsatra.manager.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class CategoryItemClickListener implements View.OnClickListener {
+
+    final CategoryListAdapter adapter;
+    final int position;
+
+    CategoryItemClickListener(CategoryListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        Intent intent = new Intent(adapter.activity, CateDetailActivity.class);
+        intent.putExtra("storeId", adapter.activity.getIntent().getStringExtra("storeId"));
+        intent.putExtra("cateName", adapter.items.get(position).getString("name"));
+        intent.putExtra("cateId", adapter.items.get(position).getObjectId());
+        adapter.activity.startActivity(intent);
+    }
+}

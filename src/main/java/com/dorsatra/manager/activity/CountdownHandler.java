@@ -1,0 +1,34 @@
+package com.dorsatra.manager.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Ticks the verification-code countdown once per message. At 0 it resets to 60, enables the button
+ * again and stops the timer.
+ */
+class CountdownHandler extends Handler {
+    final ForgetPwdTwoActivity activity;
+
+    CountdownHandler(ForgetPwdTwoActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // Decrements before checking, so a start of 60 shows 59 first and reaches 0 after 60
+        // ticks.
+        this.activity.countdown--;
+        if (this.activity.countdown == 0) {
+            this.activity.countdown = 60;
+            this.activity.sendCodeTv.setText("获取验证码");
+            this.activity.sendCodeTv.setEnabled(true);
+            this.activity.countdownTimer.cancel();
+        } else {
+            this.activity.sendCodeTv.setEnabled(false);
+            this.activity.sendCodeTv.setText(new StringBuilder("还剩").append(
+                    String.valueOf(this.activity.countdown)).append("秒").toString());
+        }
+    }
+}

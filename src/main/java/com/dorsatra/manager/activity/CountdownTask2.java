@@ -1,0 +1,19 @@
+package com.dorsatra.manager.activity;
+
+import java.util.TimerTask;
+
+/**
+ * Timer thread cannot touch views, so each tick is posted to the activity's handler instead.
+ */
+class CountdownTask2 extends TimerTask {
+    final SendCodeCallback2 owner;
+
+    CountdownTask2(SendCodeCallback2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.activity.timerHandler.sendEmptyMessage(0);
+    }
+}

@@ -1,0 +1,64 @@
+package com.dorsatra.manager.activity;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dorsatra.manager.adapter.BaseListAdapter;
+import com.dorsatra.manager.model.Order;
+import com.dorsatra.manager.model.OrderProduct;
+import com.dorsatra.manager.util.ImageHelper;
+import com.dorsatra.manager.util.ViewFinder;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+class DealMoneyOrderAdapter
+  extends BaseListAdapter<Order>
+{
+  final DealMoneyActivity activity;
+
+  public DealMoneyOrderAdapter(DealMoneyActivity activity, Context context, List list)
+  {
+    super(context, list);
+    this.activity = activity;
+  }
+  
+  /**
+   * Row views are recycled and inflated with the parent for correct layout params.
+   */
+  @Override
+  public View getView(int position, View view, ViewGroup parent)
+  {
+    if (view == null) {
+      view = LayoutInflater.from(this.activity.getSelf()).inflate(2130968677, parent, false);
+    }
+    ImageView imageView = (ImageView)ViewFinder.findView(view, 2131493059);
+    TextView orderNumberView = (TextView)ViewFinder.findView(view, 2131493280);
+    TextView amountView = (TextView)ViewFinder.findView(view, 2131493018);
+    TextView dateView = (TextView)ViewFinder.findView(view, 2131493281);
+    Order order = this.items.get(position);
+    List products = order.getList("orderProducts");
+    // Only the first product's image is shown; with no products the image view keeps whatever a
+    // recycled row had.
+    if (products != null && !products.isEmpty())
+    {
+      String imageUrl = ((OrderProduct)products.get(0)).getProduct().getImageUrl();
+      if (!TextUtils.isEmpty(imageUrl)) {
+        ImageHelper.loadImage(imageView, imageUrl);
+      } else {
+        imageView.setImageResource(2130903065);
+      }
+    }
+    // The order number shown is the creation time in milliseconds.
+    orderNumberView.setText("订单号：" + order.getCreatedAt().getTime());
+    // Profit is payPrice minus cost, e.g. 25.0 paid and 18.5 cost shows "+6.5".
+    amountView.setText("+" + (order.getDouble("payPrice") - order.getCost()));
+    dateView.setText(new SimpleDateFormat("yyyy-MM-dd").format(order.getCreatedAt()));
+    return view;
+  }
+}

@@ -1,0 +1,51 @@
+package com.dorsatra.manager.activity;
+
+import com.dorsatra.manager.model.Order;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+class EarningsFindCallback
+  implements FindCallback
+{
+  final EarningsListActivity activity;
+
+  EarningsFindCallback(EarningsListActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void done(Object objects, Throwable e)
+  {
+    onEarningsLoaded((List)objects, (ParseException)e);
+  }
+  
+  /**
+   * A null result leaves the list as it is, but skip still advances.
+   */
+  public void onEarningsLoaded(List<Order> orders, ParseException e)
+  {
+    this.activity.isLoading = false;
+    this.activity.swipeListView.setRefreshing(false);
+    if (orders != null)
+    {
+      // A page shorter than pageSize ends paging, otherwise "load more" stays on.
+      if (orders.size() < this.activity.pageSize) {
+        this.activity.swipeListView.showNoMore();
+      } else {
+        this.activity.swipeListView.showLoadMore();
+      }
+      if (orders != null)
+      {
+        if (this.activity.skip == 0) {
+          this.activity.adapter.clear();
+        }
+        this.activity.adapter.addAll(orders);
+        this.activity.swipeListView.bindAdapter(this.activity.adapter);
+      }
+    }
+    this.activity.skip++;
+  }
+}

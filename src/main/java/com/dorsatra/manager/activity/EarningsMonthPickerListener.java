@@ -1,0 +1,67 @@
+package com.dorsatra.manager.activity;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+class EarningsMonthPickerListener
+  implements View.OnClickListener
+{
+  final EarningsListActivity activity;
+
+  EarningsMonthPickerListener(EarningsListActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  /**
+   * Builds a full-screen popup listing four months to pick from.
+   */
+  @Override
+  public void onClick(View view)
+  {
+    // The current month and the three before it
+    List dates = new ArrayList<>();
+    Calendar calendar = Calendar.getInstance();
+    // The same pattern is used to parse the picked text back, so both must stay identical.
+    SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");
+    dates.add(format.format(calendar.getTime()));
+    // Field 2 is Calendar.MONTH; setting it to -1 in January rolls to December of the previous
+    // year by lenient normalisation.
+    calendar.set(2, calendar.get(2) - 1);
+    dates.add(format.format(calendar.getTime()));
+    calendar.set(2, calendar.get(2) - 1);
+    dates.add(format.format(calendar.getTime()));
+    calendar.set(2, calendar.get(2) - 1);
+    dates.add(format.format(calendar.getTime()));
+    View contentView = LayoutInflater.from(this.activity.getApplication()).inflate(2130968716, null);
+    // -1 is MATCH_PARENT for both sizes; focusable so outside taps and back can close it.
+    PopupWindow window = new PopupWindow(contentView, -1, -1, true);
+    window.setBackgroundDrawable(new ColorDrawable(1996488704));
+    window.setTouchable(true);
+    window.setOutsideTouchable(true);
+    // Tapping the dim backdrop closes the popup.
+    contentView.setOnClickListener(new MonthPickerDismissListener(this, window));
+    TextView firstMonthView = (TextView)contentView.findViewById(2131493374);
+    TextView secondMonthView = (TextView)contentView.findViewById(2131493375);
+    TextView thirdMonthView = (TextView)contentView.findViewById(2131493376);
+    TextView fourthMonthView = (TextView)contentView.findViewById(2131493377);
+    firstMonthView.setText((CharSequence)dates.get(0));
+    secondMonthView.setText((CharSequence)dates.get(1));
+    thirdMonthView.setText((CharSequence)dates.get(2));
+    fourthMonthView.setText((CharSequence)dates.get(3));
+    // Each row gets the shared list and index, so the label and the loaded month always agree.
+    firstMonthView.setOnClickListener(new MonthSelectFirstListener(this, dates, window));
+    secondMonthView.setOnClickListener(new MonthSelectSecondListener(this, dates, window));
+    thirdMonthView.setOnClickListener(new MonthSelectThirdListener(this, dates, window));
+    fourthMonthView.setOnClickListener(new MonthSelectFourthListener(this, dates, window));
+    window.showAsDropDown(this.activity.titleBar, 0, 0);
+  }
+}

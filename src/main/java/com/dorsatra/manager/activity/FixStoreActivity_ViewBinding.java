@@ -1,0 +1,92 @@
+package com.dorsatra.manager.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dorsatra.manager.R;
+import com.dorsatra.manager.widget.TitleBarView;
+
+/**
+ * Binds FixStoreActivity's views and sends clicks on both images and both template rows to one
+ * onClick.
+ */
+public class FixStoreActivity_ViewBinding<T extends FixStoreActivity> implements Unbinder {
+  /**
+   * view1 to view4 hold image1, ll_template, image2 and ll_template2 in that order, so their
+   * listeners can be removed later.
+   */
+  private View view1;
+
+  private View view2;
+
+  private View view3;
+
+  private View view4;
+
+  protected T target;
+
+  /**
+   * Each clickable view is looked up as a plain View, cast for its field, then given its own click
+   * forwarder.
+   */
+  public FixStoreActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.titleBar = butterknife.a.c_2.a(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    View view;
+    view = butterknife.a.c_2.a(source, R.id.image1, "field 'image1' and method 'onClick'");
+    target.image1 = butterknife.a.c_2.b(view, R.id.image1, "field 'image1'", ImageView.class);
+    view1 = view;
+    view.setOnClickListener(new FixStoreBindingClick1(this, target));
+    target.textTemplate = butterknife.a.c_2.a(source, R.id.text_template, "field 'textTemplate'", TextView.class);
+    view = butterknife.a.c_2.a(source, R.id.ll_template, "field 'llTemplate' and method 'onClick'");
+    target.llTemplate = butterknife.a.c_2.b(view, R.id.ll_template, "field 'llTemplate'", LinearLayout.class);
+    view2 = view;
+    view.setOnClickListener(new FixStoreBindingClick2(this, target));
+    view = butterknife.a.c_2.a(source, R.id.image2, "field 'image2' and method 'onClick'");
+    target.image2 = butterknife.a.c_2.b(view, R.id.image2, "field 'image2'", ImageView.class);
+    view3 = view;
+    view.setOnClickListener(new FixStoreBindingClick3(this, target));
+    target.textTemplate2 = butterknife.a.c_2.a(source, R.id.text_template2, "field 'textTemplate2'", TextView.class);
+    view = butterknife.a.c_2.a(source, R.id.ll_template2, "field 'llTemplate2' and method 'onClick'");
+    target.llTemplate2 = butterknife.a.c_2.b(view, R.id.ll_template2, "field 'llTemplate2'", LinearLayout.class);
+    view4 = view;
+    view.setOnClickListener(new FixStoreBindingClick4(this, target));
+    target.checkOne = butterknife.a.c_2.a(source, R.id.check_one, "field 'checkOne'", ImageView.class);
+    target.checkTwo = butterknife.a.c_2.a(source, R.id.check_two, "field 'checkTwo'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleBar = null;
+    target.image1 = null;
+    target.textTemplate = null;
+    target.llTemplate = null;
+    target.image2 = null;
+    target.textTemplate2 = null;
+    target.llTemplate2 = null;
+    target.checkOne = null;
+    target.checkTwo = null;
+
+    // All four listeners are detached, so no click reaches the activity after its fields are
+    // nulled.
+    view1.setOnClickListener(null);
+    view1 = null;
+    view2.setOnClickListener(null);
+    view2 = null;
+    view3.setOnClickListener(null);
+    view3 = null;
+    view4.setOnClickListener(null);
+    view4 = null;
+
+    // Clearing target makes any further unbind throw.
+    this.target = null;
+  }
+}

@@ -1,0 +1,25 @@
+package com.dorsatra.manager.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding that passes the clicked view on, so FixStoreActivity can tell its buttons
+ * apart.
+ */
+class FixStoreBindingClick1 extends DebouncingOnClickListener {
+    final FixStoreActivity_ViewBinding binding;
+    final FixStoreActivity activity;
+
+    FixStoreBindingClick1(FixStoreActivity_ViewBinding binding, FixStoreActivity act) {
+
+        this.binding = binding;
+        this.activity = act;
+    }
+
+    @Override
+    public void doClick(View p1) {
+        this.activity.onClick(p1);
+    }
+}

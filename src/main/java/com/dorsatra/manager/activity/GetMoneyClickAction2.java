@@ -1,0 +1,21 @@
+package com.dorsatra.manager.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class GetMoneyClickAction2 extends DebouncingOnClickListener {
+
+    final GetMoneyActivity_ViewBinding binding;
+    final GetMoneyActivity activity;
+
+    GetMoneyClickAction2(GetMoneyActivity_ViewBinding binding, GetMoneyActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p) {
+        activity.onClick(p);
+    }
+}

@@ -1,0 +1,21 @@
+package com.dorsatra.manager.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class GoodsManagerClick2 extends DebouncingOnClickListener {
+
+    final GoodsManagerActivity_ViewBinding binding;
+    final GoodsManagerActivity activity;
+
+    GoodsManagerClick2(GoodsManagerActivity_ViewBinding binding, GoodsManagerActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p) {
+        activity.onClick(p);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dorsatra.manager.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A Butter Knife debounced click that forwards to the activity's shared onClick handler.
+ */
+class HomeClickListener3 extends DebouncingOnClickListener {
+    final HomeActivity activity;
+    final HomeActivity_ViewBinding binding;
+
+    HomeClickListener3(HomeActivity_ViewBinding binding, HomeActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        // The activity's onClick must tell the views apart by id.
+        activity.onClick(p0);
+    }
+}

@@ -1,0 +1,73 @@
+package com.dorsatra.manager.activity;
+
+import android.os.AsyncTask;
+
+import com.dorsatra.manager.model.ProductCategory;
+import com.dorsatra.manager.model.Store;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+
+import java.util.List;
+
+class LoadCategoriesTask extends AsyncTask {
+
+    final GoodsManagerActivity activity;
+
+    LoadCategoriesTask(GoodsManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] p1) {
+        return loadCategories(p1);
+    }
+
+    @Override
+    protected void onPostExecute(Object p1) {
+        onCategoriesLoaded((Integer) p1);
+    }
+
+    protected Integer loadCategories(Object[] p1) {
+        int size = 0;
+
+        ParseQuery<ProductCategory> cateQuery = new ParseQuery<>("OPProductCategory");
+        cateQuery.whereEqualTo("store", Store.withId(activity.getIntent().getStringExtra("storeId")));
+        cateQuery.setLimit(20);
+        cateQuery.setSkip(activity.pageIndex * 20);
+
+        try {
+            List<ProductCategory> categories = cateQuery.find();
+            if (categories == null) {
+                return 0;
+            }
+            for (ProductCategory category : categories) {
+                ParseQuery<ParseObject> numberQuery = new ParseQuery<>("OPStoreGoods");
+                numberQuery.whereEqualTo("category", category);
+                numberQuery.whereEqualTo("store", ParseObject.createWithoutData("OPStore", activity.storeId));
+                category.setSortIndex(numberQuery.count());
+            }
+            if (activity.pageIndex == 0) {
+                activity.adapter.clear();
+            }
+            activity.adapter.addAll(categories);
+            size = categories.size();
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return size;
+    }
+
+    protected void onCategoriesLoaded(Integer p1) {
+        super.onPostExecute(p1);
+        activity.loading = false;
+        activity.swipeListView.setRefreshing(false);
+        activity.swipeListView.setAdapter(activity.adapter);
+        if (p1 < 20) {
+            activity.swipeListView.setNoMoreData();
+        } else {
+            activity.swipeListView.setMoreDataAvailable();
+        }
+        activity.pageIndex++;
+    }
+}

@@ -1,0 +1,45 @@
+package com.dorsatra.manager.activity;
+
+import com.dorsatra.manager.model.StoreMessage;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+/**
+ * Appends a page of order messages and updates the paging state.
+ */
+class MessageOrdersCallback implements FindCallback {
+    final MessageListActivity activity;
+
+    MessageOrdersCallback(final MessageListActivity messageListActivity) {
+        activity = messageListActivity;
+    }
+
+    @Override
+    public void done(final Object data, final Throwable throwable) {
+        onOrders((List<StoreMessage>) data, (ParseException) throwable);
+    }
+
+    public void onOrders(final List<StoreMessage> messages, final ParseException e) {
+        // The flags are reset even on error, so refresh and load-more are unlocked again.
+        activity.loadingOrders = false;
+        activity.swipeListView.setRefreshing(false);
+        if (messages != null) {
+            // Page 0 means a refresh, so the existing rows are dropped first.
+            if (activity.pageIndex == 0) {
+                activity.adapter.clear();
+            }
+            // A short page marks the end. For example, 7 results with a page size of 10 means
+            // there is nothing more to load.
+            if (messages.size() < activity.pageSize) {
+                activity.swipeListView.setNoMore();
+            } else {
+                activity.swipeListView.setHasMore();
+            }
+            activity.adapter.addAll(messages);
+            activity.swipeListView.setAdapter(activity.adapter);
+            activity.pageIndex++;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.dorsatra.manager.activity;
+
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+/**
+ * Shows the month's total order count once the object arrives.
+ */
+class MonthOrderCountCallback implements GetCallback {
+    final OrderListActivity activity;
+
+    MonthOrderCountCallback(OrderListActivity orderlistactivity) {
+        activity = orderlistactivity;
+    }
+
+    @Override
+    public void done(Object obj, Throwable throwable) {
+        showMonthOrderCount((ParseObject) obj, (ParseException) throwable);
+    }
+
+    public void showMonthOrderCount(ParseObject parseobject, ParseException parseexception) {
+        // A null object, such as after an error, leaves the label unchanged.
+        if (parseobject != null) {
+            activity.totalEarnings.setText((new StringBuilder()).append("本月总订单:").append(parseobject.getInt("orderCount")).toString());
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.dorsatra.manager.activity;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dorsatra.manager.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Shows a popup listing the current month and the three before it, to filter orders.
+ */
+class MonthPickerClickListener implements View.OnClickListener {
+    final OrderListActivity activity;
+
+    MonthPickerClickListener(OrderListActivity orderListActivity) {
+        this.activity = orderListActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        List months = new ArrayList();
+        Calendar calendar = Calendar.getInstance();
+        SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy年MM月");
+        months.add(monthFormat.format(calendar.getTime()));
+        // Field 2 is Calendar.MONTH; setting it to -1 in January rolls back to December of the
+        // previous year, as the calendar is lenient.
+        calendar.set(2, -1 + calendar.get(2));
+        months.add(monthFormat.format(calendar.getTime()));
+        calendar.set(2, -1 + calendar.get(2));
+        months.add(monthFormat.format(calendar.getTime()));
+        calendar.set(2, -1 + calendar.get(2));
+        months.add(monthFormat.format(calendar.getTime()));
+        View popupView = LayoutInflater.from(activity.getApplication()).inflate(R.layout.popup_orders_date, null);
+        // -1 is MATCH_PARENT, so the popup covers the full area; the final true makes it
+        // focusable.
+        PopupWindow localPopupWindow = new PopupWindow(popupView, -1, -1, true);
+        // A translucent dark backdrop; PopupWindow needs a background for outside touches to
+        // dismiss it.
+        localPopupWindow.setBackgroundDrawable(new ColorDrawable(1996488704));
+        localPopupWindow.setTouchable(true);
+        localPopupWindow.setOutsideTouchable(true);
+        TextView firstMonth = (TextView) popupView.findViewById(R.id.month_first_tv);
+        TextView secondMonth = (TextView) popupView.findViewById(R.id.month_second_tv);
+        TextView thirdMonth = (TextView) popupView.findViewById(R.id.month_third_tv);
+        TextView fourthMonth = (TextView) popupView.findViewById(R.id.month_fourth_tv);
+        firstMonth.setText((CharSequence) months.get(0));
+        secondMonth.setText((CharSequence) months.get(1));
+        thirdMonth.setText((CharSequence) months.get(2));
+        fourthMonth.setText((CharSequence) months.get(3));
+        // Tapping the backdrop closes the popup without a selection.
+        popupView.setOnClickListener(new PopupDismissListener(this, localPopupWindow));
+        firstMonth.setOnClickListener(new MonthSelectListener1(this, months, localPopupWindow));
+        secondMonth.setOnClickListener(new MonthSelectListener2(this, months, localPopupWindow));
+        thirdMonth.setOnClickListener(new MonthSelectListener3(this, months, localPopupWindow));
+        fourthMonth.setOnClickListener(new MonthPickerClickListener2(this, months, localPopupWindow));
+        localPopupWindow.showAsDropDown(activity.titleBar, 0, 0);
+    }
+}

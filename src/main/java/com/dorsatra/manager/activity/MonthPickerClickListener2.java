@@ -1,0 +1,51 @@
+package com.dorsatra.manager.activity;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Click handler for one month option in the month picker; it reloads orders and the monthly log
+ * for that month, then closes the popup.
+ */
+class MonthPickerClickListener2 implements View.OnClickListener {
+    final MonthPickerClickListener owner;
+    final List months;
+    final PopupWindow popup;
+
+    MonthPickerClickListener2(MonthPickerClickListener monthpickerclicklistener, List list, PopupWindow popupwindow) {
+        owner = monthpickerclicklistener;
+        months = list;
+        popup = popupwindow;
+    }
+
+    @Override
+    public void onClick(View view) {
+       SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy年MM月");
+        try {
+            // Always reads the entry at index 3 of the list, whatever view was clicked, so the
+            // list needs at least four entries in "yyyy年MM月" form.
+            Date date = simpledateformat.parse((String) months.get(3));
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
+            // Resetting the page index first makes the order loader treat this as a fresh first
+            // page.
+            owner.activity.pageIndex = 0;
+            owner.activity.currentYear = calendar.get(1);
+            // Calendar.MONTH is zero-based, so March is stored as 2.
+            owner.activity.currentMonth = calendar.get(2);
+            owner.activity.loadMonthOrders(calendar.get(1), calendar.get(2));
+            // The monthly log takes a one-based month, so zero-based 2 becomes 3 here.
+            owner.activity.queryMonthLog(calendar.get(1), 1 + calendar.get(2));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        // The popup closes even when parsing fails.
+        popup.dismiss();
+    }
+}

@@ -1,0 +1,53 @@
+package com.dorsatra.manager.activity;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+class MonthSelectFirstListener
+  implements View.OnClickListener
+{
+  final EarningsMonthPickerListener outer;
+  final List dates;
+  final PopupWindow window;
+
+  MonthSelectFirstListener(EarningsMonthPickerListener outer, List dates, PopupWindow window)
+  {
+    this.outer = outer;
+    this.dates = dates;
+    this.window = window;
+  }
+  
+  /**
+   * Parses the chosen label back into year and month; skip is reset so the list is replaced.
+   */
+  @Override
+  public void onClick(View view)
+  {
+    SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");
+    try
+    {
+      Date date = format.parse((String)this.dates.get(0));
+      Calendar calendar = Calendar.getInstance();
+      calendar.setTime(date);
+      this.outer.activity.skip = 0;
+      // Fields 1 and 2 are YEAR and the 0-based MONTH.
+      this.outer.activity.year = calendar.get(1);
+      this.outer.activity.month = calendar.get(2);
+      this.outer.activity.loadPayments(calendar.get(1), calendar.get(2));
+      // Income takes a 1-based month, e.g. March is stored as 2 and sent as 3, while loadPayments
+      // gets the 0-based value.
+      EarningsListActivity.loadMonthlyIncome(this.outer.activity, this.outer.activity.year, this.outer.activity.month + 1);
+    }
+    catch (ParseException e)
+    {
+      e.printStackTrace();
+    }
+    this.window.dismiss();
+  }
+}

@@ -1,0 +1,48 @@
+package com.dorsatra.manager.activity;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Loads the orders for the second listed month.
+ */
+class MonthSelectListener2 implements View.OnClickListener {
+    final MonthPickerClickListener monthPicker2;
+    final List months;
+    final PopupWindow popup;
+
+    MonthSelectListener2(MonthPickerClickListener monthPickerClickListener, List monthList, PopupWindow popupWindow) {
+        this.monthPicker2 = monthPickerClickListener;
+        this.months = monthList;
+        this.popup = popupWindow;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy年MM月");
+        try {
+            Date localDate = monthFormat.parse((String) this.months.get(1));
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(localDate);
+            // The page index is reset so the new month loads from the start.
+            this.monthPicker2.activity.pageIndex = 0;
+            this.monthPicker2.activity.currentYear = calendar.get(1);
+            this.monthPicker2.activity.currentMonth = calendar.get(2);
+            // loadMonthOrders takes a 0-based month and queryMonthLog a 1-based one; for March
+            // these are 2 and 3.
+            this.monthPicker2.activity.loadMonthOrders(calendar.get(1), calendar.get(2));
+            this.monthPicker2.activity.queryMonthLog(calendar.get(1), 1 + calendar.get(2));
+        } catch (ParseException localParseException) {
+            localParseException.printStackTrace();
+
+        }
+        // The popup closes even when parsing fails.
+        this.popup.dismiss();
+    }
+}

@@ -1,0 +1,51 @@
+package com.dorsatra.manager.activity;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+class MonthSelectThirdListener
+  implements View.OnClickListener
+{
+  final EarningsMonthPickerListener outer;
+  final List dates;
+  final PopupWindow window;
+
+  MonthSelectThirdListener(EarningsMonthPickerListener outer, List dates, PopupWindow window)
+  {
+    this.outer = outer;
+    this.dates = dates;
+    this.window = window;
+  }
+  
+  /**
+   * Same as the first row, for two months back.
+   */
+  @Override
+  public void onClick(View view)
+  {
+    SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");
+    try
+    {
+      Date date = format.parse((String)this.dates.get(2));
+      Calendar calendar = Calendar.getInstance();
+      calendar.setTime(date);
+      this.outer.activity.skip = 0;
+      this.outer.activity.year = calendar.get(1);
+      this.outer.activity.month = calendar.get(2);
+      this.outer.activity.loadPayments(calendar.get(1), calendar.get(2));
+      // Month is passed 1-based here; loadPayments above gets it 0-based.
+      EarningsListActivity.loadMonthlyIncome(this.outer.activity, this.outer.activity.year, this.outer.activity.month + 1);
+    }
+    catch (ParseException e)
+    {
+      e.printStackTrace();
+    }
+    this.window.dismiss();
+  }
+}

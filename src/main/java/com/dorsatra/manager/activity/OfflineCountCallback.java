@@ -1,0 +1,23 @@
+package com.dorsatra.manager.activity;
+
+import android.widget.TextView;
+
+import com.parse.CountCallback;
+import com.parse.ParseException;
+
+class OfflineCountCallback implements CountCallback {
+
+    final GoodsManagerActivity activity;
+
+    OfflineCountCallback(GoodsManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void done(int i, ParseException e) {
+        if (e == null) {
+            TextView textView = (TextView) activity.slidingTabStrip.a(1);
+            textView.setText("已下架（" + i + "）");
+        }
+    }
+}

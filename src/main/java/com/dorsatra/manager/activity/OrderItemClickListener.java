@@ -1,0 +1,23 @@
+package com.dorsatra.manager.activity;
+
+import android.view.View;
+
+import com.dorsatra.manager.model.Order;
+
+/**
+ * Opens the detail screen for the order bound to this row.
+ */
+class OrderItemClickListener implements android.view.View.OnClickListener {
+    final OrderListAdapter adapter;
+    final Order order;
+
+    OrderItemClickListener(OrderListAdapter orderlistadapter, Order order1) {
+        adapter = orderlistadapter;
+        order = order1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        OrderDetailActivity.startOrderDetail(adapter.activity.getSelf(), order);
+    }
+}

@@ -1,0 +1,37 @@
+package com.dorsatra.manager.activity;
+
+import com.dorsatra.manager.model.Order;
+import com.dorsatra.manager.model.OrderProduct;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+
+/**
+ * Loads the order's products into the detail list.
+ */
+class OrderItemsLoadCallback implements GetCallback {
+    final OrderDetailActivity activity;
+
+    OrderItemsLoadCallback(OrderDetailActivity orderDetailActivity) {
+        this.activity = orderDetailActivity;
+    }
+
+    @Override
+    public void done(Object object, Throwable throwable) {
+        onItemsLoaded((Order) object, (ParseException) throwable);
+    }
+
+    public void onItemsLoaded(Order order, ParseException e) {
+        // On a null order the loading dialog stays up.
+        if (order != null) {
+            if (this.activity.loadingDialog != null)
+                this.activity.loadingDialog.dismiss();
+            this.activity.productAdapter.clearItems();
+            this.activity.productAdapter.addItems(order.getOrderProducts());
+            this.activity.productAdapter.notifyDataSetChanged();
+            // The count is summed here but never used afterwards.
+            int count = 0;
+            for (OrderProduct product : order.getOrderProducts())
+                count += product.getCount();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.dorsatra.manager.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorsatra.manager.widget.TitleBarView;
+import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
+
+/**
+ * Binds the title bar, the total label and the list; each view is required.
+ */
+public class OrderListActivity_ViewBinding<T extends OrderListActivity> implements Unbinder {
+  protected T target;
+
+  public OrderListActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.titleBar = Utils.findRequiredViewAsType(source, 2131493080, "field 'titleBar'", TitleBarView.class);
+    target.totalEarnings = Utils.findRequiredViewAsType(source, 2131493030, "field 'totalEarnings'", TextView.class);
+    target.swipeListView = Utils.findRequiredViewAsType(source, 2131493011, "field 'swipeListView'", SwipeRefreshListView.class);
+  }
+}

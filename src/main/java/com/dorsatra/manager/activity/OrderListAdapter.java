@@ -1,0 +1,97 @@
+package com.dorsatra.manager.activity;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dorsatra.manager.adapter.BaseListAdapter;
+import com.dorsatra.manager.model.Order;
+import com.dorsatra.manager.model.OrderProduct;
+import com.dorsatra.manager.model.Product;
+import com.dorsatra.manager.util.ImageHelper;
+import com.dorsatra.manager.util.ViewFinder;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+/**
+ * Builds one order row, showing the first product, the status, the date, and a marker when the
+ * order holds several products.
+ */
+class OrderListAdapter extends BaseListAdapter<Order> {
+    final OrderListActivity activity;
+
+    public OrderListAdapter(OrderListActivity orderlistactivity, Context context) {
+        super(context);
+        activity = orderlistactivity;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        // Inflates only when there is no recycled view, so every field below must be set again for
+        // each position.
+        if (view == null) {
+            view = LayoutInflater.from(activity.getApplication()).inflate(2130968690, null);
+        }
+        ViewFinder.findView(view, 2131493316).setVisibility(8);
+        Order order = items.get(i);
+        TextView dateText = (TextView) ViewFinder.findView(view, 2131493129);
+        TextView titleText = (TextView) ViewFinder.findView(view, 2131493317);
+        TextView statusText = (TextView) ViewFinder.findView(view, 2131493318);
+        TextView timeText = (TextView) ViewFinder.findView(view, 2131493280);
+        TextView moreText = (TextView) ViewFinder.findView(view, 2131493320);
+        ImageView imageview = (ImageView) ViewFinder.findView(view, 2131493059);
+        List<OrderProduct> orderproduct = order.getOrderProducts();
+        // With no products the image and title keep whatever a recycled row held before.
+        if (!orderproduct.isEmpty()) {
+            Product product = orderproduct.get(0).getProduct();
+            String s1 = product.getFirstImage();
+            // Falls back to a bundled image resource when the product has no first image.
+            if (TextUtils.isEmpty(s1))
+                imageview.setImageResource(2130903065);
+            else
+                ImageHelper.loadImage(imageview, s1);
+            titleText.setText("" + product.getTitle());
+        }
+        String s;
+        // Status codes 0 to 5 map to fixed labels; any other code shows an empty string.
+        switch (order.getStatus()) {
+            case 0:
+                s = "\u5F85\u4ED8\u6B3E";
+                break;
+            case 1:
+                s = "\u5F85\u53D1\u8D27";
+                break;
+            case 2:
+                s = "\u5F85\u6536\u8D27";
+                break;
+            case 3:
+                s = "\u672A\u8BC4\u4EF7";
+                break;
+            case 4:
+                s = "\u5DF2\u5B8C\u6210";
+                break;
+            case 5:
+                s = "\u5DF2\u53D6\u6D88";
+                break;
+            default:
+                s = "";
+                break;
+        }
+        statusText.setText("" + s);
+        // Only the date is shown here, for example 2016-03-05.
+        dateText.setText("" + new SimpleDateFormat("yyyy-MM-dd").format(order.getCreatedAt()));
+        // The 0 and 8 values are View.VISIBLE and View.GONE; the marker appears only when there
+        // are two or more products.
+        moreText.setVisibility(orderproduct.size() > 1 ? 0 : 8);
+        // Holds the raw creation time in epoch milliseconds, not formatted text.
+        timeText.setText("" + order.getCreatedAt().getTime());
+        // Sets a new listener each time so a recycled row opens its current order.
+        view.setOnClickListener(new OrderItemClickListener(this, order));
+        return view;
+    }
+}

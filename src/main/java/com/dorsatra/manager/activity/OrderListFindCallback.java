@@ -1,0 +1,45 @@
+package com.dorsatra.manager.activity;
+
+import com.dorsatra.manager.model.Order;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+/**
+ * Handles one page of orders for the order list.
+ */
+class OrderListFindCallback implements FindCallback {
+    final OrderListActivity activity;
+
+    OrderListFindCallback(OrderListActivity orderlistactivity) {
+        activity = orderlistactivity;
+    }
+
+    @Override
+    public void done(Object obj, Throwable throwable) {
+        onOrderListLoaded((List) obj, (ParseException) throwable);
+    }
+
+    public void onOrderListLoaded(List<Order> list, ParseException parseexception) {
+        // The loading flag and spinner are cleared on every result, failures included.
+        activity.loading = false;
+        activity.swipeListView.setRefreshing(false);
+        if (list != null) {
+            // A page shorter than pageSize is taken to be the last page.
+            if (list.size() < activity.pageSize)
+                activity.swipeListView.showNoMore();
+            else
+                activity.swipeListView.showLoadMore();
+            if (list != null) {
+                // Only the first page replaces the existing rows; later pages append.
+                if (activity.pageIndex == 0)
+                    activity.orderAdapter.clear();
+                activity.orderAdapter.addAll(list);
+                activity.swipeListView.setAdapter(activity.orderAdapter);
+            }
+        }
+        // Increments even when the list is null, so a failed load still moves on to the next page.
+        activity.pageIndex++;
+    }
+}

@@ -1,0 +1,40 @@
+package com.dorsatra.manager.activity;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorsatra.manager.adapter.BaseListAdapter;
+import com.dorsatra.manager.util.ViewFinder;
+import com.parse.ParseObject;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+/**
+ * Shows each withdrawal as its time and amount.
+ */
+class OutMoneyAdapter extends BaseListAdapter<ParseObject> {
+    final OutMoneyActivity activity;
+
+    public OutMoneyAdapter(OutMoneyActivity outmoneyactivity, Context context, List list) {
+        super(context, list);
+        activity = outmoneyactivity;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        View view1 = view;
+        if (view == null)
+            view1 = LayoutInflater.from(activity.getSelf()).inflate(2130968691, viewgroup, false);
+        TextView dateText = (TextView) ViewFinder.findView(view1, 2131493281);
+        TextView priceText = (TextView) ViewFinder.findView(view1, 2131493271);
+        ParseObject record = items.get(i);
+        dateText.setText((new SimpleDateFormat("yyyy-MM-dd HH:mm")).format(record.getCreatedAt()));
+        // The amount is shown as a negative number, so 12.5 displays as -12.5.
+        priceText.setText((new StringBuilder()).append("-").append(record.getDouble("price")).toString());
+        return view1;
+    }
+}

@@ -1,0 +1,43 @@
+package com.dorsatra.manager.activity;
+
+import com.dorsatra.manager.util.ErrorHandler;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.List;
+
+/**
+ * Handles one page of withdrawal records.
+ */
+class OutMoneyFindCallback implements FindCallback {
+    final OutMoneyActivity activity;
+
+    OutMoneyFindCallback(OutMoneyActivity outmoneyactivity) {
+        activity = outmoneyactivity;
+    }
+
+    @Override
+    public void done(Object obj, Throwable throwable) {
+        onOutMoneyLoaded((List) obj, (ParseException) throwable);
+    }
+
+    public void onOutMoneyLoaded(List<ParseObject> list, ParseException parseexception) {
+        activity.swipeListView.setRefreshing(false);
+        // On error the list, the page counter and the footer stay as they were, and the error is
+        // shown.
+        if (parseexception == null) {
+            if (activity.page == 0)
+                activity.adapter.clear();
+            activity.adapter.addAll(list);
+            activity.swipeListView.setAdapter(activity.adapter);
+            // The page size of 10 is fixed here, so it must match the query limit; a full page
+            // never switches the footer back to load-more.
+            if (list.size() < 10)
+                activity.swipeListView.showNoMore();
+            activity.page++;
+        } else {
+            ErrorHandler.showError(parseexception);
+        }
+    }
+}

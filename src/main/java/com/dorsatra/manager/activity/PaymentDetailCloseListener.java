@@ -1,0 +1,19 @@
+package com.dorsatra.manager.activity;
+
+import android.view.View;
+
+/**
+ * Closes the payment detail screen.
+ */
+class PaymentDetailCloseListener implements android.view.View.OnClickListener {
+    final PaymentDetailActivity activity;
+
+    PaymentDetailCloseListener(PaymentDetailActivity paymentdetailactivity) {
+        activity = paymentdetailactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.finish();
+    }
+}

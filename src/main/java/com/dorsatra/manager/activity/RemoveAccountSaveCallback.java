@@ -1,0 +1,30 @@
+package com.dorsatra.manager.activity;
+
+import com.dorsatra.manager.util.ErrorHandler;
+import com.parse.ParseException;
+import com.parse.SaveCallback;
+
+class RemoveAccountSaveCallback implements SaveCallback {
+
+	final RemoveAccountClickListener click;
+
+	RemoveAccountSaveCallback(RemoveAccountClickListener click) {
+		this.click = click;
+	}
+
+	@Override
+	public void done(Throwable exception) {
+		onAccountRemoved((ParseException) exception);
+	}
+
+	public void onAccountRemoved(ParseException exception) {
+		if (exception == null) {
+			// Removes by value, so only the first equal entry goes.
+			click.adapter.activity.adapter.getList().remove(click.account);
+			click.adapter.notifyDataSetChanged();
+		} else {
+			ErrorHandler.handle(exception);
+		}
+	}
+
+}

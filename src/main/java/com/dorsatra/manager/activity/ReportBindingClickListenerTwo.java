@@ -1,0 +1,24 @@
+package com.dorsatra.manager.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarder to the report activity's onClick.
+ */
+class ReportBindingClickListenerTwo extends DebouncingOnClickListener {
+    final ReportActivity_ViewBinding binding;
+    final ReportActivity activity;
+
+    ReportBindingClickListenerTwo(ReportActivity_ViewBinding reportactivity_viewbinding, ReportActivity reportactivity) {
+        super();
+        binding =  reportactivity_viewbinding;
+        activity = reportactivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

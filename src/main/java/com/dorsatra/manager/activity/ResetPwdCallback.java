@@ -1,0 +1,41 @@
+package com.dorsatra.manager.activity;
+
+import com.dorsatra.manager.util.Logger;
+import com.parse.FunctionCallback;
+import com.parse.ParseException;
+
+/**
+ * Handles the password reset call: it always dismisses the loading dialog, then closes with 400 or
+ * shows a retry message.
+ */
+class ResetPwdCallback implements FunctionCallback<String> {
+    final ForgetPwdThreeActivity activity;
+
+    ResetPwdCallback(ForgetPwdThreeActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void done(String resposne, ParseException e) {
+        onResetResult(resposne, e);
+    }
+
+    public void onResetResult(String response, ParseException e) {
+        // Checked before dismiss so a dialog that was never shown or is already closed is left
+        // alone.
+        if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+            activity.loadingDialog.dismiss();
+        }
+        if (e == null) {
+            activity.showToast("成功！");
+            activity.setResult(400);
+            activity.finish();
+        } else {
+            activity.showToast("失败请重试!");
+            // String.valueOf keeps a null response from throwing while the log text is built.
+            Logger.logWithTag("rovan",
+                    new StringBuilder(String.valueOf(response)).append("...").append(e.getLocalizedMessage())
+                            .toString());
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.dorsatra.manager.activity;
+
+import android.content.ContentValues;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dorsatra.manager.model.Label;
+import com.parse.ParseObject;
+
+import org.litepal.crud.DataSupport;
+
+import java.util.List;
+
+/**
+ * Picking a suggestion records it as a recent label and searches for it.
+ */
+class SearchItemClickListener implements AdapterView.OnItemClickListener {
+    final MarketSearchActivity activity;
+
+    SearchItemClickListener(final MarketSearchActivity searchActivity) {
+        activity = searchActivity;
+    }
+
+    @Override
+    public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
+        String string = ((ParseObject) activity.searchResults.get(position)).getString("title");
+        activity.editText.setText(string);
+        activity.keyword = string;
+        // Labels are matched by name but updated by the hash code of the name, so both must refer
+        // to the same label.
+        List<Label> labels = DataSupport.where("name = ?", string).find(Label.class);
+        if (labels.size() > 0) {
+            ContentValues values = new ContentValues();
+            values.put("time", System.currentTimeMillis());
+            // Only the time is updated, which moves an existing keyword up without duplicating it.
+            DataSupport.update(Label.class, values, string.hashCode());
+        } else {
+            new Label(string.hashCode(), string).save();
+        }
+        // Refreshes the hot or history list so the new keyword appears.
+        activity.hotSearchFragment.refresh("1");
+        activity.saveKeywordAndSearch(string);
+    }
+}

@@ -1,0 +1,28 @@
+package com.dorsatra.manager.activity;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.dorsatra.manager.model.StoreGoods;
+
+/**
+ * Opens the edit screen for this goods item under the store id from this screen's intent.
+ */
+class SearchStoreEditClickListener implements android.view.View.OnClickListener {
+    final SearchStoreActivity activity;
+    final StoreGoods store;
+    final PopupWindow popup;
+
+    SearchStoreEditClickListener(SearchStoreActivity searchstoreactivity, StoreGoods storegoods, PopupWindow popupwindow) {
+        activity = searchstoreactivity;
+        store = storegoods;
+        popup = popupwindow;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Reads storeId from the current intent, so this screen must have been started with it.
+        EditGoodsActivity.startEditProduct(activity.getSelf(), store, activity.getIntent().getStringExtra("storeId"));
+        popup.dismiss();
+    }
+}

@@ -1,0 +1,42 @@
+package com.dorsatra.manager.activity;
+
+import com.dorsatra.manager.model.StoreGoods;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+/**
+ * Handles one page of search results.
+ */
+class SearchStoreFindCallback implements FindCallback {
+    final SearchStoreActivity activity;
+
+    SearchStoreFindCallback(SearchStoreActivity searchstoreactivity) {
+        activity = searchstoreactivity;
+    }
+
+    @Override
+    public void done(Object obj, Throwable throwable) {
+        onSearchStoreLoaded((List) obj, (ParseException) throwable);
+    }
+
+    public void onSearchStoreLoaded(List<StoreGoods> list, ParseException parseexception) {
+        activity.loading = false;
+        activity.swipeListView.setRefreshing(false);
+        // On error the rows, the page and the footer stay the same, but loading and the spinner
+        // are still cleared.
+        if (parseexception == null) {
+            if (activity.page == 0)
+                activity.adapter.clear();
+            activity.adapter.addAll(list);
+            activity.swipeListView.setAdapter(activity.adapter);
+            // A page shorter than pageSize marks the end of the results.
+            if (list.size() < activity.pageSize)
+                activity.swipeListView.showNoMore();
+            else
+                activity.swipeListView.showLoadMore();
+            activity.page++;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorsatra.manager.activity;
+
+import com.dorsatra.manager.widget.refresh.OnLoadMoreListener;
+
+/**
+ * Loads the next page for the current keyword.
+ */
+class SearchStoreLoadMoreListener implements OnLoadMoreListener {
+    final SearchStoreActivity activity;
+
+    SearchStoreLoadMoreListener(SearchStoreActivity searchstoreactivity) {
+        activity = searchstoreactivity;
+    }
+
+    @Override
+    public void onLoadMore() {
+        activity.search(activity.keyword);
+    }
+}

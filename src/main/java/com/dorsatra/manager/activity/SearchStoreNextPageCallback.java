@@ -1,0 +1,41 @@
+package com.dorsatra.manager.activity;
+
+import com.dorsatra.manager.model.StoreGoods;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+/**
+ * Handles a later search page using the same rules as the first-page callback.
+ */
+class SearchStoreNextPageCallback implements FindCallback {
+    final SearchStoreActivity activity;
+
+    SearchStoreNextPageCallback(SearchStoreActivity searchstoreactivity) {
+        activity = searchstoreactivity;
+    }
+
+    @Override
+    public void done(Object obj, Throwable throwable) {
+        onSearchStorePageLoaded((List) obj, (ParseException) throwable);
+    }
+
+    public void onSearchStorePageLoaded(List<StoreGoods> list, ParseException parseexception) {
+        activity.loading = false;
+        activity.swipeListView.setRefreshing(false);
+        if (parseexception == null) {
+            // Clears only when page is 0, so it depends on who reset page.
+            if (activity.page == 0)
+                activity.adapter.clear();
+            activity.adapter.addAll(list);
+            activity.swipeListView.setAdapter(activity.adapter);
+            // A page shorter than pageSize switches the footer to no-more.
+            if (list.size() < activity.pageSize)
+                activity.swipeListView.showNoMore();
+            else
+                activity.swipeListView.showLoadMore();
+            activity.page++;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.dorsatra.manager.activity;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.dorsatra.manager.model.StoreGoods;
+
+/**
+ * Flips the on-sale flag of a goods item and saves it.
+ */
+class SearchStoreSaleToggleListener implements android.view.View.OnClickListener {
+    final SearchStoreActivity activity;
+    final PopupWindow popup;
+    final boolean onSale;
+    final StoreGoods store;
+
+    SearchStoreSaleToggleListener(SearchStoreActivity searchstoreactivity, PopupWindow popupwindow, boolean flag, StoreGoods storegoods) {
+        super();
+        activity = searchstoreactivity;
+        popup = popupwindow;
+        onSale = flag;
+        store = storegoods;
+    }
+
+    @Override
+    public void onClick(View view) {
+        popup.dismiss();
+        // onSale holds the state at the time the popup was built, so the new value is its
+        // opposite.
+        if (!onSale)
+            store.put("isSale", Boolean.valueOf(true));
+        else
+            store.put("isSale", Boolean.valueOf(false));
+        // The row refreshes only after the save succeeds.
+        store.saveInBackground(new SearchStoreSaveCallback(this));
+    }
+}

@@ -1,0 +1,29 @@
+package com.dorsatra.manager.activity;
+
+import com.parse.ParseException;
+import com.parse.SaveCallback;
+
+/**
+ * Refreshes the changed row once the sale flag has been saved.
+ */
+class SearchStoreSaveCallback implements SaveCallback {
+    final SearchStoreSaleToggleListener listener;
+
+    SearchStoreSaveCallback(SearchStoreSaleToggleListener searchstoresaletogglelistener) {
+        listener = searchstoresaletogglelistener;
+    }
+
+    @Override
+    public void done(Throwable throwable) {
+        onSaved((ParseException) throwable);
+    }
+
+    public void onSaved(ParseException parseexception) {
+        // On failure the row keeps its old look even though the local object already holds the new
+        // flag.
+        if (parseexception == null) {
+            listener.activity.adapter.updateItem(listener.store);
+            listener.activity.adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.dorsatra.manager.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.dorsatra.manager.model.StoreGoods;
+
+/**
+ * Starts category selection for this goods item and expects a result.
+ */
+class SearchStoreSelectCateListener implements android.view.View.OnClickListener {
+    final SearchStoreActivity activity;
+    final StoreGoods store;
+    final PopupWindow popup;
+
+    SearchStoreSelectCateListener(SearchStoreActivity searchstoreactivity, StoreGoods storegoods, PopupWindow popupwindow) {
+        activity = searchstoreactivity;
+        store = storegoods;
+        popup = popupwindow;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(activity.getApplication(), SelectCateActivity.class);
+        intent.putExtra("storeGoodsId", store.getObjectId());
+        intent.putExtra("storeId", activity.getIntent().getStringExtra("storeId"));
+        // Passes type 0 and request code 200; the result handler has to check for 200.
+        intent.putExtra("type", 0);
+        activity.startActivityForResult(intent, 200);
+        popup.dismiss();
+    }
+}

@@ -1,0 +1,36 @@
+package com.dorsatra.manager.activity;
+
+import com.parse.FunctionCallback;
+import com.parse.ParseException;
+import com.dorsatra.manager.util.Logger;
+
+import java.util.Timer;
+
+ /**
+  * Handles the send-code cloud call; on success starts a one-second countdown timer.
+  */
+ class SendCodeCallback2 implements FunctionCallback {
+    final LoginActivity activity;
+
+     SendCodeCallback2(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void done(Object object, Throwable e) {
+        handleSendResult((String) object, (ParseException) e);
+    }
+
+    public void handleSendResult(String object, ParseException e) {
+        if (e == null) {
+            activity.showToast("发送成功");
+            // A fresh Timer replaces the field; schedule with delay 0 ticks immediately, then
+            // every 1000 ms.
+            activity.countDownTimer = new Timer();
+            activity.countDownTimer.schedule(new CountdownTask2(this), 0, 1000);
+        } else {
+            Logger.logWithTag("jiang", object + "..." + e.getLocalizedMessage());
+            activity.showToast("失败请重试!");
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dorsatra.manager.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click binding that forwards a debounced click to the settings onClick.
+ */
+class SettingClickBinding4 extends DebouncingOnClickListener {
+	final SettingActivity_ViewBinding binding;
+	final SettingActivity activity;
+
+	SettingClickBinding4(SettingActivity_ViewBinding binding, SettingActivity activity) {
+		this.binding = binding;
+		this.activity = activity;
+	}
+
+	@Override
+	public void doClick(View p0) {
+		// All bound views share this handler and are told apart by the view.
+		activity.onClick(p0);
+	}
+}

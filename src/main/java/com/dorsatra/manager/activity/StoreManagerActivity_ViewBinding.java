@@ -1,0 +1,103 @@
+package com.dorsatra.manager.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorsatra.manager.R;
+import com.dorsatra.manager.widget.TitleBarView;
+
+/**
+ * Binds the store manager screen's views into the activity and keeps each clickable row so its
+ * listener can be detached on unbind.
+ */
+public class StoreManagerActivity_ViewBinding<T extends StoreManagerActivity> implements Unbinder {
+    protected T target;
+
+    private View avatarView;
+    private View storeNameView;
+    private View storeDescView;
+    private View storeLevelView;
+    private View vertifyView;
+    private View unkonwView;
+    private View storeQrcodeView;
+    private View settingView;
+    private View storeWechatView;
+    private View storeInventedView;
+
+    public StoreManagerActivity_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+        target.avatarIv = Utils.findRequiredViewAsType(source, R.id.avatar_iv, "field 'avatarIv'",ImageView.class);
+
+        // Each row is fetched once as a plain View and then cast, so one lookup serves both the
+        // typed field and the click listener.
+        View view = Utils.findRequiredView(source, R.id.avatar_rl, "field 'avatarView' and method 'onClick'");
+        target.avatarView = Utils.castView(view, R.id.avatar_rl, "field 'avatarView'", RelativeLayout.class);
+        // This local copy outlives the target's field and is what gets its click listener cleared
+        // when the binding is released.
+        avatarView = view;
+        // Every row routes to the activity's onClick; the listener classes differ only in which
+        // row they were attached to.
+        view.setOnClickListener(new StoreManagerClickOne(this, target));
+
+        target.storeNameTv = Utils.findRequiredViewAsType(source, R.id.store_name_tv, "field 'storeNameTv'", TextView.class);
+
+        view = Utils.findRequiredView(source, R.id.store_name_rl, "field 'storeNameView' and method 'onClick'");
+        target.storeNameView = Utils.castView(view, R.id.store_name_rl, "field 'storeNameView'", RelativeLayout.class);
+        storeNameView = view;
+        view.setOnClickListener(new StoreManagerClickThree(this, target));
+
+        target.storeDescTv = Utils.findRequiredViewAsType(source, R.id.store_desc_tv, "field 'storeDescTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.store_description_rl, "field 'storeDescView' and method 'onClick'");
+        target.storeDescView = Utils.castView(view, R.id.store_description_rl, "field 'storeDescView'", RelativeLayout.class);
+        storeDescView = view;
+        view.setOnClickListener(new StoreManagerClickFour(this, target));
+
+        target.storeLevelTv = Utils.findRequiredViewAsType(source, R.id.store_level_tv, "field 'storeLevelTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.store_level_rl, "field 'storeLevelView' and method 'onClick'");
+        target.storeLevelView = Utils.castView(view, R.id.store_level_rl, "field 'storeLevelView'", RelativeLayout.class);
+        storeLevelView = view;
+        view.setOnClickListener(new StoreManagerClickFive(this, target));
+
+        target.vertifyTv = Utils.findRequiredViewAsType(source, R.id.store_verify_tv, "field 'vertifyTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.store_verify_rl, "field 'vertifyView' and method 'onClick'");
+        target.vertifyView = Utils.castView(view, R.id.store_verify_rl, "field 'vertifyView'", RelativeLayout.class);
+        vertifyView = view;
+        view.setOnClickListener(new StoreManagerClickSix(this, target));
+
+        target.unkonwTv = Utils.findRequiredViewAsType(source, R.id.store_unkonw_tv, "field 'unkonwTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.store_unkonw_rl, "field 'unkonwView' and method 'onClick'");
+        target.unkonwView = Utils.castView(view, R.id.store_unkonw_rl, "field 'unkonwView'", RelativeLayout.class);
+        unkonwView = view;
+        view.setOnClickListener(new StoreManagerClickSeven(this, target));
+
+        view = Utils.findRequiredView(source, R.id.store_qrcode_rl, "field 'storeQrcodeView' and method 'onClick'");
+        target.storeQrcodeView = Utils.castView(view, R.id.store_qrcode_rl, "field 'storeQrcodeView'", RelativeLayout.class);
+        storeQrcodeView = view;
+        view.setOnClickListener(new StoreManagerClickEight(this, target));
+
+        view = Utils.findRequiredView(source, R.id.setting_home_rl, "field 'settingView' and method 'onClick'");
+        target.settingView = Utils.castView(view, R.id.setting_home_rl, "field 'settingView'", RelativeLayout.class);
+        settingView = view;
+        view.setOnClickListener(new StoreManagerClickNine(this, target));
+
+        view = Utils.findRequiredView(source, R.id.store_wechat_rl, "field 'storeWechatView' and method 'onClick'");
+        target.storeWechatView = Utils.castView(view, R.id.store_wechat_rl, "field 'storeWechatView'", RelativeLayout.class);
+        storeWechatView = view;
+        view.setOnClickListener(new StoreManagerClickTen(this, target));
+
+        target.storeWechatTv = Utils.findRequiredViewAsType(source, R.id.store_wechat_tv, "field 'storeWechatTv'", TextView.class);
+        // This row is stored as a plain View with no cast, so the layout may use any view type for
+        // it.
+        view = Utils.findRequiredView(source, R.id.store_intented_rl, "field 'storeInventedView' and method 'onClick'");
+        target.storeInventedView = view;
+        storeInventedView = view;
+        view.setOnClickListener(new StoreManagerClickTwo(this, target));
+    }
+}

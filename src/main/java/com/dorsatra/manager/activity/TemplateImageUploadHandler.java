@@ -1,0 +1,33 @@
+package com.dorsatra.manager.activity;
+
+import com.qiniu.android.http.ResponseInfo;
+
+import org.json.JSONObject;
+
+/**
+ * Same handling as the cover upload: the returned key becomes coverUrl, and it is saved straight
+ * away while editing.
+ */
+class TemplateImageUploadHandler implements com.qiniu.android.storage.UpCompletionHandler {
+    final TemplateActivity activity;
+
+    TemplateImageUploadHandler(TemplateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void complete(String arg1, ResponseInfo arg2, JSONObject arg3) {
+        try {
+            // A null response or a missing "key" throws and ends in the failure toast.
+            String key = arg3.getString("key");
+            this.activity.coverUrl = key;
+            if (this.activity.isEditing) {
+                TemplateActivity.store.put("cover", this.activity.coverUrl);
+                TemplateActivity.store.saveInBackground();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.activity.showToast("上传失败");
+        }
+    }
+}

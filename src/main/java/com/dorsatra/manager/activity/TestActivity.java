@@ -1,0 +1,16 @@
+package com.dorsatra.manager.activity;
+
+import android.os.Bundle;
+
+import com.dorsatra.manager.R;
+
+/**
+ * Bare activity that only shows activity_test.
+ */
+public class TestActivity extends android.support.v7.a.u {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_test);
+	}
+}

@@ -1,0 +1,24 @@
+package com.dorsatra.manager.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Generated view binding that forwards debounced clicks to VertifyActivity.onClick; the binding
+ * field is not read.
+ */
+class VerifyClickBinding2 extends DebouncingOnClickListener {
+    final VertifyActivity_ViewBinding binding;
+    final VertifyActivity activity;
+
+    VerifyClickBinding2(VertifyActivity_ViewBinding binding, VertifyActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View arg1) {
+        this.activity.onClick(arg1);
+    }
+}

@@ -1,0 +1,36 @@
+package com.dorsatra.manager.activity;
+
+import android.text.TextUtils;
+
+import com.parse.FunctionCallback;
+import com.parse.ParseException;
+import com.dorsatra.manager.util.Logger;
+
+/**
+ * Handles code verification; success proceeds to sign-up with the same mobile.
+ */
+class VerifyCodeCallback2 implements FunctionCallback {
+    final LoginActivity activity;
+    final String mobile;
+
+    VerifyCodeCallback2(LoginActivity activity, String mobile) {
+        this.activity = activity;
+        this.mobile = mobile;
+    }
+
+    @Override
+    public void done(Object object, Throwable e) {
+        handleVerifyResult((String) object, (ParseException) e);
+    }
+
+    public void handleVerifyResult(String object, ParseException e) {
+        if (e == null) {
+            activity.signUpAccount(mobile);
+        } else {
+            activity.progressDialog.dismiss();
+            // Prefers the returned text when non-empty, otherwise the exception message.
+            activity.showToast(TextUtils.isEmpty(object) ? e.getLocalizedMessage() : object);
+            Logger.log("" + e.getLocalizedMessage());
+        }
+    }
+}

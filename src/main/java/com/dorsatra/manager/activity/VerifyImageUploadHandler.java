@@ -1,0 +1,40 @@
+package com.dorsatra.manager.activity;
+
+import android.text.TextUtils;
+
+import com.qiniu.android.http.ResponseInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Records the uploaded ID image key for the front or back side, chosen by the side string.
+ */
+class VerifyImageUploadHandler implements com.qiniu.android.storage.UpCompletionHandler {
+    final VertifyActivity activity;
+    final String side;
+
+    VerifyImageUploadHandler(VertifyActivity activity, String side) {
+        this.activity = activity;
+        this.side = side;
+    }
+
+    @Override
+    public void complete(String arg1, ResponseInfo arg2, JSONObject arg3) {
+        this.activity.loadingDialog.dismiss();
+        try {
+            String url = arg3.getString("key");
+            // Empty keys, and results arriving after the screen has begun finishing, are dropped.
+            if (!(url == null || TextUtils.isEmpty(url) || this.activity.isFinishing())) {
+                // Any side other than exactly "front" is treated as the back.
+                if (this.side.equals("front")) {
+                    this.activity.frontImageKey = url;
+                } else {
+                    this.activity.backImageKey = url;
+                }
+            }
+        } catch (JSONException e) {
+            this.activity.showToast("上传失败");
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorsatra.manager.activity;
+
+import com.dorsatra.manager.util.ErrorHandler;
+import com.parse.ParseException;
+
+/**
+ * Finishes the verification screen with an OK result once the save succeeds.
+ */
+class VerifySaveCallback implements com.parse.SaveCallback {
+    final VerifySubmitClickListener listener;
+
+    VerifySaveCallback(VerifySubmitClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void done(Throwable arg1) {
+        handleSaveResult((ParseException) arg1);
+    }
+
+    public void handleSaveResult(ParseException e) {
+        if (e == null) {
+            this.listener.activity.showToast("保存成功");
+            // -1 is Activity.RESULT_OK, so the caller can tell the data was saved.
+            this.listener.activity.setResult(-1);
+            this.listener.activity.finish();
+            return;
+        }
+        ErrorHandler.showError(e);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dorsatra.manager.fragment;
+
+import com.dorsatra.manager.widget.refresh.OnLoadMoreListener;
+
+/**
+ * Loads again without changing page.
+ */
+class DepositLoadMoreListener implements OnLoadMoreListener {
+    final DepositFragment fragment;
+    DepositLoadMoreListener(DepositFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMore() {
+        fragment.loadDeposits();
+    }
+}

@@ -1,0 +1,18 @@
+package com.dorsatra.manager.fragment;
+
+import com.dorsatra.manager.widget.refresh.OnRefreshListener;
+
+/**
+ * Resets page and reloads; the deposit query itself does not use page.
+ */
+class DepositRefreshListener implements OnRefreshListener{
+    final DepositFragment fragment;
+    DepositRefreshListener(DepositFragment fragment){
+        this.fragment = fragment;
+    }
+    @Override
+    public void onRefresh() {
+        fragment.page = 0;
+        fragment.loadDeposits();
+    }
+}

@@ -1,0 +1,18 @@
+package com.dorsatra.manager.fragment;
+
+import com.dorsatra.manager.widget.OnLoadListener;
+
+/**
+ * Load-more does nothing here; the image list is filled only through bindData.
+ */
+class ImageListLoadListener implements OnLoadListener {
+   final ImageListFragment fragment;
+
+   ImageListLoadListener(ImageListFragment imageListFragment) {
+      this.fragment = imageListFragment;
+   }
+
+   @Override
+   public void onLoadMore() {
+   }
+}

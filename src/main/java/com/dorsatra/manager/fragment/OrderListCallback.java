@@ -1,0 +1,44 @@
+package com.dorsatra.manager.fragment;
+
+import com.dorsatra.manager.model.Order;
+import com.dorsatra.manager.util.ErrorHandler;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+/**
+ * Applies one page of orders to OrderListFragment and advances page only on success.
+ */
+class OrderListCallback implements FindCallback {
+
+    final OrderListFragment fragment;
+
+    OrderListCallback(final OrderListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void done(Object result, Throwable error) {
+        onLoaded((List) result, (ParseException) error);
+    }
+
+    public void onLoaded(List<Order> list, ParseException e) {
+        fragment.loading = false;
+        fragment.listView.setRefreshing(false);
+        if (e == null) {
+            if (fragment.page == 0) {
+                fragment.adapter.clear();
+            }
+            fragment.adapter.addAll(list);
+            fragment.listView.updateAdapter(fragment.adapter);
+            // Threshold 10 matches OrderListFragment's pageSize; changing one without the other
+            // mis-detects the last page.
+            if (list.size() < 10) fragment.listView.setNoMoreData();
+            fragment.page++;
+        } else {
+            ErrorHandler.handle(e);
+        }
+    }
+
+}

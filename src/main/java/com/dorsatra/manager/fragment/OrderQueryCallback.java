@@ -1,0 +1,53 @@
+package com.dorsatra.manager.fragment;
+
+import com.dorsatra.manager.util.ErrorHandler;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.List;
+
+/**
+ * Applies one page of order results; page 0 replaces the list, and later pages append to it.
+ */
+class OrderQueryCallback implements FindCallback {
+    final OrderFragment fragment;
+
+    OrderQueryCallback(OrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void done(Object o, Throwable throwable) {
+        onResult((List<ParseObject>)o, (ParseException)throwable);
+    }
+
+    public void onResult(List<ParseObject> list, ParseException e) {
+        // The loading flag is cleared before the error check, so a failed query still lets the
+        // next refresh or load-more run.
+        this.fragment.loading = false;
+        this.fragment.swipeListView.setRefreshing(false);
+        this.fragment.loading = false;
+        if (null == e) {
+            if (this.fragment.page == 0) {
+                this.fragment.adapter.clear();
+                this.fragment.adapter.getData().clear();
+            }
+
+            // A page shorter than pageSize is treated as the last one; with 10 per page, 7 rows
+            // turns off load-more.
+            if (list.size() < this.fragment.pageSize) {
+                this.fragment.swipeListView.setNoMore();
+            }
+
+            this.fragment.adapter.addAll(list);
+            this.fragment.swipeListView.bindAdapter(this.fragment.adapter);
+            // Advanced only on success, so after an error, load-more asks for the same page again.
+            ++this.fragment.page;
+
+        } else {
+            ErrorHandler.handle(e);
+        }
+
+    }
+}

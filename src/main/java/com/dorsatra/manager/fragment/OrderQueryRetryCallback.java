@@ -1,0 +1,49 @@
+package com.dorsatra.manager.fragment;
+
+import com.dorsatra.manager.util.ErrorHandler;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.List;
+
+/**
+ * Does the same work as OrderQueryCallback: page 0 clears the list, a short page ends load-more,
+ * and page advances only on success.
+ */
+class OrderQueryRetryCallback implements FindCallback {
+    final OrderFragment fragment;
+
+    OrderQueryRetryCallback(OrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void done(Object o, Throwable throwable) {
+        onResult((List<ParseObject>)o, (ParseException)throwable);
+    }
+
+    public void onResult(List<ParseObject> list, ParseException e) {
+        // Refreshing and loading are both reset first, so a failed query leaves the list usable.
+        this.fragment.swipeListView.setRefreshing(false);
+        this.fragment.loading = false;
+        if (e == null) {
+            if (this.fragment.page == 0) {
+                this.fragment.adapter.clear();
+                this.fragment.adapter.getData().clear();
+            }
+
+            if (list.size() < this.fragment.pageSize) {
+                this.fragment.swipeListView.setNoMore();
+            }
+
+            this.fragment.adapter.addAll(list);
+            this.fragment.swipeListView.bindAdapter(this.fragment.adapter);
+            ++this.fragment.page;
+        } else {
+            ErrorHandler.handle(e);
+        }
+
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.dorsatra.manager.fragment;
+
+import android.os.AsyncTask;
+
+import com.dorsatra.manager.model.Product;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+
+import java.util.List;
+
+/**
+ * Fetches one page of products off the main thread and, for each, counts that store's goods rows
+ * for it.
+ */
+class SortLoadTask extends AsyncTask<Object, Integer, Object> {
+    final String sort;
+    final ProductRankFragment fragment;
+
+    SortLoadTask(ProductRankFragment fragment, String sort) {
+        super();
+        this.fragment = fragment;
+        this.sort = sort;
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        ParseQuery<Product> s = new ParseQuery<>("OPProduct");
+        s.whereEqualTo("type", fragment.store);
+        s.whereEqualTo("onSale", true);
+        if (sort.equals("sale")) {
+            s.addDescendingOrder("saleCount");
+        } else if (sort.equals("pop")) {
+            s.addDescendingOrder("populariy");
+        } else if (sort.equals("price")) {
+            s.addDescendingOrder("cost");
+        }
+        // Page size 10 here has to match pageSize; page 3 skips 30 rows.
+        s.setSkip(fragment.page * 10);
+        s.setLimit(10);
+        try {
+            List<Product> products = s.find();
+            if (products != null) {
+                for (Product product : products) {
+                    ParseQuery<ParseObject> query = ParseQuery.getQuery("OPStoreGoods");
+                    query.whereEqualTo("store", ParseObject.createWithoutData("OPStore", fragment.storeId));
+                    query.whereEqualTo("product", product);
+                    // One extra count query runs per product, so a page costs up to 11 network
+                    // calls.
+                    int count = query.count();
+                    product.setEnabled(count > 0);
+                    product.setQuantity(count);
+                }
+                // Page 0 replaces the list; later pages append to it.
+                if (fragment.page == 0) {
+                    fragment.products.clear();
+                }
+                fragment.products.addAll(products);
+                // The page advances only on success, so a failed load retries the same page.
+                fragment.page++;
+            }
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        super.onPostExecute(o);
+        fragment.adapter.c();
+        // Cleared even after a failure, so later loads can still start.
+        fragment.loading = false;
+    }
+}

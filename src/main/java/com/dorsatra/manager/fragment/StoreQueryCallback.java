@@ -1,0 +1,44 @@
+package com.dorsatra.manager.fragment;
+
+import com.dorsatra.manager.util.ErrorHandler;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.List;
+
+/**
+ * Applies one page of team rewards; on failure, page is not advanced.
+ */
+class StoreQueryCallback implements FindCallback {
+    final StoreTeamFragment fragment;
+
+    StoreQueryCallback(StoreTeamFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void done(Object o, Throwable throwable) {
+        onResult((List<ParseObject>)o, (ParseException)throwable);
+    }
+
+    public void onResult(List<ParseObject> list, ParseException e) {
+        this.fragment.listView.setRefreshing(false);
+        this.fragment.loading = false;
+        if(e == null) {
+            if(this.fragment.page == 0) {
+                this.fragment.adapter.clear();
+            }
+            this.fragment.adapter.addAll(list);
+            this.fragment.listView.bindAdapter(this.fragment.adapter);
+            // The 10 here must equal the fragment's pageSize, or a full last page would still be
+            // treated as more to come.
+            if(list.size() < 10) {
+                this.fragment.listView.setNoMore();
+            }
+            ++this.fragment.page;
+        } else {
+            ErrorHandler.handle(e);
+        }
+    }
+}

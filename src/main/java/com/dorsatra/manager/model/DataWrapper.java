@@ -1,0 +1,10 @@
+package com.dorsatra.manager.model;
+
+public class DataWrapper {
+	
+	private Data data;
+	
+	public Data getData() {
+		return data;
+	}
+}

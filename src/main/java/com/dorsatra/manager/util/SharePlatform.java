@@ -1,0 +1,5 @@
+package com.dorsatra.manager.util;
+
+public enum SharePlatform {
+    QQ,WECHAT,QZONE,MONMENT,SINA
+}
