@@ -36,13 +36,13 @@ public class AddAliAccoutActivity extends BaseActivity {
         ((Activity) context).startActivityForResult(intent, 500);
     }
 
-    @BindView
+    @BindView(R.id.titleBarView)
     TitleBarView titleBar;
 
-    @BindView
+    @BindView(R.id.et_alipay)
     EditText etAlipay;
 
-    @BindView
+    @BindView(R.id.btnNext)
     StrokeColorText btnNext;
 
     @Override

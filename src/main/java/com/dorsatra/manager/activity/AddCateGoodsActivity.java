@@ -22,13 +22,13 @@ import java.util.List;
  */
 public class AddCateGoodsActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.titleBarView)
     TitleBarView titleBar;
 
-    @BindView
+    @BindView(R.id.search_value)
     EditText searchValue;
 
-    @BindView
+    @BindView(R.id.swipe_listView)
     SwipeRefreshListView swipeListView;
 
     AddCateGoodsAdapter adapter;

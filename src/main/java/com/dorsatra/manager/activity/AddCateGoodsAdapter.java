@@ -34,7 +34,7 @@ class AddCateGoodsAdapter
     if (view == null) {
       view = LayoutInflater.from(this.context).inflate(2130968673, parent, false);
     }
-    StoreGoods goods = this.list.get(position);
+    StoreGoods goods = this.data.get(position);
     Product product = goods.getProduct();
     CheckBox checkBox = (CheckBox)ViewFinder.findView(view, 2131493046);
     // The old listener is removed first, so setting the checked state on a recycled row does not

@@ -42,9 +42,9 @@ class AddCateGoodsLoadCallback
       // A page with fewer than 20 rows is taken as the last one; for example, 13 rows turns paging
       // off.
       if (list.size() < 20) {
-        this.activity.swipeListView.setNoMore();
+        this.activity.swipeListView.setNoMoreData();
       } else {
-        this.activity.swipeListView.setHasMore();
+        this.activity.swipeListView.setHasMoreData();
       }
       this.activity.skip++;
     }

@@ -14,8 +14,8 @@ class AddGoodsSaveCallback implements SaveCallback {
     }
 
     @Override
-    public void done(final Throwable throwable) {
-        onSaved((ParseException) throwable);
+    public void done(final ParseException throwable) {
+        onSaved(throwable);
     }
 
     public void onSaved(final ParseException e) {

@@ -20,10 +20,10 @@ import java.util.ArrayList;
  */
 public class AlipayAccountActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.titleBarView)
     TitleBarView titleBar;
 
-    @BindView
+    @BindView(R.id.account_list)
     ListView swipeListView;
 
     AlipayAccountAdapter adapter;

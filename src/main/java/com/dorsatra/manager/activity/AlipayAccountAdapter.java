@@ -31,7 +31,7 @@ class AlipayAccountAdapter extends BaseListAdapter<String> {
 		View removeIcon = ViewFinder.findView(convertView, R.id.item_ali_account_remove_icon);
 		TextView accountView = (TextView) ViewFinder.findView(convertView, R.id.item_ali_account_name);
 		ImageView selectIcon = (ImageView) ViewFinder.findView(convertView, R.id.item_ali_account_select_icon);
-		String account = list.get(position);
+		String account = data.get(position);
 		// Only the currently selected account shows the check icon.
 		selectIcon.setVisibility(activity.alipayAccount.equals(account) ? View.VISIBLE : View.GONE);
 		if (activity.editing) {

@@ -33,7 +33,7 @@ class AlipayAccountCallback implements GetCallback<ParseObject> {
             }
             activity.alipayAccoutTv.setText("" + activity.alipayAccount);
         } else {
-            ErrorHandler.handle(e);
+            ErrorHandler.handleError(e);
         }
     }
 }

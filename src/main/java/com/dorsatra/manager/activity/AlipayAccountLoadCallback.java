@@ -8,7 +8,7 @@ import com.parse.ParseObject;
 
 import java.util.List;
 
-class AlipayAccountLoadCallback implements GetCallback {
+class AlipayAccountLoadCallback implements GetCallback<ParseObject> {
 
 	final AlipayAccountActivity activity;
 
@@ -17,8 +17,8 @@ class AlipayAccountLoadCallback implements GetCallback {
 	}
 
 	@Override
-	public void done(Object object, Throwable exception) {
-		onAccountLoaded((ParseObject) object, (ParseException) exception);
+	public void done(ParseObject object, ParseException exception) {
+		onAccountLoaded(object, exception);
 	}
 
 	/**
@@ -36,7 +36,7 @@ class AlipayAccountLoadCallback implements GetCallback {
 			activity.alipayAccount = account.getString("alipayAccount");
 			activity.adapter.notifyDataSetChanged();
 		} else {
-			ErrorHandler.handle(exception);
+			ErrorHandler.handleError(exception);
 		}
 	}
 

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Fills the market banner pager once banners arrive.
  */
-class BannerCallback implements FindCallback {
+class BannerCallback implements FindCallback<ParseObject> {
     final MarketActivity activity;
 
     BannerCallback(final MarketActivity marketActivity) {
@@ -17,8 +17,8 @@ class BannerCallback implements FindCallback {
     }
 
     @Override
-    public void done(final Object banners, final Throwable throwable) {
-        showBanners((List) banners, (ParseException) throwable);
+    public void done(final List<ParseObject> banners, final ParseException throwable) {
+        showBanners(banners, throwable);
     }
 
     public void showBanners(final List<ParseObject> banners, final ParseException e) {
@@ -28,7 +28,7 @@ class BannerCallback implements FindCallback {
             activity.bannerPager.setAdapter(bannerAdapter);
             activity.pageIndicator.setViewPager(activity.bannerPager);
             // Called after the adapter and indicator are attached.
-            activity.bannerPager.j();
+            activity.bannerPager.startAutoScroll();
         }
     }
 }

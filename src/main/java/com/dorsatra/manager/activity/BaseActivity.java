@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.analytics.agent.PageTracker;
 import com.dorsatra.manager.util.ActivityStack;
 
-public class BaseActivity extends android.support.v7.a.u {
+public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
 	protected void showToast(String msg) {
 		// The empty-string concatenation turns a null message into the text "null" instead of a
 		// crash.

@@ -2,7 +2,7 @@ package com.dorsatra.manager.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -28,15 +28,15 @@ import me.xiaopan.psts.PagerSlidingTabStrip;
 /**
  * 编辑商家分类
  */
-public class CateDetailActivity extends android.support.v7.a.u {
+public class CateDetailActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.titleBarView)
     TitleBarView titleBar;
 
-    @BindView
+    @BindView(R.id.sliding_tabs)
     PagerSlidingTabStrip slidingTabStrip;
 
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
 	
     /**
@@ -44,10 +44,10 @@ public class CateDetailActivity extends android.support.v7.a.u {
      */
     String[] tabTitles = {"出售中", "已下架"};
 
-    @BindView
+    @BindView(R.id.btn_edit_name)
     StrokeColorText editName;
 
-    @BindView
+    @BindView(R.id.btn_add_goods)
     StrokeColorText addGoods;
 
     private String cateName;
@@ -70,13 +70,13 @@ public class CateDetailActivity extends android.support.v7.a.u {
         titleBar.setOnLeftClickListener(new FinishClickListener(this));
         slidingTabStrip.setTabViewFactory(new CateTagFiller(this));
 
-        List<android.support.v4.b.x> fragments = new ArrayList<>();
+        List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
         // Both tabs share store and category; the boolean selects on-sale (true) or off-shelf
         // (false).
         fragments.add(GoodsFragment.newInstance(getIntent().getStringExtra("storeId"), true, getIntent().getStringExtra("cateId")));
         fragments.add(GoodsFragment.newInstance(getIntent().getStringExtra("storeId"), false, getIntent().getStringExtra("cateId")));
 
-        GoodsPagerAdapter adapter = new GoodsPagerAdapter(f(), fragments, tabTitles);
+        GoodsPagerAdapter adapter = new GoodsPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         // This local lookup shadows the bound viewPager field; both refer to the same viewpager
         // id.
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);

@@ -22,7 +22,7 @@ class CateDetailOffShelfCounter
   public void done(int count, ParseException e)
   {
     if (e == null) {
-      ((TextView)this.activity.slidingTabStrip.getTabView(1)).setText("已下架（" + count + "）");
+      ((TextView)this.activity.slidingTabStrip.getTab(1)).setText("已下架（" + count + "）");
     }
   }
 }

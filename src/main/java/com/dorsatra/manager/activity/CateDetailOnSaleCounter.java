@@ -22,7 +22,7 @@ class CateDetailOnSaleCounter
   public void done(int count, ParseException e)
   {
     if (e == null) {
-      ((TextView)this.activity.slidingTabStrip.getTabView(0)).setText("出售中（" + count + "）");
+      ((TextView)this.activity.slidingTabStrip.getTab(0)).setText("出售中（" + count + "）");
     }
   }
 }

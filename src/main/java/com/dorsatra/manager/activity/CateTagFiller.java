@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dorsatra.manager.R;
 
-class CateTagFiller implements me.xiaopan.psts.h {
+class CateTagFiller implements me.xiaopan.psts.PagerSlidingTabStrip.TabViewFactory {
 	final CateDetailActivity activity;
 
 	CateTagFiller(CateDetailActivity activity) {
@@ -17,7 +17,7 @@ class CateTagFiller implements me.xiaopan.psts.h {
 	 * Rebuilds every tab from tabTitles on each call; position is not used.
 	 */
 	@Override
-	public void a(ViewGroup tabHost, int position) {
+	public void addTabs(ViewGroup tabHost, int position) {
 		tabHost.removeAllViews();
 		for (String tabTitle : activity.tabTitles) {
 			// Inflated with the host as parent but not attached, so its layout params apply before

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Receives one page of categories; page size is assumed to be 20.
  */
-class CategoriesFindCallback implements FindCallback {
+class CategoriesFindCallback implements FindCallback<ParseObject> {
 	final SelectCateActivity activity;
 
 	CategoriesFindCallback(SelectCateActivity activity) {
@@ -17,8 +17,8 @@ class CategoriesFindCallback implements FindCallback {
 	}
 
 	@Override
-	public void done(Object object, Throwable e) {
-		handleFindResult((List<ParseObject>) object, (ParseException) e);
+	public void done(List<ParseObject> object, ParseException e) {
+		handleFindResult(object, e);
 	}
 
 	public void handleFindResult(List<ParseObject> categories, ParseException e) {
@@ -34,9 +34,9 @@ class CategoriesFindCallback implements FindCallback {
 			activity.swipeListView.setAdapter(activity.adapter);
 			// A short page means no more data, so load-more is hidden.
 			if (categories.size() < 20) {
-				activity.swipeListView.hideLoadMore();
+				activity.swipeListView.setNoMoreData();
 			} else {
-				activity.swipeListView.showLoadMore();
+				activity.swipeListView.setHasMoreData();
 			}
 			// Advances only on success so a failed page is retried.
 			activity.page++;

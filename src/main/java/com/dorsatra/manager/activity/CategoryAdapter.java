@@ -29,7 +29,7 @@ class CategoryAdapter extends BaseListAdapter<ParseObject> {
 			view = inflater.inflate(R.layout.list_item_category, null);
 		}
 		TextView label = ViewFinder.findView(view, R.id.category_name);
-		label.setText(items.get(position).getString("name"));
+		label.setText(data.get(position).getString("name"));
 		TextView tab = ViewFinder.findView(view, R.id.category_tab);
 		// The tab label is always hidden in this list.
 		tab.setVisibility(View.GONE);

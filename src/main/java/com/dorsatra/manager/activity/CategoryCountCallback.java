@@ -19,7 +19,7 @@ class CategoryCountCallback implements CountCallback {
 		if (e == null) {
 			if (count == 0) {
 				// 删除该分类
-				parent.parent.adapter.items.get(parent.parent.position).deleteInBackground(new CategoryDeleteCallback(this));
+				parent.parent.adapter.data.get(parent.parent.position).deleteInBackground(new CategoryDeleteCallback(this));
 			} else {
 				parent.parent.adapter.activity.showToast("该分类下还有商品!");
 			}

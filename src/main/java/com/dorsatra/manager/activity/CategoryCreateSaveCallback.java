@@ -14,8 +14,8 @@ class CategoryCreateSaveCallback implements SaveCallback {
 	}
 
 	@Override
-	public void done(Throwable e) {
-		handleCreateResult((ParseException) e);
+	public void done(ParseException e) {
+		handleCreateResult(e);
 	}
 
 	public void handleCreateResult(ParseException e) {

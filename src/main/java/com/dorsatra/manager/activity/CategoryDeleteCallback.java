@@ -14,8 +14,8 @@ class CategoryDeleteCallback implements DeleteCallback {
 	}
 
 	@Override
-	public void done(Throwable e) {
-		handleDeleteResult((ParseException) e);
+	public void done(ParseException e) {
+		handleDeleteResult(e);
 	}
 
 	public void handleDeleteResult(ParseException e) {

@@ -19,7 +19,7 @@ class CategoryDeleteConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		ParseQuery<StoreGoods> query = StoreGoods.query();
 		// Only categories with no goods may be deleted.
-		query.whereEqualTo("category", parent.adapter.items.get(parent.position));
+		query.whereEqualTo("category", parent.adapter.data.get(parent.position));
 		query.countInBackground(new CategoryCountCallback(this));
 	}
 }

@@ -7,7 +7,7 @@ import com.parse.ParseException;
 /**
  * Receives the goods fetched for category removal.
  */
-class CategoryFetchCallback implements GetCallback {
+class CategoryFetchCallback implements GetCallback<StoreGoods> {
 	final CategoryConfirmClickListener parent;
 
 	CategoryFetchCallback(CategoryConfirmClickListener parent) {
@@ -15,8 +15,8 @@ class CategoryFetchCallback implements GetCallback {
 	}
 
 	@Override
-	public void done(Object object, Throwable e) {
-		handleFetchResult((StoreGoods) object, (ParseException) e);
+	public void done(StoreGoods object, ParseException e) {
+		handleFetchResult(object, e);
 	}
 
 	public void handleFetchResult(StoreGoods goods, ParseException e) {

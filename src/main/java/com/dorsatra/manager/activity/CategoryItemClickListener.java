@@ -18,8 +18,8 @@ class CategoryItemClickListener implements View.OnClickListener {
 
         Intent intent = new Intent(adapter.activity, CateDetailActivity.class);
         intent.putExtra("storeId", adapter.activity.getIntent().getStringExtra("storeId"));
-        intent.putExtra("cateName", adapter.items.get(position).getString("name"));
-        intent.putExtra("cateId", adapter.items.get(position).getObjectId());
+        intent.putExtra("cateName", adapter.data.get(position).getString("name"));
+        intent.putExtra("cateId", adapter.data.get(position).getObjectId());
         adapter.activity.startActivity(intent);
     }
 }

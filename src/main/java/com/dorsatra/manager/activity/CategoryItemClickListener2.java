@@ -24,12 +24,12 @@ class CategoryItemClickListener2 implements View.OnClickListener {
 			// 该商品分类
 			StoreGoods goods = StoreGoods.withId(adapter.activity.storeGoodsId);
 			// The goods is addressed by id only, so just the category field is saved.
-			goods.put("category", adapter.items.get(position));
+			goods.put("category", adapter.data.get(position));
 			goods.saveInBackground(new CategorySelectSaveCallback(this));
 		} else if (adapter.activity.type == 1) {
 			Intent intent = new Intent();
-			intent.putExtra("cateName", adapter.items.get(position).getString("name"));
-			intent.putExtra("cateId", adapter.items.get(position).getObjectId());
+			intent.putExtra("cateName", adapter.data.get(position).getString("name"));
+			intent.putExtra("cateId", adapter.data.get(position).getObjectId());
 			// Result 400 carries the chosen category's name and id.
 			adapter.activity.setResult(400, intent);
 			adapter.activity.finish();

@@ -29,8 +29,8 @@ class CategoryListAdapter extends BaseListAdapter<ProductCategory> {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_single_cate, null);
         }
-        ((TextView) ViewFinder.findView(convertView, R.id.cate_title)).setText(items.get(position).getString("name"));
-        ((TextView) ViewFinder.findView(convertView, R.id.cate_count)).setText("" + items.get(position).getSortIndex());
+        ((TextView) ViewFinder.findView(convertView, R.id.cate_title)).setText(data.get(position).getString("name"));
+        ((TextView) ViewFinder.findView(convertView, R.id.cate_count)).setText("" + data.get(position).getSortIndex());
         convertView.setOnClickListener(new CategoryItemClickListener(this, position));
         return convertView;
     }

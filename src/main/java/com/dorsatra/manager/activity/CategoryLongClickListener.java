@@ -17,8 +17,9 @@ class CategoryLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		// 删除分类
-		new android.support.v7.a.t(adapter.activity.getSelf()).a("是否删除该分类!").b("取消", null)
-				.a("确定", new CategoryDeleteConfirmListener(this)).b()
+		new androidx.appcompat.app.AlertDialog.Builder(adapter.activity.getSelf()).setTitle("是否删除该分类!")
+				.setNegativeButton("取消", null)
+				.setPositiveButton("确定", new CategoryDeleteConfirmListener(this)).create()
 				.show();
 		// Returning false leaves the event unconsumed, so other long-click handling still runs.
 		return false;

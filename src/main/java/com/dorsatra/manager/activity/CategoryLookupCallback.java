@@ -10,7 +10,7 @@ import com.parse.ParseObject;
 /**
  * Result of the duplicate-name lookup; creates the category only when none was found.
  */
-class CategoryLookupCallback implements GetCallback {
+class CategoryLookupCallback implements GetCallback<ParseObject> {
 	final CategorySearchActionListener parent;
 	final TextView view;
 
@@ -20,8 +20,8 @@ class CategoryLookupCallback implements GetCallback {
 	}
 
 	@Override
-	public void done(Object object, Throwable e) {
-		handleLookupResult((ParseObject) object, (ParseException) e);
+	public void done(ParseObject object, ParseException e) {
+		handleLookupResult(object, e);
 	}
 
 	public void handleLookupResult(ParseObject category, ParseException e) {

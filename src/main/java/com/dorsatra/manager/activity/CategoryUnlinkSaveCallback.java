@@ -14,8 +14,8 @@ class CategoryUnlinkSaveCallback implements SaveCallback {
 	}
 
 	@Override
-	public void done(Throwable e) {
-		handleSaveResult((ParseException) e);
+	public void done(ParseException e) {
+		handleSaveResult(e);
 	}
 
 	public void handleSaveResult(ParseException e) {

@@ -15,7 +15,7 @@ class CostShakeListener implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // Moves the cost hint by the animated value to shake it
-        android.support.v4.view.bv.a(this.clickListener.activity.rlCost,
+        androidx.core.view.ViewCompat.setTranslationX(this.clickListener.activity.rlCost,
                 ((Float) animation.getAnimatedValue()).floatValue());
     }
 }

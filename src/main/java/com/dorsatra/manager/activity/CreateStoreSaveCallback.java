@@ -18,8 +18,8 @@ class CreateStoreSaveCallback implements SaveCallback {
 	}
 
 	@Override
-	public void done(Throwable exception) {
-		onStoreSaved((ParseException) exception);
+	public void done(ParseException exception) {
+		onStoreSaved(exception);
 	}
 
 	public void onStoreSaved(ParseException exception) {
@@ -31,7 +31,7 @@ class CreateStoreSaveCallback implements SaveCallback {
 			task.activity.finish();
 		} else {
 			task.activity.showToast("失败，请重试");
-			ErrorHandler.handle(exception);
+			ErrorHandler.handleError(exception);
 		}
 	}
 

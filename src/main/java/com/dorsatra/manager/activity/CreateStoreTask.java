@@ -78,7 +78,7 @@ class CreateStoreTask extends AsyncTask<Object, Integer, Object> {
             activity.smsCode = store.getObjectId();
             result = 1;
         } catch (ParseException e) {
-            ErrorHandler.handle(e);
+            ErrorHandler.handleError(e);
         }
         return result;
     }

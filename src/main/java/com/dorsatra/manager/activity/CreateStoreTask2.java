@@ -81,7 +81,7 @@ class CreateStoreTask2 extends AsyncTask<Object, Integer, Object> {
 
 			return 1;
 		} catch (ParseException e) {
-			ErrorHandler.handle(e);
+			ErrorHandler.handleError(e);
 		}
 		return 0;
 	}

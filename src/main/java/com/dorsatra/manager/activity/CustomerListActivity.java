@@ -20,13 +20,13 @@ import java.util.Calendar;
  */
 public class CustomerListActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.titleBarView)
     TitleBarView titleBar;
 
-    @BindView
+    @BindView(R.id.total_earnings)
     TextView totalEarnings;
 
-    @BindView
+    @BindView(R.id.swipe_listView)
     SwipeRefreshListView swipeListView;
 
     CustomerListAdapter adapter;

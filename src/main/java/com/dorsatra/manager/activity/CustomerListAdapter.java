@@ -33,7 +33,7 @@ class CustomerListAdapter
     if (view == null) {
       view = this.inflater.inflate(2130968676, null);
     }
-    Item item = this.items.get(position);
+    Item item = this.data.get(position);
     ImageView imageView = (ImageView)ViewFinder.findView(view, 2131493059);
     // Empty content falls back to a fixed image so a recycled row never shows the previous item's
     // picture.

@@ -32,9 +32,9 @@ class CustomerListResponseCallback
       // A page shorter than pageSize means the end was reached, e.g. 7 items with pageSize 10
       // shows "no more".
       if (items.size() < this.activity.pageSize) {
-        this.activity.swipeListView.showNoMore();
+        this.activity.swipeListView.setNoMoreData();
       } else {
-        this.activity.swipeListView.showLoadMore();
+        this.activity.swipeListView.setHasMoreData();
       }
       if (items != null)
       {
@@ -43,7 +43,7 @@ class CustomerListResponseCallback
           this.activity.adapter.clear();
         }
         this.activity.adapter.addAll(items);
-        this.activity.swipeListView.bindAdapter(this.activity.adapter);
+        this.activity.swipeListView.notifyDataChanged(this.activity.adapter);
       }
     }
   }
@@ -52,7 +52,7 @@ class CustomerListResponseCallback
    * Resets the same flags as onSuccess so the list can be refreshed again after a failure.
    */
   @Override
-  public void onError(com.b.a.as request, Exception e)
+  public void onError(com.squareup.okhttp.Request request, Exception e)
   {
     super.onError(request, e);
     this.activity.loading = false;

@@ -5,7 +5,7 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 
 class CustomerListVisitorCallback
-  implements GetCallback
+  implements GetCallback<ParseObject>
 {
   final CustomerListActivity activity;
 
@@ -14,13 +14,10 @@ class CustomerListVisitorCallback
     this.activity = activity;
   }
   
-  /**
-   * Narrows the untyped callback arguments to the Parse types before use.
-   */
   @Override
-  public void done(Object object, Throwable e)
+  public void done(ParseObject object, ParseException e)
   {
-    showVisitorCount((ParseObject)object, (ParseException)e);
+    showVisitorCount(object, e);
   }
   
   /**

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 
 public class DealMoneyActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.titleBarView)
     TitleBarView titleBar;
 
-    @BindView
+    @BindView(R.id.swipe_listView)
     SwipeRefreshListView swipeListView;
 
     DealMoneyOrderAdapter adapter;

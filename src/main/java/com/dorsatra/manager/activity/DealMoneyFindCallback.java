@@ -8,7 +8,7 @@ import com.parse.ParseException;
 import java.util.List;
 
 class DealMoneyFindCallback
-  implements FindCallback
+  implements FindCallback<Order>
 {
   final DealMoneyActivity activity;
 
@@ -17,13 +17,10 @@ class DealMoneyFindCallback
     this.activity = activity;
   }
   
-  /**
-   * Narrows the untyped callback arguments before handling.
-   */
   @Override
-  public void done(Object objects, Throwable e)
+  public void done(List<Order> objects, ParseException e)
   {
-    onDealsLoaded((List)objects, (ParseException)e);
+    onDealsLoaded(objects, e);
   }
   
   /**
@@ -39,17 +36,17 @@ class DealMoneyFindCallback
         this.activity.adapter.clear();
       }
       this.activity.adapter.addAll(orders);
-      this.activity.swipeListView.bindAdapter(this.activity.adapter);
+      this.activity.swipeListView.notifyDataChanged(this.activity.adapter);
       // Page size here is the fixed 10; a shorter page ends paging.
       if (orders.size() < 10) {
-        this.activity.swipeListView.showNoMore();
+        this.activity.swipeListView.setNoMoreData();
       }
       // skip counts pages loaded, not rows; it only advances on success.
       this.activity.skip++;
     }
     else
     {
-      ErrorHandler.handle(e);
+      ErrorHandler.handleError(e);
     }
   }
 }

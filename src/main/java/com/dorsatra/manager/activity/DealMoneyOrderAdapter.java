@@ -41,7 +41,7 @@ class DealMoneyOrderAdapter
     TextView orderNumberView = (TextView)ViewFinder.findView(view, 2131493280);
     TextView amountView = (TextView)ViewFinder.findView(view, 2131493018);
     TextView dateView = (TextView)ViewFinder.findView(view, 2131493281);
-    Order order = this.items.get(position);
+    Order order = this.data.get(position);
     List products = order.getList("orderProducts");
     // Only the first product's image is shown; with no products the image view keeps whatever a
     // recycled row had.

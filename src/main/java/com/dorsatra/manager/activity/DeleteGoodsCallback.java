@@ -16,8 +16,8 @@ class DeleteGoodsCallback implements DeleteCallback {
 	}
 
 	@Override
-	public void done(Throwable e) {
-		handleDeleteResult((ParseException) e);
+	public void done(ParseException e) {
+		handleDeleteResult(e);
 	}
 
 	public void handleDeleteResult(ParseException e) {

@@ -10,7 +10,7 @@ import com.parse.ParseException;
 /**
  * Fills the earnings screen from the loaded Store.
  */
-class EarningLoadCallback implements GetCallback {
+class EarningLoadCallback implements GetCallback<Store> {
     final MyEarningActivity activity;
 
     EarningLoadCallback(MyEarningActivity myEarningActivity) {
@@ -18,8 +18,8 @@ class EarningLoadCallback implements GetCallback {
     }
 
     @Override
-    public void done(Object object, Throwable throwable) {
-        onEarningLoaded((Store) object, (ParseException) throwable);
+    public void done(Store object, ParseException throwable) {
+        onEarningLoaded(object, throwable);
     }
 
     public void onEarningLoaded(Store store, ParseException e) {

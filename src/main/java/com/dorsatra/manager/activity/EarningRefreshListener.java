@@ -1,6 +1,6 @@
 package com.dorsatra.manager.activity;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Pull-to-refresh reloads the earnings data through the activity.

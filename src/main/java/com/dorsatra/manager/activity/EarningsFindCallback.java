@@ -7,7 +7,7 @@ import com.parse.ParseException;
 import java.util.List;
 
 class EarningsFindCallback
-  implements FindCallback
+  implements FindCallback<Order>
 {
   final EarningsListActivity activity;
 
@@ -17,9 +17,9 @@ class EarningsFindCallback
   }
   
   @Override
-  public void done(Object objects, Throwable e)
+  public void done(List<Order> objects, ParseException e)
   {
-    onEarningsLoaded((List)objects, (ParseException)e);
+    onEarningsLoaded(objects, e);
   }
   
   /**
@@ -33,9 +33,9 @@ class EarningsFindCallback
     {
       // A page shorter than pageSize ends paging, otherwise "load more" stays on.
       if (orders.size() < this.activity.pageSize) {
-        this.activity.swipeListView.showNoMore();
+        this.activity.swipeListView.setNoMoreData();
       } else {
-        this.activity.swipeListView.showLoadMore();
+        this.activity.swipeListView.setHasMoreData();
       }
       if (orders != null)
       {
@@ -43,7 +43,7 @@ class EarningsFindCallback
           this.activity.adapter.clear();
         }
         this.activity.adapter.addAll(orders);
-        this.activity.swipeListView.bindAdapter(this.activity.adapter);
+        this.activity.swipeListView.notifyDataChanged(this.activity.adapter);
       }
     }
     this.activity.skip++;

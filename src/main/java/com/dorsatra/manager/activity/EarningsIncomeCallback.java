@@ -5,7 +5,7 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 
 class EarningsIncomeCallback
-  implements GetCallback
+  implements GetCallback<ParseObject>
 {
   final EarningsListActivity activity;
 
@@ -14,13 +14,10 @@ class EarningsIncomeCallback
     this.activity = activity;
   }
   
-  /**
-   * Narrows the untyped callback arguments before handling.
-   */
   @Override
-  public void done(Object object, Throwable e)
+  public void done(ParseObject object, ParseException e)
   {
-    showIncome((ParseObject)object, (ParseException)e);
+    showIncome(object, e);
   }
   
   /**

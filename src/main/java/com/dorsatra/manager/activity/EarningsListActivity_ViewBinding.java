@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dorsatra.manager.R;
 import com.dorsatra.manager.widget.TitleBarView;
@@ -18,9 +19,9 @@ public class EarningsListActivity_ViewBinding<T extends EarningsListActivity> im
   public EarningsListActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleBar = butterknife.a.c_2.a(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-    target.totalEarnings = butterknife.a.c_2.a(source, R.id.total_earnings, "field 'totalEarnings'", TextView.class);
-    target.swipeListView = butterknife.a.c_2.a(source, R.id.swipe_listview, "field 'swipeListView'", SwipeRefreshListView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    target.totalEarnings = Utils.findRequiredViewAsType(source, R.id.total_earnings, "field 'totalEarnings'", TextView.class);
+    target.swipeListView = Utils.findRequiredViewAsType(source, R.id.swipe_listview, "field 'swipeListView'", SwipeRefreshListView.class);
   }
 
   @Override

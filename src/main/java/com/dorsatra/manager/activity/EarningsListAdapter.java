@@ -33,7 +33,7 @@ class EarningsListAdapter extends BaseListAdapter<Order> {
             // recycled row is reused as is.
             view = inflater.inflate(R.layout.item_earnings_list,null);
         }
-        Order order = list.get(position);
+        Order order = data.get(position);
         TextView title = (TextView) ViewFinder.findView(view,R.id.name_earning_item),
                 time = (TextView) ViewFinder.findView(view, R.id.time_earning_item),
                 amount = (TextView) ViewFinder.findView(view, R.id.amount_earning_item),

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dorsatra.manager.R;
 import com.dorsatra.manager.widget.TitleBarView;
@@ -20,13 +21,13 @@ public class EditCateActivity_ViewBinding<T extends EditCateActivity> implements
   public EditCateActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.titleBar = butterknife.a.c_2.a(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-    target.cateName = butterknife.a.c_2.a(source, R.id.cate_name, "field 'cateName'", EditText.class);
-    target.goodsNum = butterknife.a.c_2.a(source, R.id.goods_num, "field 'goodsNum'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    target.cateName = Utils.findRequiredViewAsType(source, R.id.cate_name, "field 'cateName'", EditText.class);
+    target.goodsNum = Utils.findRequiredViewAsType(source, R.id.goods_num, "field 'goodsNum'", TextView.class);
     View view;
     // Looks the row up once as a plain View so its click listener can be removed on unbind.
-    view = butterknife.a.c_2.a(source, R.id.rl_cate, "field 'rlCate' and method 'onClick'");
-    target.rlCate = butterknife.a.c_2.b(view, R.id.rl_cate, "field 'rlCate'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_cate, "field 'rlCate' and method 'onClick'");
+    target.rlCate = Utils.castView(view, R.id.rl_cate, "field 'rlCate'", RelativeLayout.class);
     // The row is kept here because unbind clears target.rlCate before it removes the listener.
     rlCateView = view;
     view.setOnClickListener(new EditCateBindingClick(this, target));

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dorsatra.manager.R;
 import com.dorsatra.manager.widget.TitleBarView;
@@ -26,22 +27,22 @@ public class EditGoodsActivity_ViewBinding<T extends EditGoodsActivity> implemen
   public EditGoodsActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.titleBar = butterknife.a.c_2.a(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-    target.goodsImage = butterknife.a.c_2.a(source, R.id.goods_image, "field 'goodsImage'", ImageView.class);
-    target.goodsName = butterknife.a.c_2.a(source, R.id.goods_name, "field 'goodsName'", TextView.class);
-    target.saleNum = butterknife.a.c_2.a(source, R.id.sale_num, "field 'saleNum'", TextView.class);
-    target.cateName = butterknife.a.c_2.a(source, R.id.cate_name, "field 'cateName'", TextView.class);
-    target.goodsSpec = butterknife.a.c_2.a(source, R.id.goods_spec, "field 'goodsSpec'", TextView.class);
-    target.goodsCost = butterknife.a.c_2.a(source, R.id.goods_cost, "field 'goodsCost'", TextView.class);
-    target.suggestPrice = butterknife.a.c_2.a(source, R.id.suggest_price, "field 'suggestPrice'", TextView.class);
-    target.salePrice = butterknife.a.c_2.a(source, R.id.sale_price, "field 'salePrice'", EditText.class);
-    target.rightMoney = butterknife.a.c_2.a(source, R.id.right_money, "field 'rightMoney'", TextView.class);
-    target.activityEditGoods = butterknife.a.c_2.a(source, R.id.activity_edit_goods, "field 'activityEditGoods'", LinearLayout.class);
-    target.rlCost = butterknife.a.c_2.a(source, R.id.rl_cost, "field 'rlCost'", RelativeLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    target.goodsImage = Utils.findRequiredViewAsType(source, R.id.goods_image, "field 'goodsImage'", ImageView.class);
+    target.goodsName = Utils.findRequiredViewAsType(source, R.id.goods_name, "field 'goodsName'", TextView.class);
+    target.saleNum = Utils.findRequiredViewAsType(source, R.id.sale_num, "field 'saleNum'", TextView.class);
+    target.cateName = Utils.findRequiredViewAsType(source, R.id.cate_name, "field 'cateName'", TextView.class);
+    target.goodsSpec = Utils.findRequiredViewAsType(source, R.id.goods_spec, "field 'goodsSpec'", TextView.class);
+    target.goodsCost = Utils.findRequiredViewAsType(source, R.id.goods_cost, "field 'goodsCost'", TextView.class);
+    target.suggestPrice = Utils.findRequiredViewAsType(source, R.id.suggest_price, "field 'suggestPrice'", TextView.class);
+    target.salePrice = Utils.findRequiredViewAsType(source, R.id.sale_price, "field 'salePrice'", EditText.class);
+    target.rightMoney = Utils.findRequiredViewAsType(source, R.id.right_money, "field 'rightMoney'", TextView.class);
+    target.activityEditGoods = Utils.findRequiredViewAsType(source, R.id.activity_edit_goods, "field 'activityEditGoods'", LinearLayout.class);
+    target.rlCost = Utils.findRequiredViewAsType(source, R.id.rl_cost, "field 'rlCost'", RelativeLayout.class);
     View view;
     // The row is fetched as a plain View first and then cast to RelativeLayout for the field.
-    view = butterknife.a.c_2.a(source, R.id.rl_cate, "field 'rlCate' and method 'onClick'");
-    target.rlCate = butterknife.a.c_2.b(view, R.id.rl_cate, "field 'rlCate'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_cate, "field 'rlCate' and method 'onClick'");
+    target.rlCate = Utils.castView(view, R.id.rl_cate, "field 'rlCate'", RelativeLayout.class);
     // The row is kept separately because target.rlCate is nulled before its listener is removed.
     rlCateView = view;
     view.setOnClickListener(new EditGoodsBindingClick(this, target));

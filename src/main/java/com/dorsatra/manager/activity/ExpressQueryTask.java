@@ -38,7 +38,7 @@ class ExpressQueryTask extends AsyncTask<Object, Integer, Object> {
          String requestData = "{\'OrderCode\':\'\',\'ShipperCode\':\'" + OrderDetailActivity.order.getParseObject("expressCompany").getString("code") + "\'," + "\'LogisticCode\':" + "\'" + OrderDetailActivity.order.getString("expressNumber") + "\'}";
          // The signature is computed over the unencoded JSON; the JSON is URL-encoded only
          // afterwards, for the form body.
-         String dataSign = ErrorHandler.encrypt(requestData, this.activity.appId, "UTF-8");
+         String dataSign = ErrorHandler.sign(requestData, this.activity.appId, "UTF-8");
          StringBuffer buffer = new StringBuffer();
          String body = buffer.append("RequestData").append("=").append(ErrorHandler.urlEncode(requestData, "UTF-8")).append("&").append("EBusinessID").append("=").append("YOUR_EBUSINESS_ID").append("&").append("RequestType").append("=").append("1002").append("&").append("DataSign").append("=").append(ErrorHandler.urlEncode(dataSign, "UTF-8")).append("&").append("DataType").append("=").append("2").toString();
          // body.getBytes() uses the platform default charset; the encoded parts are ASCII.

@@ -33,7 +33,7 @@ class FeedbackSaveCallback implements SaveCallback {
    }
 
    @Override
-   public void done(Throwable throwable) {
-      this.onFeedbackSaved((ParseException)throwable);
+   public void done(ParseException throwable) {
+      this.onFeedbackSaved(throwable);
    }
 }

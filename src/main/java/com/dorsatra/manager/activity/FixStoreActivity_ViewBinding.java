@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dorsatra.manager.R;
 import com.dorsatra.manager.widget.TitleBarView;
@@ -36,28 +37,28 @@ public class FixStoreActivity_ViewBinding<T extends FixStoreActivity> implements
   public FixStoreActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.titleBar = butterknife.a.c_2.a(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
     View view;
-    view = butterknife.a.c_2.a(source, R.id.image1, "field 'image1' and method 'onClick'");
-    target.image1 = butterknife.a.c_2.b(view, R.id.image1, "field 'image1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image1, "field 'image1' and method 'onClick'");
+    target.image1 = Utils.castView(view, R.id.image1, "field 'image1'", ImageView.class);
     view1 = view;
     view.setOnClickListener(new FixStoreBindingClick1(this, target));
-    target.textTemplate = butterknife.a.c_2.a(source, R.id.text_template, "field 'textTemplate'", TextView.class);
-    view = butterknife.a.c_2.a(source, R.id.ll_template, "field 'llTemplate' and method 'onClick'");
-    target.llTemplate = butterknife.a.c_2.b(view, R.id.ll_template, "field 'llTemplate'", LinearLayout.class);
+    target.textTemplate = Utils.findRequiredViewAsType(source, R.id.text_template, "field 'textTemplate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_template, "field 'llTemplate' and method 'onClick'");
+    target.llTemplate = Utils.castView(view, R.id.ll_template, "field 'llTemplate'", LinearLayout.class);
     view2 = view;
     view.setOnClickListener(new FixStoreBindingClick2(this, target));
-    view = butterknife.a.c_2.a(source, R.id.image2, "field 'image2' and method 'onClick'");
-    target.image2 = butterknife.a.c_2.b(view, R.id.image2, "field 'image2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image2, "field 'image2' and method 'onClick'");
+    target.image2 = Utils.castView(view, R.id.image2, "field 'image2'", ImageView.class);
     view3 = view;
     view.setOnClickListener(new FixStoreBindingClick3(this, target));
-    target.textTemplate2 = butterknife.a.c_2.a(source, R.id.text_template2, "field 'textTemplate2'", TextView.class);
-    view = butterknife.a.c_2.a(source, R.id.ll_template2, "field 'llTemplate2' and method 'onClick'");
-    target.llTemplate2 = butterknife.a.c_2.b(view, R.id.ll_template2, "field 'llTemplate2'", LinearLayout.class);
+    target.textTemplate2 = Utils.findRequiredViewAsType(source, R.id.text_template2, "field 'textTemplate2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_template2, "field 'llTemplate2' and method 'onClick'");
+    target.llTemplate2 = Utils.castView(view, R.id.ll_template2, "field 'llTemplate2'", LinearLayout.class);
     view4 = view;
     view.setOnClickListener(new FixStoreBindingClick4(this, target));
-    target.checkOne = butterknife.a.c_2.a(source, R.id.check_one, "field 'checkOne'", ImageView.class);
-    target.checkTwo = butterknife.a.c_2.a(source, R.id.check_two, "field 'checkTwo'", ImageView.class);
+    target.checkOne = Utils.findRequiredViewAsType(source, R.id.check_one, "field 'checkOne'", ImageView.class);
+    target.checkTwo = Utils.findRequiredViewAsType(source, R.id.check_two, "field 'checkTwo'", ImageView.class);
   }
 
   @Override

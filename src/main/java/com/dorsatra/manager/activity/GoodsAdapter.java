@@ -34,7 +34,7 @@ class GoodsAdapter extends BaseListAdapter<StoreGoods>{
 			view = LayoutInflater.from(activity.getApplication())
 					.inflate(R.layout.list_item_store_goods, parent, false);
 		}
-		StoreGoods goods = items.get(position);
+		StoreGoods goods = data.get(position);
 		Product product = goods.getProduct();
 		// 设置商品图像
 		ImageView imageView = ViewFinder.findView(view, R.id.store_product_image);

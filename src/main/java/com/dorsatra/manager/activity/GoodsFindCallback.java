@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Receives one page of goods; page size is assumed to be 20.
  */
-class GoodsFindCallback implements FindCallback {
+class GoodsFindCallback implements FindCallback<StoreGoods> {
 	final AddCateGoodsActivity activity;
 
 	GoodsFindCallback(AddCateGoodsActivity activity) {
@@ -17,8 +17,8 @@ class GoodsFindCallback implements FindCallback {
 	}
 
 	@Override
-	public void done(Object object, Throwable e) {
-		handleFindResult((List<StoreGoods>) object, (ParseException) e);
+	public void done(List<StoreGoods> object, ParseException e) {
+		handleFindResult(object, e);
 	}
 
 	public void handleFindResult(List<StoreGoods> goodses, ParseException e) {
@@ -34,9 +34,9 @@ class GoodsFindCallback implements FindCallback {
 			activity.swipeListView.setAdapter(activity.adapter);
 			// Fewer than 20 results means the last page, so load-more is hidden.
 			if (goodses.size() < 20) {
-				activity.swipeListView.hideLoadMore();
+				activity.swipeListView.setNoMoreData();
 			} else {
-				activity.swipeListView.showLoadMore();
+				activity.swipeListView.setHasMoreData();
 			}
 			// Skip counts pages, not rows, and only advances on success.
 			activity.skip++;

@@ -3,8 +3,8 @@ package com.dorsatra.manager.activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -112,7 +112,7 @@ public class GoodsManagerActivity extends BaseActivity {
         fragments.add(GoodsFragment.newInstance(getIntent().getStringExtra("storeId"), false).setCallback(
                 new FragmentLoadAction(this)));
 
-        GoodsPagerAdapter pagerAdapter = new GoodsPagerAdapter(f(), fragments, tabTitles);
+        GoodsPagerAdapter pagerAdapter = new GoodsPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
 
         ViewPager pager = (ViewPager) findViewById(R.id.goods_vp);
         pager.setAdapter(pagerAdapter);
@@ -129,7 +129,7 @@ public class GoodsManagerActivity extends BaseActivity {
         swipeListView.setOnLoadMoreListener(new LoadMoreAction(this));
 
         // 每次切换页面的时候更新
-        viewPager.a(new TabPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
 
         // 待分类
         View footView = LayoutInflater.from(getApplication()).inflate(R.layout.item_category, null);

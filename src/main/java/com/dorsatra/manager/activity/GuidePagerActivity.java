@@ -3,7 +3,7 @@ package com.dorsatra.manager.activity;
 import android.animation.ValueAnimator;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,7 +66,7 @@ public class GuidePagerActivity extends BaseActivity implements ViewPager.OnPage
 
         pageIndicator.setViewPager(viewPager);
 
-        viewPager.a(GuidePagerActivity.this);
+        viewPager.addOnPageChangeListener(GuidePagerActivity.this);
 
         viewPager.setPageTransformer(true, new GuidePageTransformer(this));
     }
@@ -81,7 +81,7 @@ public class GuidePagerActivity extends BaseActivity implements ViewPager.OnPage
             enterImage.setVisibility(View.VISIBLE);
             float fromX = DisplayUtil.getInstance().getScreenWidth(GuidePagerActivity.this)
                     / 2 - enterImage.getMeasuredWidth() / 2;
-            enterImage.setY(imageHeight + DisplayUtil.getInstance().dp2px(getApplication(),
+            enterImage.setY(imageHeight + DisplayUtil.getInstance().dipToPixels(getApplication(),
                     14));
             float v = -enterImage.getMeasuredWidth();
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(v, fromX);

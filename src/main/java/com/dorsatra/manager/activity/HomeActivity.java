@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -218,8 +218,8 @@ public class HomeActivity extends BaseActivity {
                 ImageView qrCode = (ImageView) dialog.findViewById(R.id
                         .dialog_qrcode_iv);
                 Bitmap bitmap = QrCodeGenerator.createQrCode(AppUrls
-                        .homeUrl + store.getObjectId(), DisplayUtil.getInstance().dp2px
-                        (getApplication(), 240), DisplayUtil.getInstance().dp2px
+                        .homeUrl + store.getObjectId(), DisplayUtil.getInstance().dipToPixels
+                        (getApplication(), 240), DisplayUtil.getInstance().dipToPixels
                         (getApplication(), 240), null);
                 qrCode.setImageBitmap(bitmap);
                 TextView storeName = (TextView) dialog.findViewById(R.id

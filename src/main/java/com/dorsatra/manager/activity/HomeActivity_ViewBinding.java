@@ -1,12 +1,13 @@
 package com.dorsatra.manager.activity;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.linearlistview.LinearListView;
 import com.dorsatra.manager.R;
@@ -41,53 +42,53 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
     this.target = target;
 
     View view2;
-    view2 = butterknife.a.c_2.a(view, R.id.home_product_manager_imageview, "field 'homeProductManagerLayout' and method 'onClick'");
-    target.homeProductManagerLayout = butterknife.a.c_2.b(view2, R.id.home_product_manager_imageview, "field 'homeProductManagerLayout'", LinearLayout.class);
+    view2 = Utils.findRequiredView(view, R.id.home_product_manager_imageview, "field 'homeProductManagerLayout' and method 'onClick'");
+    target.homeProductManagerLayout = Utils.castView(view2, R.id.home_product_manager_imageview, "field 'homeProductManagerLayout'", LinearLayout.class);
     productManagerView = view2;
     view2.setOnClickListener(new HomeProductManagerClickListener(this, target));
-    view2 = butterknife.a.c_2.a(view, R.id.home_order_manager_imageview, "field 'homeOrderManagerLayout' and method 'onClick'");
-    target.homeOrderManagerLayout = butterknife.a.c_2.b(view2, R.id.home_order_manager_imageview, "field 'homeOrderManagerLayout'", LinearLayout.class);
+    view2 = Utils.findRequiredView(view, R.id.home_order_manager_imageview, "field 'homeOrderManagerLayout' and method 'onClick'");
+    target.homeOrderManagerLayout = Utils.castView(view2, R.id.home_order_manager_imageview, "field 'homeOrderManagerLayout'", LinearLayout.class);
     orderManagerView = view2;
     view2.setOnClickListener(new HomeOrderManagerClickListener(this, target));
-    view2 = butterknife.a.c_2.a(view, R.id.home_store_manager_imageview, "field 'homeStoreManagerLayout' and method 'onClick'");
-    target.homeStoreManagerLayout = butterknife.a.c_2.b(view2, R.id.home_store_manager_imageview, "field 'homeStoreManagerLayout'", LinearLayout.class);
+    view2 = Utils.findRequiredView(view, R.id.home_store_manager_imageview, "field 'homeStoreManagerLayout' and method 'onClick'");
+    target.homeStoreManagerLayout = Utils.castView(view2, R.id.home_store_manager_imageview, "field 'homeStoreManagerLayout'", LinearLayout.class);
     storeManagerView = view2;
     view2.setOnClickListener(new HomeStoreManagerClickListener(this, target));
-    view2 = butterknife.a.c_2.a(view, R.id.btn_putaway, "field 'homeSaleManagerLayout' and method 'onClick'");
-    target.homeSaleManagerLayout = butterknife.a.c_2.b(view2, R.id.btn_putaway, "field 'homeSaleManagerLayout'", LinearLayout.class);
+    view2 = Utils.findRequiredView(view, R.id.btn_putaway, "field 'homeSaleManagerLayout' and method 'onClick'");
+    target.homeSaleManagerLayout = Utils.castView(view2, R.id.btn_putaway, "field 'homeSaleManagerLayout'", LinearLayout.class);
     saleManagerView = view2;
     view2.setOnClickListener(new HomeSaleManagerClickListener(this, target));
-    view2 = butterknife.a.c_2.a(view, R.id.btn_statistics, "field 'btnStatistics' and method 'onClick'");
-    target.btnStatistics = butterknife.a.c_2.b(view2, R.id.btn_statistics, "field 'btnStatistics'", LinearLayout.class);
+    view2 = Utils.findRequiredView(view, R.id.btn_statistics, "field 'btnStatistics' and method 'onClick'");
+    target.btnStatistics = Utils.castView(view2, R.id.btn_statistics, "field 'btnStatistics'", LinearLayout.class);
     statisticsView = view2;
     view2.setOnClickListener(new HomeStatisticsClickListener(this, target));
-    view2 = butterknife.a.c_2.a(view, R.id.btn_marketing, "field 'btnMarketing' and method 'onClick'");
-    target.btnMarketing = butterknife.a.c_2.b(view2, R.id.btn_marketing, "field 'btnMarketing'", LinearLayout.class);
+    view2 = Utils.findRequiredView(view, R.id.btn_marketing, "field 'btnMarketing' and method 'onClick'");
+    target.btnMarketing = Utils.castView(view2, R.id.btn_marketing, "field 'btnMarketing'", LinearLayout.class);
     marketingView = view2;
     view2.setOnClickListener(new HomeMarketingClickListener(this, target));
-    view2 = butterknife.a.c_2.a(view, R.id.my_message, "field 'myMessage' and method 'onClick'");
-    target.myMessage = butterknife.a.c_2.b(view2, R.id.my_message, "field 'myMessage'", ImageView.class);
+    view2 = Utils.findRequiredView(view, R.id.my_message, "field 'myMessage' and method 'onClick'");
+    target.myMessage = Utils.castView(view2, R.id.my_message, "field 'myMessage'", ImageView.class);
     messageView = view2;
     view2.setOnClickListener(new HomeMessageClickListener(this, target));
-    target.todayOrder = butterknife.a.c_2.a(view, R.id.today_order, "field 'todayOrder'", TextView.class);
-    target.todayMoney = butterknife.a.c_2.a(view, R.id.today_money, "field 'todayMoney'", TextView.class);
-    target.todayCustomer = butterknife.a.c_2.a(view, R.id.today_customer, "field 'todayCustomer'", TextView.class);
-    target.newMsgDot = butterknife.a.c_2.a(view, R.id.new_msg_dot, "field 'newMsgDot'", StrokeColorText.class);
-    target.linearListView = butterknife.a.c_2.a(view, R.id.linearListView, "field 'linearListView'", LinearListView.class);
-    target.moneyTv = butterknife.a.c_2.a(view, R.id.money_tv, "field 'moneyTv'", CountText.class);
-    view2 = butterknife.a.c_2.a(view, R.id.get_money_view, "field 'getMoneyView' and method 'onClick'");
+    target.todayOrder = Utils.findRequiredViewAsType(view, R.id.today_order, "field 'todayOrder'", TextView.class);
+    target.todayMoney = Utils.findRequiredViewAsType(view, R.id.today_money, "field 'todayMoney'", TextView.class);
+    target.todayCustomer = Utils.findRequiredViewAsType(view, R.id.today_customer, "field 'todayCustomer'", TextView.class);
+    target.newMsgDot = Utils.findRequiredViewAsType(view, R.id.new_msg_dot, "field 'newMsgDot'", StrokeColorText.class);
+    target.linearListView = Utils.findRequiredViewAsType(view, R.id.linearListView, "field 'linearListView'", LinearListView.class);
+    target.moneyTv = Utils.findRequiredViewAsType(view, R.id.money_tv, "field 'moneyTv'", CountText.class);
+    view2 = Utils.findRequiredView(view, R.id.get_money_view, "field 'getMoneyView' and method 'onClick'");
     target.getMoneyView = view2;
     getMoneyView = view2;
     view2.setOnClickListener(new HomeGetMoneyClickListener(this, target));
-    view2 = butterknife.a.c_2.a(view, R.id.avatar, "field 'avatar' and method 'onClick'");
-    target.avatar = butterknife.a.c_2.b(view2, R.id.avatar, "field 'avatar'", CircleImageView.class);
+    view2 = Utils.findRequiredView(view, R.id.avatar, "field 'avatar' and method 'onClick'");
+    target.avatar = Utils.castView(view2, R.id.avatar, "field 'avatar'", CircleImageView.class);
     avatarView = view2;
     view2.setOnClickListener(new HomeAvatarClickListener(this, target));
-    view2 = butterknife.a.c_2.a(view, R.id.home_sale_manager_textview, "field 'putawayBtn' and method 'onClick'");
+    view2 = Utils.findRequiredView(view, R.id.home_sale_manager_textview, "field 'putawayBtn' and method 'onClick'");
     target.putawayBtn = view2;
     putawayView = view2;
     view2.setOnClickListener(new HomePutawayClickListener(this, target));
-    target.refreshLayout = butterknife.a.c_2.a(view, R.id.refresh_view, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refresh_view, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
   public void unbind() {

@@ -1,6 +1,6 @@
 package com.dorsatra.manager.activity;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * A pull-to-refresh reloads the store, and the store callback stops the spinner.

@@ -20,8 +20,8 @@ class InstallationSaveCallback implements SaveCallback {
     }
 
     @Override
-    public void done(Throwable e) {
-        linkInstallation((ParseException) e);
+    public void done(ParseException e) {
+        linkInstallation(e);
     }
 
     /**

@@ -19,8 +19,8 @@ class InstallationSaveCallback2 implements com.parse.SaveCallback {
     }
 
     @Override
-    public void done(Throwable arg1) {
-        linkInstallation((ParseException) arg1);
+    public void done(ParseException arg1) {
+        linkInstallation(arg1);
     }
 
     /**

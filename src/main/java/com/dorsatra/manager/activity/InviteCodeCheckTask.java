@@ -56,7 +56,7 @@ class InviteCodeCheckTask extends AsyncTask<Object, Integer, Object> {
                 }
             }
         } catch (ParseException e) {
-            ErrorHandler.handle(e);
+            ErrorHandler.handleError(e);
         }
         return result;
     }

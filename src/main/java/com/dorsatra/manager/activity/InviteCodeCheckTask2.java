@@ -53,7 +53,7 @@ class InviteCodeCheckTask2 extends AsyncTask<Object, Integer, Object> {
 				}
 			}
 		} catch (ParseException e) {
-			ErrorHandler.handle(e);
+			ErrorHandler.handleError(e);
 		}
 		return 0;
 	}

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Picks the login password from the query result, then logs in with the mobile number.
  */
-class InviteCodeLoginFindCallback implements com.parse.FindCallback {
+class InviteCodeLoginFindCallback implements com.parse.FindCallback<ParseObject> {
     final WriteInventCodeActivity activity;
     final String password;
     final String mobile;
@@ -22,8 +22,8 @@ class InviteCodeLoginFindCallback implements com.parse.FindCallback {
     }
 
     @Override
-    public void done(Object arg1, Throwable arg2) {
-        handleFindResult((List) arg1, (ParseException) arg2);
+    public void done(List<ParseObject> arg1, ParseException arg2) {
+        handleFindResult(arg1, arg2);
     }
 
     public void handleFindResult(List<ParseObject> users, ParseException e) {

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dorsatra.manager.R;
 import com.dorsatra.manager.widget.CircleImageView;
@@ -20,16 +21,16 @@ public class LevelActivity_ViewBinding<T extends LevelActivity> implements Unbin
   public LevelActivity_ViewBinding(final T target, View view) {
     this.target = target;
 
-    target.titleBar = butterknife.a.c_2.a(view, R.id.titlebar_level, "field 'titleBar'", TitleBarView.class);
-    target.avatar = butterknife.a.c_2.a(view, R.id.avatar, "field 'avatar'", CircleImageView.class);
-    target.progressView = butterknife.a.c_2.a(view, R.id.progress_view, "field 'progressView'", StrokeColorText.class);
-    target.progressLayout = butterknife.a.c_2.a(view, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
-    target.progressText = butterknife.a.c_2.a(view, R.id.progress_text, "field 'progressText'", TextView.class);
-    target.progressText1 = butterknife.a.c_2.a(view, R.id.progress_text1, "field 'progressText1'", TextView.class);
-    target.levelText = butterknife.a.c_2.a(view, R.id.level_text, "field 'levelText'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(view, R.id.titlebar_level, "field 'titleBar'", TitleBarView.class);
+    target.avatar = Utils.findRequiredViewAsType(view, R.id.avatar, "field 'avatar'", CircleImageView.class);
+    target.progressView = Utils.findRequiredViewAsType(view, R.id.progress_view, "field 'progressView'", StrokeColorText.class);
+    target.progressLayout = Utils.findRequiredViewAsType(view, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
+    target.progressText = Utils.findRequiredViewAsType(view, R.id.progress_text, "field 'progressText'", TextView.class);
+    target.progressText1 = Utils.findRequiredViewAsType(view, R.id.progress_text1, "field 'progressText1'", TextView.class);
+    target.levelText = Utils.findRequiredViewAsType(view, R.id.level_text, "field 'levelText'", TextView.class);
     View view2;
-    view2 = butterknife.a.c_2.a(view, R.id.rl_point, "field 'rlPoint' and method 'onClick'");
-    target.rlPoint = butterknife.a.c_2.b(view2, R.id.rl_point, "field 'rlPoint'", RelativeLayout.class);
+    view2 = Utils.findRequiredView(view, R.id.rl_point, "field 'rlPoint' and method 'onClick'");
+    target.rlPoint = Utils.castView(view2, R.id.rl_point, "field 'rlPoint'", RelativeLayout.class);
     rlPointView = view2;
     view2.setOnClickListener(new LevelClickListener(this, target));
   }

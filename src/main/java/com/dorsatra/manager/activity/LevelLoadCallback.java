@@ -14,7 +14,7 @@ import com.parse.ParseObject;
  /**
   * Shows the store's level and animates a progress bar scaled from totalCost.
   */
- class LevelLoadCallback implements GetCallback {
+ class LevelLoadCallback implements GetCallback<ParseObject> {
      final LevelActivity activity;
 
      LevelLoadCallback(LevelActivity activity) {
@@ -22,9 +22,8 @@ import com.parse.ParseObject;
      }
 
      @Override
-     public void done(Object object, Throwable throwable) {
-         // The cast requires the error to be null or a ParseException.
-         onLevelLoaded((ParseObject) object,(ParseException)throwable);
+     public void done(ParseObject object, ParseException throwable) {
+         onLevelLoaded(object,throwable);
      }
 
      public void onLevelLoaded(ParseObject rating, ParseException e) {
@@ -42,7 +41,7 @@ import com.parse.ParseObject;
              float totalCostFloat = totalCost > 2500.0f ? 2500.0f : (float)totalCost;
              // The bar is 200dp wide at full scale. Example: a totalCost of 1250 gives half of
              // 200dp, which is 200px on a density-2 screen.
-             int progress = (int) ((totalCostFloat / 2500.0f) * DisplayUtil.getInstance().dpToPx(activity.getSelf(), 200.0f));
+             int progress = (int) ((totalCostFloat / 2500.0f) * DisplayUtil.getInstance().dipToPixels(activity.getSelf(), 200.0f));
              ValueAnimator progressAnim = ValueAnimator.ofInt(0, progress);
              // The uncapped totalCost is handed to the listener, so values above 2500 can still be
              // shown in full.

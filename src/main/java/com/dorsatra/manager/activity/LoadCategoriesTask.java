@@ -66,7 +66,7 @@ class LoadCategoriesTask extends AsyncTask {
         if (p1 < 20) {
             activity.swipeListView.setNoMoreData();
         } else {
-            activity.swipeListView.setMoreDataAvailable();
+            activity.swipeListView.setHasMoreData();
         }
         activity.pageIndex++;
     }

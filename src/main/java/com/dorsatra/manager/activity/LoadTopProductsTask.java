@@ -31,7 +31,7 @@ class LoadTopProductsTask extends AsyncTask<Object, Integer, Object> {
             // These calls run off the main thread. The adapter is only notified in onPostExecute.
             activity.items = dataQuery.find();
             if (activity.items != null) {
-                activity.adapter.clearData();
+                activity.adapter.clear();
                 for (Product product : activity.items) {
                     ParseQuery<ParseObject> query = new ParseQuery<>("OPStoreGoods");
                     // Requires activity.store to be set before the task runs. One count query is
@@ -41,7 +41,7 @@ class LoadTopProductsTask extends AsyncTask<Object, Integer, Object> {
                     // A product is enabled when this store already has a goods row for it.
                     product.setEnabled(query.count() > 0);
                 }
-                activity.adapter.addData(activity.items);
+                activity.adapter.addAll(activity.items);
             }
         } catch (ParseException e) {
             e.printStackTrace();

@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             // The progress dialog is created once and reused on later submits.
                             if (progressDialog == null) {
                                 progressDialog = DisplayUtil.getInstance()
-                                        .createProgressDialog(this);
+                                        .createLoadingDialog(this);
                             }
                             progressDialog.show();
                             checkOldUser(loginPhone, loginPwd);
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     } else {
                         if (progressDialog == null) {
                             progressDialog = DisplayUtil.getInstance()
-                                    .createProgressDialog(this);
+                                    .createLoadingDialog(this);
                         }
                         progressDialog.show();
                         checkInviteCode();

@@ -21,8 +21,8 @@ class LoginCallback implements LogInCallback {
     }
 
     @Override
-    public void done(Object parseUser, Throwable e) {
-        handleLogin((ParseUser) parseUser, (ParseException) e);
+    public void done(ParseUser parseUser, ParseException e) {
+        handleLogin(parseUser, e);
     }
 
     public void handleLogin(ParseUser parseUser, ParseException e) {

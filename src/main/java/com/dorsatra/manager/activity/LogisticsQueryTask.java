@@ -59,8 +59,8 @@ class LogisticsQueryTask extends AsyncTask<Object, Integer, Object> {
             // On a null parse result the old entries stay; any failure is only printed and the
             // list is left as is.
             if (null != catalog) {
-                activity.trackAdapter.clearItems();
-                activity.trackAdapter.addItems(catalog.getEntries());
+                activity.trackAdapter.clear();
+                activity.trackAdapter.addAll(catalog.getEntries());
             }
 
         } catch (MalformedURLException e) {
@@ -81,6 +81,6 @@ class LogisticsQueryTask extends AsyncTask<Object, Integer, Object> {
     protected void onPostExecute(Object result) {
         super.onPostExecute(result);
         // Rebinds on the main thread every time, even if the query failed.
-        activity.trackListView.bindAdapter(activity.trackAdapter);
+        activity.trackListView.notifyDataChanged(activity.trackAdapter);
     }
 }

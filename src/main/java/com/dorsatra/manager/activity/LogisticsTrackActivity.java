@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * 物流跟踪
  */
-public class LogisticsTrackActivity extends android.support.v7.a.u {
+public class LogisticsTrackActivity extends androidx.appcompat.app.AppCompatActivity {
     SwipeRefreshListView trackListView;
     TrackAdapter trackAdapter;
     private String expressName;

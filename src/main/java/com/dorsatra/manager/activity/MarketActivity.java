@@ -3,7 +3,7 @@ package com.dorsatra.manager.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -29,7 +29,7 @@ public class MarketActivity extends BaseActivity {
     String storeId;
     TextView titleView;
 
-    ArrayList<android.support.v4.b.x> fragments;
+    ArrayList<androidx.fragment.app.Fragment> fragments;
     PagerSlidingTabStrip tabStrip;
     GoodsPagerAdapter pagerAdapter;
     CirclePageIndicator pageIndicator;
@@ -46,7 +46,7 @@ public class MarketActivity extends BaseActivity {
         fragments = new ArrayList<>();
         // titles is still null here and the fragment list is empty, so both must be filled in
         // before the pager can show any tabs.
-        pagerAdapter = new com.dorsatra.manager.adapter.GoodsPagerAdapter(f(), fragments, titles);
+        pagerAdapter = new com.dorsatra.manager.adapter.GoodsPagerAdapter(getSupportFragmentManager(), fragments, titles);
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
         viewPager = (ViewPager) findViewById(R.id.pager);
         pageIndicator = (CirclePageIndicator) findViewById(R.id.banner_indicator);

@@ -35,7 +35,7 @@ class MarketBannerAdapter extends ArrayPagerAdapter<ParseObject> {
         ImageView imageView = (ImageView) view.findViewById(R.id.image);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        AbsListView.LayoutParams layoutPrams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.getInstance().dpToPx(callback.activity.getSelf(), 140.0F));
+        AbsListView.LayoutParams layoutPrams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.getInstance().dipToPixels(callback.activity.getSelf(), 140.0F));
         view.setLayoutParams(layoutPrams);
         if (imageUrl != null) {
             ImageHelper.loadImage(imageView, imageUrl);

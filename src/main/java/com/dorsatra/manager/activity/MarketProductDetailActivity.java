@@ -3,7 +3,7 @@ package com.dorsatra.manager.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
 import com.dorsatra.manager.R;
@@ -28,7 +28,7 @@ public class MarketProductDetailActivity extends BaseActivity {
     private PagerSlidingTabStrip tabStrip;
     private ViewPager viewPager;
     private TextView titleView;
-    private ArrayList<android.support.v4.b.x> fragments;
+    private ArrayList<androidx.fragment.app.Fragment> fragments;
     private GoodsPagerAdapter pagerAdapter;
     /**
      * The product is passed through this static field, not the intent, so start must run before
@@ -81,7 +81,7 @@ public class MarketProductDetailActivity extends BaseActivity {
         costView.setText("成本 ￥" + product.getDouble("cost"));
         priceView.setText(" ￥" + product.getDouble("suggestPrice"));
         soldCountView.setText(product.getQuantity() + "人在售");
-        pagerAdapter = new GoodsPagerAdapter(f(), fragments, titles);
+        pagerAdapter = new GoodsPagerAdapter(getSupportFragmentManager(), fragments, titles);
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
         tabStrip.setTabViewFactory(new TabViewFactory(this, titles));
         titleView = (TextView) findViewById(R.id.topbar_title);

@@ -63,7 +63,7 @@ public class MarketSearchActivity extends BaseActivity {
         editText.setOnItemClickListener(new SearchItemClickListener(this));
         editText.addTextChangedListener(new SearchTextWatcher(this));
         // Starts with the hot search fragment; showSearchResult later replaces it.
-        f().a().a(R.id.container, hotSearchFragment, "MarketHotSearchFrag").b();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, hotSearchFragment, "MarketHotSearchFrag").commit();
     }
 
     private void showSearchResult(String keyword) {
@@ -74,8 +74,8 @@ public class MarketSearchActivity extends BaseActivity {
         resultFragment.setStoreId(storeId);
         // The result fragment is put in the container only when not yet added; after that the same
         // instance just refreshes.
-        if (!resultFragment.i()) {
-            f().a().b(R.id.container, resultFragment, "MarketSearchResultFrag").b();
+        if (!resultFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, resultFragment, "MarketSearchResultFrag").commit();
         } else {
             resultFragment.refresh();
         }
@@ -92,13 +92,13 @@ public class MarketSearchActivity extends BaseActivity {
 
         // Labels are keyed by keyword.hashCode(), so an existing label only gets a new time and
         // each keyword is stored once.
-        List<Label> data = org.litepal.b.d_2.a("name = ?", keyword).a(Label.class);
+        List<Label> data = org.litepal.crud.DataSupport.where("name = ?", keyword).find(Label.class);
         if (data.size() > 0) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("time", System.currentTimeMillis());
-            org.litepal.b.d_2.a(Label.class, contentValues, keyword.hashCode());
+            org.litepal.crud.DataSupport.update(Label.class, contentValues, keyword.hashCode());
         } else {
-            new Label(keyword.hashCode(), keyword).b();
+            new Label(keyword.hashCode(), keyword).save();
         }
 
         hotSearchFragment.loadHistory("1");
@@ -109,13 +109,13 @@ public class MarketSearchActivity extends BaseActivity {
     public void saveKeywordAndSearch(String keyword) {
         editText.setText(keyword);
 
-        List<Label> data = org.litepal.b.d_2.a("name = ?", keyword).a(Label.class);
+        List<Label> data = org.litepal.crud.DataSupport.where("name = ?", keyword).find(Label.class);
         if (data.size() > 0) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("time", System.currentTimeMillis());
-            org.litepal.b.d_2.a(Label.class, contentValues, keyword.hashCode());
+            org.litepal.crud.DataSupport.update(Label.class, contentValues, keyword.hashCode());
         } else {
-            new Label(keyword.hashCode(), keyword).b();
+            new Label(keyword.hashCode(), keyword).save();
         }
         showSearchResult(keyword);
     }

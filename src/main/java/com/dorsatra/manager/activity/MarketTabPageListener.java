@@ -1,6 +1,6 @@
 package com.dorsatra.manager.activity;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
 import com.dorsatra.manager.fragment.ProductListFragment;
@@ -25,9 +25,9 @@ class MarketTabPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(final int position) {
         // Styling is swapped only when the selected tab really changed.
-        if (callback.activity.tabStrip.a(position) != callback.activity.titleView) {
-            ErrorHandler.switchTab((TextView) callback.activity.tabStrip.a(position), callback.activity.titleView);
-            callback.activity.titleView = (TextView) callback.activity.tabStrip.a(position);
+        if (callback.activity.tabStrip.getTab(position) != callback.activity.titleView) {
+            ErrorHandler.switchTab((TextView) callback.activity.tabStrip.getTab(position), callback.activity.titleView);
+            callback.activity.titleView = (TextView) callback.activity.tabStrip.getTab(position);
         }
         // Every position except the ranked ones holds the recommended ProductListFragment, so the
         // cast assumes there are only these two kinds.

@@ -10,7 +10,7 @@ import com.dorsatra.manager.util.ErrorHandler;
 /**
  * Builds the tab indicators from the activity titles and marks the first one as selected.
  */
-class MarketTabViewFactory implements me.xiaopan.psts.h {
+class MarketTabViewFactory implements me.xiaopan.psts.PagerSlidingTabStrip.TabViewFactory {
     final ProductTypeCallback callback;
 
     MarketTabViewFactory(final ProductTypeCallback productTypeCallback) {
@@ -18,7 +18,7 @@ class MarketTabViewFactory implements me.xiaopan.psts.h {
     }
 
     @Override
-    public void a(final ViewGroup parent, final int positions) {
+    public void addTabs(final ViewGroup parent, final int positions) {
         // Clears the old indicators so that repeated calls do not duplicate tabs.
         parent.removeAllViews();
         for (final String string : callback.activity.titles) {

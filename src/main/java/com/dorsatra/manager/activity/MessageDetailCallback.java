@@ -9,7 +9,7 @@ import com.parse.ParseException;
 /**
  * Shows one message's content, time and unread marker on the list screen once the fetch completes.
  */
-class MessageDetailCallback implements GetCallback {
+class MessageDetailCallback implements GetCallback<StoreMessage> {
     final MessageListActivity activity;
 
     MessageDetailCallback(MessageListActivity messageListActivity) {
@@ -17,8 +17,8 @@ class MessageDetailCallback implements GetCallback {
     }
 
     @Override
-    public void done(Object object, Throwable throwable) {
-        showDetail((StoreMessage) object, (ParseException) throwable);
+    public void done(StoreMessage object, ParseException throwable) {
+        showDetail(object, throwable);
     }
 
     /**

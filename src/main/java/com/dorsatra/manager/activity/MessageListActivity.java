@@ -23,7 +23,7 @@ import com.parse.ParseQuery;
  * Message centre for one store; the store id comes from the "storeId" intent extra and every query
  * filters on it.
  */
-public class MessageListActivity extends android.support.v7.a.u {
+public class MessageListActivity extends androidx.appcompat.app.AppCompatActivity {
 	@BindView(R.id.titlebar) TitleBarView titleBar;
 	@BindView(R.id.swipe_listview) SwipeRefreshListView swipeListView;
 	MessageListAdapter adapter;

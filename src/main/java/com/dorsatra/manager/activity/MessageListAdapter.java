@@ -27,7 +27,7 @@ class MessageListAdapter extends BaseListAdapter<StoreMessage> {
         // would keep the old values.
         if (convertView == null)
             convertView = inflater.inflate(R.layout.list_item_new_message, null);
-        StoreMessage msg = items.get(position);
+        StoreMessage msg = data.get(position);
         View unreadView = ViewFinder.findView(convertView, R.id.message_unread);
         // Both branches set visibility, because a recycled row may still carry the other state.
         if (msg.isRead()) {

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Appends a page of order messages and updates the paging state.
  */
-class MessageOrdersCallback implements FindCallback {
+class MessageOrdersCallback implements FindCallback<StoreMessage> {
     final MessageListActivity activity;
 
     MessageOrdersCallback(final MessageListActivity messageListActivity) {
@@ -17,8 +17,8 @@ class MessageOrdersCallback implements FindCallback {
     }
 
     @Override
-    public void done(final Object data, final Throwable throwable) {
-        onOrders((List<StoreMessage>) data, (ParseException) throwable);
+    public void done(final List<StoreMessage> data, final ParseException throwable) {
+        onOrders(data, throwable);
     }
 
     public void onOrders(final List<StoreMessage> messages, final ParseException e) {
@@ -33,9 +33,9 @@ class MessageOrdersCallback implements FindCallback {
             // A short page marks the end. For example, 7 results with a page size of 10 means
             // there is nothing more to load.
             if (messages.size() < activity.pageSize) {
-                activity.swipeListView.setNoMore();
+                activity.swipeListView.setNoMoreData();
             } else {
-                activity.swipeListView.setHasMore();
+                activity.swipeListView.setHasMoreData();
             }
             activity.adapter.addAll(messages);
             activity.swipeListView.setAdapter(activity.adapter);

@@ -9,7 +9,7 @@ import com.parse.ParseException;
 /**
  * Shows the latest return message in the summary row.
  */
-class MessageReturnCallback implements GetCallback {
+class MessageReturnCallback implements GetCallback<StoreMessage> {
     final MessageListActivity activity;
 
     MessageReturnCallback(final MessageListActivity messageListActivity) {
@@ -17,8 +17,8 @@ class MessageReturnCallback implements GetCallback {
     }
 
     @Override
-    public void done(final Object data, final Throwable throwable) {
-        onMessage((StoreMessage) data, (ParseException) throwable);
+    public void done(final StoreMessage data, final ParseException throwable) {
+        onMessage(data, throwable);
     }
 
     public void onMessage(final StoreMessage message, final ParseException e) {

@@ -7,7 +7,7 @@ import com.parse.ParseObject;
 /**
  * Shows the month's total order count once the object arrives.
  */
-class MonthOrderCountCallback implements GetCallback {
+class MonthOrderCountCallback implements GetCallback<ParseObject> {
     final OrderListActivity activity;
 
     MonthOrderCountCallback(OrderListActivity orderlistactivity) {
@@ -15,8 +15,8 @@ class MonthOrderCountCallback implements GetCallback {
     }
 
     @Override
-    public void done(Object obj, Throwable throwable) {
-        showMonthOrderCount((ParseObject) obj, (ParseException) throwable);
+    public void done(ParseObject obj, ParseException throwable) {
+        showMonthOrderCount(obj, throwable);
     }
 
     public void showMonthOrderCount(ParseObject parseobject, ParseException parseexception) {

@@ -16,7 +16,7 @@ class OfflineCountCallback implements CountCallback {
     @Override
     public void done(int i, ParseException e) {
         if (e == null) {
-            TextView textView = (TextView) activity.slidingTabStrip.a(1);
+            TextView textView = (TextView) activity.slidingTabStrip.getTab(1);
             textView.setText("已下架（" + i + "）");
         }
     }

@@ -23,8 +23,8 @@ class OldPasswordLoginCallback implements LogInCallback {
 	}
 
 	@Override
-	public void done(Object user, Throwable exception) {
-		handleLogin((ParseUser) user, (ParseException) exception);
+	public void done(ParseUser user, ParseException exception) {
+		handleLogin(user, exception);
 	}
 
 	public void handleLogin(ParseUser user, ParseException exception) {

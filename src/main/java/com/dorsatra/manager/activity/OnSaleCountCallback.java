@@ -16,7 +16,7 @@ class OnSaleCountCallback implements CountCallback {
     @Override
     public void done(int i, ParseException e) {
         if (e == null) {
-            TextView textView = (TextView) activity.slidingTabStrip.a(0);
+            TextView textView = (TextView) activity.slidingTabStrip.getTab(0);
             textView.setText("出售中（" + i + "）");
         }
     }

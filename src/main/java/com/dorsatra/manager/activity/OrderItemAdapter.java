@@ -28,7 +28,7 @@ class OrderItemAdapter extends BaseListAdapter<OrderProduct> {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null)
             convertView = inflater.inflate(R.layout.list_item_order_detail_product, parent, false);
-        final OrderProduct order = items.get(position);
+        final OrderProduct order = data.get(position);
         ImageView imageView = (ImageView) ViewFinder.findView(convertView, R.id.settle_pro_iv);
         ImageHelper.loadImage(imageView, order.getProduct().getImageUrl());
         ((TextView) ViewFinder.findView(convertView, R.id.settle_product_name)).setText(order.getProduct().getName());

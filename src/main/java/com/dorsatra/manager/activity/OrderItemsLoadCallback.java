@@ -8,7 +8,7 @@ import com.parse.ParseException;
 /**
  * Loads the order's products into the detail list.
  */
-class OrderItemsLoadCallback implements GetCallback {
+class OrderItemsLoadCallback implements GetCallback<Order> {
     final OrderDetailActivity activity;
 
     OrderItemsLoadCallback(OrderDetailActivity orderDetailActivity) {
@@ -16,8 +16,8 @@ class OrderItemsLoadCallback implements GetCallback {
     }
 
     @Override
-    public void done(Object object, Throwable throwable) {
-        onItemsLoaded((Order) object, (ParseException) throwable);
+    public void done(Order object, ParseException throwable) {
+        onItemsLoaded(object, throwable);
     }
 
     public void onItemsLoaded(Order order, ParseException e) {
@@ -25,8 +25,8 @@ class OrderItemsLoadCallback implements GetCallback {
         if (order != null) {
             if (this.activity.loadingDialog != null)
                 this.activity.loadingDialog.dismiss();
-            this.activity.productAdapter.clearItems();
-            this.activity.productAdapter.addItems(order.getOrderProducts());
+            this.activity.productAdapter.clear();
+            this.activity.productAdapter.addAll(order.getOrderProducts());
             this.activity.productAdapter.notifyDataSetChanged();
             // The count is summed here but never used afterwards.
             int count = 0;

@@ -38,7 +38,7 @@ class OrderListAdapter extends BaseListAdapter<Order> {
             view = LayoutInflater.from(activity.getApplication()).inflate(2130968690, null);
         }
         ViewFinder.findView(view, 2131493316).setVisibility(8);
-        Order order = items.get(i);
+        Order order = data.get(i);
         TextView dateText = (TextView) ViewFinder.findView(view, 2131493129);
         TextView titleText = (TextView) ViewFinder.findView(view, 2131493317);
         TextView statusText = (TextView) ViewFinder.findView(view, 2131493318);

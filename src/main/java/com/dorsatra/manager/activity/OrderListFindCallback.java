@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Handles one page of orders for the order list.
  */
-class OrderListFindCallback implements FindCallback {
+class OrderListFindCallback implements FindCallback<Order> {
     final OrderListActivity activity;
 
     OrderListFindCallback(OrderListActivity orderlistactivity) {
@@ -17,8 +17,8 @@ class OrderListFindCallback implements FindCallback {
     }
 
     @Override
-    public void done(Object obj, Throwable throwable) {
-        onOrderListLoaded((List) obj, (ParseException) throwable);
+    public void done(List<Order> obj, ParseException throwable) {
+        onOrderListLoaded(obj, throwable);
     }
 
     public void onOrderListLoaded(List<Order> list, ParseException parseexception) {
@@ -28,9 +28,9 @@ class OrderListFindCallback implements FindCallback {
         if (list != null) {
             // A page shorter than pageSize is taken to be the last page.
             if (list.size() < activity.pageSize)
-                activity.swipeListView.showNoMore();
+                activity.swipeListView.setNoMoreData();
             else
-                activity.swipeListView.showLoadMore();
+                activity.swipeListView.setHasMoreData();
             if (list != null) {
                 // Only the first page replaces the existing rows; later pages append.
                 if (activity.pageIndex == 0)

@@ -1,7 +1,7 @@
 package com.dorsatra.manager.activity;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
 import com.dorsatra.manager.R;
@@ -35,7 +35,7 @@ public class OrderManagerActivity extends BaseActivity {
 		titleBar.setOnLeftClickListener(new OrderManagerCloseListener(this));
 		tabs.setTabViewFactory(new OrderManagerTabAdapter(this));
 		storeId = getIntent().getStringExtra("storeId");
-		List<android.support.v4.b.x> fragments = new ArrayList<>();
+		List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
 		// 全部
 		OrderFragment selfOPenFragment = new OrderFragment();
 		selfOPenFragment.setStatus(-1);
@@ -58,10 +58,10 @@ public class OrderManagerActivity extends BaseActivity {
 		completeFragment.setStatus(4);
 		fragments.add(completeFragment);
 
-		GoodsPagerAdapter adapter = new GoodsPagerAdapter(f(), fragments, tabTitles);
+		GoodsPagerAdapter adapter = new GoodsPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
 		ViewPager pager = (ViewPager) findViewById(R.id.order_main_pager);
 		// The page listener is attached before the adapter, and the tabs are linked last.
-		pager.a(new OrderManagerPageChangeListener(this, tabs, fragments));
+		pager.addOnPageChangeListener(new OrderManagerPageChangeListener(this, tabs, fragments));
 		pager.setAdapter(adapter);
 		tabs.setViewPager(pager);
 	}

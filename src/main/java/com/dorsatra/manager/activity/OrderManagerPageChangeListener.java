@@ -12,7 +12,7 @@ import me.xiaopan.psts.PagerSlidingTabStrip;
 /**
  * Keeps the highlighted tab in step with the pager and reloads the fragment of the selected page.
  */
-class OrderManagerPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
+class OrderManagerPageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     final OrderManagerActivity activity;
     final List fragments;
     final PagerSlidingTabStrip tabStrip;
@@ -35,9 +35,9 @@ class OrderManagerPageChangeListener implements android.support.v4.view.ViewPage
     public void onPageSelected(int i) {
         // Restyles only when the selected tab actually changes, passing the new tab first and the
         // old one second.
-        if (activity.headerText != tabStrip.a(i)) {
-            ErrorHandler.switchTab((TextView) tabStrip.a(i), activity.headerText);
-            activity.headerText = (TextView) tabStrip.a(i);
+        if (activity.headerText != tabStrip.getTab(i)) {
+            ErrorHandler.switchTab((TextView) tabStrip.getTab(i), activity.headerText);
+            activity.headerText = (TextView) tabStrip.getTab(i);
         }
         ((OrderFragment) fragments.get(i)).reload();
     }

@@ -11,7 +11,7 @@ import java.util.Iterator;
 /**
  * Rebuilds the tab strip from tabTitles, first putting every tab in its unselected style.
  */
-class OrderManagerTabAdapter implements me.xiaopan.psts.h {
+class OrderManagerTabAdapter implements me.xiaopan.psts.PagerSlidingTabStrip.TabViewFactory {
     final OrderManagerActivity activity;
 
     OrderManagerTabAdapter(OrderManagerActivity ordermanageractivity) {
@@ -19,7 +19,7 @@ class OrderManagerTabAdapter implements me.xiaopan.psts.h {
     }
 
     @Override
-    public void a(ViewGroup viewgroup, int i) {
+    public void addTabs(ViewGroup viewgroup, int i) {
         viewgroup.removeAllViews();
         String s;
         TextView textview;

@@ -31,7 +31,7 @@ class OutMoneyAdapter extends BaseListAdapter<ParseObject> {
             view1 = LayoutInflater.from(activity.getSelf()).inflate(2130968691, viewgroup, false);
         TextView dateText = (TextView) ViewFinder.findView(view1, 2131493281);
         TextView priceText = (TextView) ViewFinder.findView(view1, 2131493271);
-        ParseObject record = items.get(i);
+        ParseObject record = data.get(i);
         dateText.setText((new SimpleDateFormat("yyyy-MM-dd HH:mm")).format(record.getCreatedAt()));
         // The amount is shown as a negative number, so 12.5 displays as -12.5.
         priceText.setText((new StringBuilder()).append("-").append(record.getDouble("price")).toString());

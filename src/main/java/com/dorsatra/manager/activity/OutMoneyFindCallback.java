@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Handles one page of withdrawal records.
  */
-class OutMoneyFindCallback implements FindCallback {
+class OutMoneyFindCallback implements FindCallback<ParseObject> {
     final OutMoneyActivity activity;
 
     OutMoneyFindCallback(OutMoneyActivity outmoneyactivity) {
@@ -18,8 +18,8 @@ class OutMoneyFindCallback implements FindCallback {
     }
 
     @Override
-    public void done(Object obj, Throwable throwable) {
-        onOutMoneyLoaded((List) obj, (ParseException) throwable);
+    public void done(List<ParseObject> obj, ParseException throwable) {
+        onOutMoneyLoaded(obj, throwable);
     }
 
     public void onOutMoneyLoaded(List<ParseObject> list, ParseException parseexception) {
@@ -34,10 +34,10 @@ class OutMoneyFindCallback implements FindCallback {
             // The page size of 10 is fixed here, so it must match the query limit; a full page
             // never switches the footer back to load-more.
             if (list.size() < 10)
-                activity.swipeListView.showNoMore();
+                activity.swipeListView.setNoMoreData();
             activity.page++;
         } else {
-            ErrorHandler.showError(parseexception);
+            ErrorHandler.handleError(parseexception);
         }
     }
 }

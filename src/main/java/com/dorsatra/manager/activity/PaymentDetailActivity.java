@@ -1,8 +1,8 @@
 package com.dorsatra.manager.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
 import com.dorsatra.manager.R;
@@ -57,12 +57,12 @@ public class PaymentDetailActivity extends BaseActivity {
         depositFragment.setStoreId(storeId);
         pagerList.add(depositFragment);
         // Fragment order must match tabTitles order: income, invites, then withdrawals.
-        GoodsPagerAdapter pagerAdapter = new GoodsPagerAdapter(f(), pagerList, tabTitles);
+        GoodsPagerAdapter pagerAdapter = new GoodsPagerAdapter(getSupportFragmentManager(), pagerList, tabTitles);
         // 初始化ViewPager
         ViewPager mViewPager = (ViewPager) findViewById(R.id.pager);
         // With three pages, a limit of 3 keeps every page alive while switching tabs.
         mViewPager.setOffscreenPageLimit(3);
-        mViewPager.a(new PaymentDetailPageChangeListener(this, mPageTabs));
+        mViewPager.addOnPageChangeListener(new PaymentDetailPageChangeListener(this, mPageTabs));
         mViewPager.setAdapter(pagerAdapter);
         // The tabs attach after the adapter is set, so they can read the page titles.
         mPageTabs.setViewPager(mViewPager);

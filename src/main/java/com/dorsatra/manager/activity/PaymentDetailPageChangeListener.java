@@ -9,7 +9,7 @@ import me.xiaopan.psts.PagerSlidingTabStrip;
 /**
  * Moves the tab highlight to follow the pager; unlike the order manager, it does not reload.
  */
-class PaymentDetailPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
+class PaymentDetailPageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     final PaymentDetailActivity activity;
     final PagerSlidingTabStrip tabStrip;
 
@@ -29,9 +29,9 @@ class PaymentDetailPageChangeListener implements android.support.v4.view.ViewPag
     @Override
     public void onPageSelected(int i) {
         // Skips restyling when the same tab is selected again.
-        if (activity.headerText != tabStrip.a(i)) {
-            ErrorHandler.switchTab((TextView) tabStrip.a(i), activity.headerText);
-            activity.headerText = (TextView) tabStrip.a(i);
+        if (activity.headerText != tabStrip.getTab(i)) {
+            ErrorHandler.switchTab((TextView) tabStrip.getTab(i), activity.headerText);
+            activity.headerText = (TextView) tabStrip.getTab(i);
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.Iterator;
 /**
  * Rebuilds the tab strip from tabTitles and selects the first tab.
  */
-class PaymentDetailTabAdapter implements me.xiaopan.psts.h {
+class PaymentDetailTabAdapter implements me.xiaopan.psts.PagerSlidingTabStrip.TabViewFactory {
     final PaymentDetailActivity activity;
 
     PaymentDetailTabAdapter(PaymentDetailActivity paymentdetailactivity) {
@@ -19,7 +19,7 @@ class PaymentDetailTabAdapter implements me.xiaopan.psts.h {
     }
 
     @Override
-    public void a(ViewGroup viewgroup, int i) {
+    public void addTabs(ViewGroup viewgroup, int i) {
         viewgroup.removeAllViews();
         TextView textview;
         for (Iterator iterator = activity.tabTitles.iterator(); iterator.hasNext(); viewgroup.addView(textview)) {

@@ -40,7 +40,7 @@ class ProductListAdapter extends BaseListAdapter<Product> {
         TextView costPrice = ViewFinder.findView(convertView, R.id.costText);
         TextView sellPrice = ViewFinder.findView(convertView, R.id.priceText);
         ImageView stateImage = ViewFinder.findView(convertView, R.id.stateImage);
-        Product productItem = dataList.get(position);
+        Product productItem = data.get(position);
         // Concatenating with "" shows the text "null" instead of throwing when the title is
         // missing.
         storeName.setText("" + productItem.getTitle());

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Builds one tab per product type, plus a leading recommended tab.
  */
-class ProductTypeCallback implements FindCallback {
+class ProductTypeCallback implements FindCallback<ParseObject> {
     final MarketActivity activity;
 
     ProductTypeCallback(final MarketActivity marketActivity) {
@@ -20,8 +20,8 @@ class ProductTypeCallback implements FindCallback {
     }
 
     @Override
-    public void done(final Object types, final Throwable throwable) {
-        showProductTypes((List) types, (ParseException) throwable);
+    public void done(final List<ParseObject> types, final ParseException throwable) {
+        showProductTypes(types, throwable);
     }
 
     /**
@@ -61,7 +61,7 @@ class ProductTypeCallback implements FindCallback {
                 activity.viewPager.setAdapter(activity.pagerAdapter);
             }
         } else {
-            ErrorHandler.handle(e);
+            ErrorHandler.handleError(e);
         }
     }
 }

@@ -16,7 +16,7 @@ class RemoveAccountClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Saves the list as it stands now; the account is removed locally only after this save
 		// succeeds.
-		adapter.activity.store.put("alipayAccounts", adapter.activity.adapter.getList());
+		adapter.activity.store.put("alipayAccounts", adapter.activity.adapter.getData());
 		adapter.activity.store.saveInBackground(new RemoveAccountSaveCallback(this));
 	}
 

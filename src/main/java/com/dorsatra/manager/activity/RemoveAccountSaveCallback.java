@@ -13,17 +13,17 @@ class RemoveAccountSaveCallback implements SaveCallback {
 	}
 
 	@Override
-	public void done(Throwable exception) {
-		onAccountRemoved((ParseException) exception);
+	public void done(ParseException exception) {
+		onAccountRemoved(exception);
 	}
 
 	public void onAccountRemoved(ParseException exception) {
 		if (exception == null) {
 			// Removes by value, so only the first equal entry goes.
-			click.adapter.activity.adapter.getList().remove(click.account);
+			click.adapter.activity.adapter.getData().remove(click.account);
 			click.adapter.notifyDataSetChanged();
 		} else {
-			ErrorHandler.handle(exception);
+			ErrorHandler.handleError(exception);
 		}
 	}
 

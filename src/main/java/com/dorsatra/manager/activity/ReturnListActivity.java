@@ -28,6 +28,6 @@ public class ReturnListActivity extends BaseActivity {
         // The status must be set before the fragment is added.
         orderFragment.setStatus(-2);
         // The fragment goes into the content frame under the tag "return".
-        f().a().a(R.id.content,orderFragment,"return").a();
+        getSupportFragmentManager().beginTransaction().add(R.id.content,orderFragment,"return").commit();
     }
 }

@@ -18,9 +18,8 @@ class SaveResultCallback implements SaveCallback {
     }
 
     @Override
-    public void done(Throwable throwable) {
-        // The cast requires the error to be null or a ParseException.
-        onSaved((ParseException) throwable);
+    public void done(ParseException throwable) {
+        onSaved(throwable);
     }
 
     public void onSaved(ParseException exception) {

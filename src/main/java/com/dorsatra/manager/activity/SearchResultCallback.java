@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Shows matching products as dropdown suggestions.
  */
-class SearchResultCallback implements FindCallback {
+class SearchResultCallback implements FindCallback<ParseObject> {
     final SearchQueryRunnable runnable;
 
     SearchResultCallback(final SearchQueryRunnable runnable) {
@@ -17,8 +17,8 @@ class SearchResultCallback implements FindCallback {
     }
 
     @Override
-    public void done(final Object objects, final Throwable throwable) {
-        showResults((List) objects, (ParseException) throwable);
+    public void done(final List<ParseObject> objects, final ParseException throwable) {
+        showResults(objects, throwable);
     }
 
     public void showResults(final List<ParseObject> results, final ParseException e) {

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Handles one page of search results.
  */
-class SearchStoreFindCallback implements FindCallback {
+class SearchStoreFindCallback implements FindCallback<StoreGoods> {
     final SearchStoreActivity activity;
 
     SearchStoreFindCallback(SearchStoreActivity searchstoreactivity) {
@@ -17,8 +17,8 @@ class SearchStoreFindCallback implements FindCallback {
     }
 
     @Override
-    public void done(Object obj, Throwable throwable) {
-        onSearchStoreLoaded((List) obj, (ParseException) throwable);
+    public void done(List<StoreGoods> obj, ParseException throwable) {
+        onSearchStoreLoaded(obj, throwable);
     }
 
     public void onSearchStoreLoaded(List<StoreGoods> list, ParseException parseexception) {
@@ -33,9 +33,9 @@ class SearchStoreFindCallback implements FindCallback {
             activity.swipeListView.setAdapter(activity.adapter);
             // A page shorter than pageSize marks the end of the results.
             if (list.size() < activity.pageSize)
-                activity.swipeListView.showNoMore();
+                activity.swipeListView.setNoMoreData();
             else
-                activity.swipeListView.showLoadMore();
+                activity.swipeListView.setHasMoreData();
             activity.page++;
         }
     }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Handles a later search page using the same rules as the first-page callback.
  */
-class SearchStoreNextPageCallback implements FindCallback {
+class SearchStoreNextPageCallback implements FindCallback<StoreGoods> {
     final SearchStoreActivity activity;
 
     SearchStoreNextPageCallback(SearchStoreActivity searchstoreactivity) {
@@ -17,8 +17,8 @@ class SearchStoreNextPageCallback implements FindCallback {
     }
 
     @Override
-    public void done(Object obj, Throwable throwable) {
-        onSearchStorePageLoaded((List) obj, (ParseException) throwable);
+    public void done(List<StoreGoods> obj, ParseException throwable) {
+        onSearchStorePageLoaded(obj, throwable);
     }
 
     public void onSearchStorePageLoaded(List<StoreGoods> list, ParseException parseexception) {
@@ -32,9 +32,9 @@ class SearchStoreNextPageCallback implements FindCallback {
             activity.swipeListView.setAdapter(activity.adapter);
             // A page shorter than pageSize switches the footer to no-more.
             if (list.size() < activity.pageSize)
-                activity.swipeListView.showNoMore();
+                activity.swipeListView.setNoMoreData();
             else
-                activity.swipeListView.showLoadMore();
+                activity.swipeListView.setHasMoreData();
             activity.page++;
         }
     }

@@ -14,8 +14,8 @@ class SearchStoreSaveCallback implements SaveCallback {
     }
 
     @Override
-    public void done(Throwable throwable) {
-        onSaved((ParseException) throwable);
+    public void done(ParseException throwable) {
+        onSaved(throwable);
     }
 
     public void onSaved(ParseException parseexception) {

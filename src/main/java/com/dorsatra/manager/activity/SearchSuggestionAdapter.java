@@ -39,7 +39,7 @@ class SearchSuggestionAdapter extends BaseListAdapter implements Filterable {
             view = inflater.inflate(android.R.layout.simple_list_item_1, null);
         }
         TextView textView = (TextView) ViewFinder.findView(view, android.R.id.text1);
-        textView.setText(((ParseObject) items.get(position)).getString("title"));
+        textView.setText(((ParseObject) data.get(position)).getString("title"));
         textView.setTextColor(context.getResources().getColor(R.color.grey));
         return view;
     }

@@ -21,7 +21,7 @@ class SearchSuggestionFilter extends Filter {
         FilterResults result = new FilterResults();
         // The snapshot is taken once. Later changes to items are not included.
         if (adapter.allItems == null) {
-            adapter.allItems = new ArrayList<ParseObject>(adapter.items);
+            adapter.allItems = new ArrayList<ParseObject>(adapter.data);
         }
         // Null or empty input returns every item in the snapshot.
         if (filtered == null || filtered.length() == 0) {

@@ -15,8 +15,8 @@ class SelectAccountSaveCallback implements SaveCallback {
 	}
 
 	@Override
-	public void done(Throwable exception) {
-		onAccountSaved((ParseException) exception);
+	public void done(ParseException exception) {
+		onAccountSaved(exception);
 	}
 
 	public void onAccountSaved(ParseException exception) {
@@ -30,7 +30,7 @@ class SelectAccountSaveCallback implements SaveCallback {
 		} else {
 			// On failure the selection already shown locally is not rolled back.
 			click.adapter.activity.showToast("保存失败,请重试");
-			ErrorHandler.handle(exception);
+			ErrorHandler.handleError(exception);
 		}
 	}
 

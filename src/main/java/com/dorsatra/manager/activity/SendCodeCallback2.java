@@ -9,7 +9,7 @@ import java.util.Timer;
  /**
   * Handles the send-code cloud call; on success starts a one-second countdown timer.
   */
- class SendCodeCallback2 implements FunctionCallback {
+ class SendCodeCallback2 implements FunctionCallback<String> {
     final LoginActivity activity;
 
      SendCodeCallback2(LoginActivity activity) {
@@ -17,8 +17,8 @@ import java.util.Timer;
     }
 
     @Override
-    public void done(Object object, Throwable e) {
-        handleSendResult((String) object, (ParseException) e);
+    public void done(String object, ParseException e) {
+        handleSendResult(object, e);
     }
 
     public void handleSendResult(String object, ParseException e) {

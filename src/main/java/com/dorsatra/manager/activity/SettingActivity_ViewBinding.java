@@ -26,26 +26,26 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     public SettingActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-        target.slideSwitch = Utils.findRequiredViewAsType(source, R.id.slide_switch, "field 'slideSwitch'", SlideSwitch.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBarView.class);
+        target.slideSwitch = Utils.findRequiredViewAsType(source, R.id.slideSwitch, "field 'slideSwitch'", SlideSwitch.class);
         // The same view is both stored as a field and given a listener, so the message text names
         // both and a missing id reports both uses.
-        View viewSource = Utils.findRequiredView(source, R.id.msg_layout, "field 'msgLayout' and method 'onClick'");
-        target.msgLayout = Utils.castView(viewSource, R.id.msg_layout, "field 'msgLayout'", RelativeLayout.class);
+        View viewSource = Utils.findRequiredView(source, R.id.msg_rl, "field 'msgLayout' and method 'onClick'");
+        target.msgLayout = Utils.castView(viewSource, R.id.msg_rl, "field 'msgLayout'", RelativeLayout.class);
         // Keeps its own reference to the clickable view, separate from the field on the target, so
         // the listener can still be reached after the target's fields change.
         msgLayoutView = viewSource;
         msgLayoutView.setOnClickListener(new SettingClickBinding1(this, target));
-        viewSource = Utils.findRequiredView(source, R.id.good_eval_layout, "field 'goodEvalLayout' and method 'onClick'");
-        target.goodEvalLayout = Utils.castView(viewSource, R.id.good_eval_layout, "field 'goodEvalLayout'", RelativeLayout.class);
+        viewSource = Utils.findRequiredView(source, R.id.good_evaluation_rl, "field 'goodEvalLayout' and method 'onClick'");
+        target.goodEvalLayout = Utils.castView(viewSource, R.id.good_evaluation_rl, "field 'goodEvalLayout'", RelativeLayout.class);
         goodEvalLayoutView = viewSource;
         goodEvalLayoutView.setOnClickListener(new SettingClickBinding2(this, target));
-        viewSource = Utils.findRequiredView(source, R.id.feed_back_layout, "field 'feedBackLayout' and method 'onClick'");
-        target.feedBackLayout = Utils.castView(viewSource, R.id.feed_back_layout, "field 'feedBackLayout'", RelativeLayout.class);
+        viewSource = Utils.findRequiredView(source, R.id.feedback_rl, "field 'feedBackLayout' and method 'onClick'");
+        target.feedBackLayout = Utils.castView(viewSource, R.id.feedback_rl, "field 'feedBackLayout'", RelativeLayout.class);
         feedBackLayoutView = viewSource;
         feedBackLayoutView.setOnClickListener(new SettingClickBinding3(this, target));
-        viewSource = Utils.findRequiredView(source, R.id.about_us_layout, "field 'aboutUsLayout' and method 'onClick'");
-        target.aboutUsLayout = Utils.castView(viewSource, R.id.about_us_layout, "field 'aboutUsLayout'", RelativeLayout.class);
+        viewSource = Utils.findRequiredView(source, R.id.about_us_rl, "field 'aboutUsLayout' and method 'onClick'");
+        target.aboutUsLayout = Utils.castView(viewSource, R.id.about_us_rl, "field 'aboutUsLayout'", RelativeLayout.class);
         aboutUsLayoutView = viewSource;
         aboutUsLayoutView.setOnClickListener(new SettingClickBinding4(this, target));
         // The logout entry is a TextView rather than a RelativeLayout; the cast on the next line

@@ -17,8 +17,8 @@ class SignUpResultCallback implements SignUpCallback {
     }
 
     @Override
-    public void done(Throwable e) {
-        handleSignUp((ParseException) e);
+    public void done(ParseException e) {
+        handleSignUp(e);
     }
 
     public void handleSignUp(ParseException e) {

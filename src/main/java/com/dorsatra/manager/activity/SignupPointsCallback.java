@@ -16,8 +16,8 @@ class SignupPointsCallback implements SaveCallback {
         this.user = user;
     }
     @Override
-    public void done(Throwable e) {
-        addSignupPoints((ParseException) e);
+    public void done(ParseException e) {
+        addSignupPoints(e);
     }
 
     public void addSignupPoints(ParseException e) {

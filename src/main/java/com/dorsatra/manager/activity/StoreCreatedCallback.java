@@ -17,8 +17,8 @@ class StoreCreatedCallback implements SaveCallback {
     }
 
     @Override
-    public void done(Throwable e) {
-        handleStoreSaved((ParseException) e);
+    public void done(ParseException e) {
+        handleStoreSaved(e);
     }
 
     public void handleStoreSaved(ParseException e) {
@@ -27,7 +27,7 @@ class StoreCreatedCallback implements SaveCallback {
             task.activity.finish();
         } else {
             task.activity.showToast("失败，请重试");
-            ErrorHandler.handle(e);
+            ErrorHandler.handleError(e);
         }
     }
 }

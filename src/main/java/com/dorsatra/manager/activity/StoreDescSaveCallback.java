@@ -20,8 +20,8 @@ class StoreDescSaveCallback implements SaveCallback {
 	}
 
 	@Override
-	public void done(Throwable e) {
-		handleSaveResult((ParseException) e);
+	public void done(ParseException e) {
+		handleSaveResult(e);
 	}
 
 	public void handleSaveResult(ParseException e) {

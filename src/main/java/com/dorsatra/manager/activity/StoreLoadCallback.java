@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Handles the store query for the home screen. Only the first store in the result is used.
  */
-class StoreLoadCallback implements FindCallback {
+class StoreLoadCallback implements FindCallback<Store> {
     final HomeActivity activity;
 
     StoreLoadCallback(HomeActivity activity) {
@@ -25,10 +25,8 @@ class StoreLoadCallback implements FindCallback {
     }
 
     @Override
-    public void done(Object arg0, Throwable arg1) {
-        // Unchecked casts. The result must be a list of Store and the error either null or a
-        // ParseException.
-        onStoresLoaded((List<Store>) arg0, (ParseException) arg1);
+    public void done(List<Store> arg0, ParseException arg1) {
+        onStoresLoaded(arg0, arg1);
     }
 
     public void onStoresLoaded(List<Store> list, ParseException exception) {

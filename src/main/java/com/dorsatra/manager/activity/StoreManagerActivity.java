@@ -140,7 +140,7 @@ public class StoreManagerActivity extends BaseActivity implements View.OnClickLi
                     // it is null here, because it is not saved in instance state.
                     if (tempPhotoFile.exists() && tempPhotoFile.isFile()) {
                         uploadAvatar(tempPhotoFile);
-                        com.b.b.ak.a(this).a(tempPhotoFile).a(avatarIv);
+                        com.squareup.picasso.Picasso.with(this).load(tempPhotoFile).into(avatarIv);
                     }
                     break;
                 case 1:  //相册
@@ -153,7 +153,7 @@ public class StoreManagerActivity extends BaseActivity implements View.OnClickLi
                         // upload happens.
                         String url = ImageHelper.getPathFromUri(getSelf(), data, uri.getPath());
                         tempPhotoFile = new File(url);
-                        com.b.b.ak.a(this).a(tempPhotoFile).a(avatarIv);
+                        com.squareup.picasso.Picasso.with(this).load(tempPhotoFile).into(avatarIv);
                         if (tempPhotoFile.exists()) {
                             uploadAvatar(tempPhotoFile);
                         }
@@ -201,7 +201,7 @@ public class StoreManagerActivity extends BaseActivity implements View.OnClickLi
                 ImageView barcodeIv = (ImageView) qrcodeDialog.findViewById(R.id.barcode_iv); //二维码图片
                 // The QR code encodes homeUrl followed by the store's objectId, drawn at 240dp
                 // square after conversion to pixels.
-                Bitmap barcodeBitmap = QrCodeGenerator.createQrCode(AppUrls.homeUrl + store.getObjectId(), DisplayUtil.getInstance().dpToPx(getApplication(), 240.0F), DisplayUtil.getInstance().dpToPx(getApplication(), 240.0F), null);
+                Bitmap barcodeBitmap = QrCodeGenerator.createQrCode(AppUrls.homeUrl + store.getObjectId(), DisplayUtil.getInstance().dipToPixels(getApplication(), 240.0F), DisplayUtil.getInstance().dipToPixels(getApplication(), 240.0F), null);
                 barcodeIv.setImageBitmap(barcodeBitmap);
                 TextView storeNameTv = (TextView) qrcodeDialog.findViewById(R.id.store_name_tv);
                 storeNameTv.setText("" + store.getString("name"));

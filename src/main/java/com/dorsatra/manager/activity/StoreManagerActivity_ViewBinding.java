@@ -37,8 +37,8 @@ public class StoreManagerActivity_ViewBinding<T extends StoreManagerActivity> im
 
         // Each row is fetched once as a plain View and then cast, so one lookup serves both the
         // typed field and the click listener.
-        View view = Utils.findRequiredView(source, R.id.avatar_rl, "field 'avatarView' and method 'onClick'");
-        target.avatarView = Utils.castView(view, R.id.avatar_rl, "field 'avatarView'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.avatar_view, "field 'avatarView' and method 'onClick'");
+        target.avatarView = Utils.castView(view, R.id.avatar_view, "field 'avatarView'", RelativeLayout.class);
         // This local copy outlives the target's field and is what gets its click listener cleared
         // when the binding is released.
         avatarView = view;
@@ -48,54 +48,54 @@ public class StoreManagerActivity_ViewBinding<T extends StoreManagerActivity> im
 
         target.storeNameTv = Utils.findRequiredViewAsType(source, R.id.store_name_tv, "field 'storeNameTv'", TextView.class);
 
-        view = Utils.findRequiredView(source, R.id.store_name_rl, "field 'storeNameView' and method 'onClick'");
-        target.storeNameView = Utils.castView(view, R.id.store_name_rl, "field 'storeNameView'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.store_name_view, "field 'storeNameView' and method 'onClick'");
+        target.storeNameView = Utils.castView(view, R.id.store_name_view, "field 'storeNameView'", RelativeLayout.class);
         storeNameView = view;
         view.setOnClickListener(new StoreManagerClickThree(this, target));
 
         target.storeDescTv = Utils.findRequiredViewAsType(source, R.id.store_desc_tv, "field 'storeDescTv'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.store_description_rl, "field 'storeDescView' and method 'onClick'");
-        target.storeDescView = Utils.castView(view, R.id.store_description_rl, "field 'storeDescView'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.store_desc_view, "field 'storeDescView' and method 'onClick'");
+        target.storeDescView = Utils.castView(view, R.id.store_desc_view, "field 'storeDescView'", RelativeLayout.class);
         storeDescView = view;
         view.setOnClickListener(new StoreManagerClickFour(this, target));
 
         target.storeLevelTv = Utils.findRequiredViewAsType(source, R.id.store_level_tv, "field 'storeLevelTv'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.store_level_rl, "field 'storeLevelView' and method 'onClick'");
-        target.storeLevelView = Utils.castView(view, R.id.store_level_rl, "field 'storeLevelView'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.store_level_view, "field 'storeLevelView' and method 'onClick'");
+        target.storeLevelView = Utils.castView(view, R.id.store_level_view, "field 'storeLevelView'", RelativeLayout.class);
         storeLevelView = view;
         view.setOnClickListener(new StoreManagerClickFive(this, target));
 
-        target.vertifyTv = Utils.findRequiredViewAsType(source, R.id.store_verify_tv, "field 'vertifyTv'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.store_verify_rl, "field 'vertifyView' and method 'onClick'");
-        target.vertifyView = Utils.castView(view, R.id.store_verify_rl, "field 'vertifyView'", RelativeLayout.class);
+        target.vertifyTv = Utils.findRequiredViewAsType(source, R.id.vertify_tv, "field 'vertifyTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.vertify_view, "field 'vertifyView' and method 'onClick'");
+        target.vertifyView = Utils.castView(view, R.id.vertify_view, "field 'vertifyView'", RelativeLayout.class);
         vertifyView = view;
         view.setOnClickListener(new StoreManagerClickSix(this, target));
 
-        target.unkonwTv = Utils.findRequiredViewAsType(source, R.id.store_unkonw_tv, "field 'unkonwTv'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.store_unkonw_rl, "field 'unkonwView' and method 'onClick'");
-        target.unkonwView = Utils.castView(view, R.id.store_unkonw_rl, "field 'unkonwView'", RelativeLayout.class);
+        target.unkonwTv = Utils.findRequiredViewAsType(source, R.id.unkonw_tv, "field 'unkonwTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.unkonw_view, "field 'unkonwView' and method 'onClick'");
+        target.unkonwView = Utils.castView(view, R.id.unkonw_view, "field 'unkonwView'", RelativeLayout.class);
         unkonwView = view;
         view.setOnClickListener(new StoreManagerClickSeven(this, target));
 
-        view = Utils.findRequiredView(source, R.id.store_qrcode_rl, "field 'storeQrcodeView' and method 'onClick'");
-        target.storeQrcodeView = Utils.castView(view, R.id.store_qrcode_rl, "field 'storeQrcodeView'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.store_qrcode_view, "field 'storeQrcodeView' and method 'onClick'");
+        target.storeQrcodeView = Utils.castView(view, R.id.store_qrcode_view, "field 'storeQrcodeView'", RelativeLayout.class);
         storeQrcodeView = view;
         view.setOnClickListener(new StoreManagerClickEight(this, target));
 
-        view = Utils.findRequiredView(source, R.id.setting_home_rl, "field 'settingView' and method 'onClick'");
-        target.settingView = Utils.castView(view, R.id.setting_home_rl, "field 'settingView'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.setting_view, "field 'settingView' and method 'onClick'");
+        target.settingView = Utils.castView(view, R.id.setting_view, "field 'settingView'", RelativeLayout.class);
         settingView = view;
         view.setOnClickListener(new StoreManagerClickNine(this, target));
 
-        view = Utils.findRequiredView(source, R.id.store_wechat_rl, "field 'storeWechatView' and method 'onClick'");
-        target.storeWechatView = Utils.castView(view, R.id.store_wechat_rl, "field 'storeWechatView'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.store_wechat_view, "field 'storeWechatView' and method 'onClick'");
+        target.storeWechatView = Utils.castView(view, R.id.store_wechat_view, "field 'storeWechatView'", RelativeLayout.class);
         storeWechatView = view;
         view.setOnClickListener(new StoreManagerClickTen(this, target));
 
         target.storeWechatTv = Utils.findRequiredViewAsType(source, R.id.store_wechat_tv, "field 'storeWechatTv'", TextView.class);
         // This row is stored as a plain View with no cast, so the layout may use any view type for
         // it.
-        view = Utils.findRequiredView(source, R.id.store_intented_rl, "field 'storeInventedView' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.store_invented_view, "field 'storeInventedView' and method 'onClick'");
         target.storeInventedView = view;
         storeInventedView = view;
         view.setOnClickListener(new StoreManagerClickTwo(this, target));

@@ -17,15 +17,15 @@ import com.dorsatra.manager.widget.TitleBarView;
 /**
  * Lets the user pick one of two navigation styles and returns the chosen name as the result.
  */
-public class StoreNaviStyleActivity extends android.support.v7.a.u {
+public class StoreNaviStyleActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    @BindView TitleBarView titleBar;
-    @BindView ImageView checkOne;
-    @BindView TextView textOne;
-    @BindView LinearLayout layoutOne;
-    @BindView ImageView checkTwo;
-    @BindView TextView textTwo;
-    @BindView LinearLayout layoutTwo;
+    @BindView(R.id.title_bar) TitleBarView titleBar;
+    @BindView(R.id.checkone) ImageView checkOne;
+    @BindView(R.id.textone) TextView textOne;
+    @BindView(R.id.layout_one) LinearLayout layoutOne;
+    @BindView(R.id.checktwo) ImageView checkTwo;
+    @BindView(R.id.texttwo) TextView textTwo;
+    @BindView(R.id.layout_two) LinearLayout layoutTwo;
 
     private Intent resultIntent;
     /**

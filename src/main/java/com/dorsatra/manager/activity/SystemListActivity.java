@@ -20,8 +20,8 @@ public class SystemListActivity extends BaseActivity {
     /**
      * Lists system messages for the store whose id arrives in the "storeId" extra.
      */
-    @BindView TitleBarView titleBar;
-    @BindView SwipeRefreshListView swipeListView;
+    @BindView(R.id.title_bar) TitleBarView titleBar;
+    @BindView(R.id.swipe_listview) SwipeRefreshListView swipeListView;
     SystemListAdapter messageAdapter;
     int pageSize = 20;
     /**

@@ -33,7 +33,7 @@ class SystemListAdapter
       // here.
       view = this.inflater.inflate(2130968693, null);
     }
-    StoreMessage message = this.list.get(position);
+    StoreMessage message = this.data.get(position);
     ((TextView)ViewFinder.findView(view, 2131492967)).setText(message.getTitle());
     ((TextView)ViewFinder.findView(view, 2131493262)).setText(AppUtil.formatTime(message.getCreatedAt()));
     ((TextView)ViewFinder.findView(view, 2131493153)).setText(message.getContent());

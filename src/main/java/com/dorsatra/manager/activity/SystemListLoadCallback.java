@@ -39,9 +39,9 @@ class SystemListLoadCallback
       }
       // A page shorter than pageSize ends paging.
       if (list.size() < this.activity.pageSize) {
-        this.activity.swipeListView.setNoMore();
+        this.activity.swipeListView.setNoMoreData();
       } else {
-        this.activity.swipeListView.setHasMore();
+        this.activity.swipeListView.setHasMoreData();
       }
       this.activity.messageAdapter.addAll(list);
       this.activity.swipeListView.setAdapter(this.activity.messageAdapter);

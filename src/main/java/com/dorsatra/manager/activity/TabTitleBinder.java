@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dorsatra.manager.R;
 
-class TabTitleBinder implements me.xiaopan.psts.h {
+class TabTitleBinder implements me.xiaopan.psts.PagerSlidingTabStrip.TabViewFactory {
 
     final GoodsManagerActivity activity;
 
@@ -15,7 +15,7 @@ class TabTitleBinder implements me.xiaopan.psts.h {
     }
 
     @Override
-    public void a(ViewGroup tabStrip, int position) {
+    public void addTabs(ViewGroup tabStrip, int position) {
         tabStrip.removeAllViews();
         for (String title : activity.tabTitles) {
             TextView tabTitleView = (TextView) LayoutInflater.from(activity.getApplication()).inflate(R.layout.sliding_view_sections_tab, tabStrip, false);

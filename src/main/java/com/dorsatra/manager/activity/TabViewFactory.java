@@ -9,7 +9,7 @@ import com.dorsatra.manager.R;
 /**
  * Builds plain tab indicators from a fixed title array. No tab is marked as selected.
  */
-class TabViewFactory implements me.xiaopan.psts.h {
+class TabViewFactory implements me.xiaopan.psts.PagerSlidingTabStrip.TabViewFactory {
     final MarketProductDetailActivity activity;
     final String[] tabs;
 
@@ -19,7 +19,7 @@ class TabViewFactory implements me.xiaopan.psts.h {
     }
 
     @Override
-    public void a(final ViewGroup parent, final int positions) {
+    public void addTabs(final ViewGroup parent, final int positions) {
         // Clears the old indicators so that rebuilding does not duplicate tabs.
         parent.removeAllViews();
         for (final String tab : tabs) {

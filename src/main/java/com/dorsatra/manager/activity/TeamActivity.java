@@ -30,8 +30,8 @@ public class TeamActivity extends BaseActivity {
      * Shows the team of child stores under parentStore, with a header for the accumulated delegate
      * money.
      */
-    @BindView TitleBarView titleBar;
-    @BindView SwipeRefreshListView swipeListView;
+    @BindView(R.id.title_bar) TitleBarView titleBar;
+    @BindView(R.id.swipe_listview) SwipeRefreshListView swipeListView;
     TextView delegateMoneyTv;
     /**
      * Static so start() can hand over the store without an Intent; onCreate reads it and throws

@@ -1,5 +1,6 @@
 package com.dorsatra.manager.activity;
 
+import com.dorsatra.manager.model.Store;
 import com.dorsatra.manager.util.ErrorHandler;
 import com.parse.ParseException;
 import com.parse.ParseObject;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Handles one page of team members: the first page replaces the list, later pages append to it.
  */
-class TeamMembersFindCallback implements com.parse.FindCallback {
+class TeamMembersFindCallback implements com.parse.FindCallback<Store> {
     final TeamActivity activity;
 
     TeamMembersFindCallback(TeamActivity activity) {
@@ -17,8 +18,8 @@ class TeamMembersFindCallback implements com.parse.FindCallback {
     }
 
     @Override
-    public void done(Object arg1, Throwable arg2) {
-        handleResult((List) arg1, (ParseException) arg2);
+    public void done(List<Store> arg1, ParseException arg2) {
+        handleResult((List) arg1, arg2);
     }
 
     public void handleResult(List<ParseObject> users, ParseException e) {
@@ -42,6 +43,6 @@ class TeamMembersFindCallback implements com.parse.FindCallback {
             }
             return;
         }
-        ErrorHandler.showError(e);
+        ErrorHandler.handleError(e);
     }
 }

@@ -15,8 +15,8 @@ class TemplateSaveCallback implements com.parse.SaveCallback {
     }
 
     @Override
-    public void done(Throwable arg1) {
-        handleSaveResult((ParseException) arg1);
+    public void done(ParseException arg1) {
+        handleSaveResult(arg1);
     }
 
     public void handleSaveResult(ParseException e) {

@@ -7,7 +7,7 @@ import com.dorsatra.manager.R;
 /**
  * Bare activity that only shows activity_test.
  */
-public class TestActivity extends android.support.v7.a.u {
+public class TestActivity extends androidx.appcompat.app.AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -51,7 +51,7 @@ class TrackAdapter extends BaseListAdapter<Entry> {
             imageView.setImageResource(position == getCount() - 1 ? R.drawable.shape_circle_grey : R.drawable.shape_circle_grey_small);
         }
 
-        Entry object = items.get(position);
+        Entry object = data.get(position);
         valueText.setText(object.getValue());
         // Appending "" turns a null name into the text "null" and does not throw.
         nameText.setText(object.getName() + "");

@@ -40,7 +40,7 @@ class UserCountCallback implements CountCallback {
                 activity.onLoginSuccess();
             }
         } else {
-            ErrorHandler.handle(e);
+            ErrorHandler.handleError(e);
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Looks up an existing user record by mobile, then logs in with a password chosen from the result.
  */
-class UserLookupCallback implements FindCallback {
+class UserLookupCallback implements FindCallback<ParseObject> {
     final String mobile;
     final String password;
     final LoginActivity activity;
@@ -23,8 +23,8 @@ class UserLookupCallback implements FindCallback {
     }
 
     @Override
-    public void done(Object objects, Throwable e) {
-        handleFindResult((List<ParseObject>) objects, (ParseException) e);
+    public void done(List<ParseObject> objects, ParseException e) {
+        handleFindResult(objects, e);
     }
 
     public void handleFindResult(List<ParseObject> objects, ParseException e) {
@@ -37,7 +37,7 @@ class UserLookupCallback implements FindCallback {
                 encodedPassword = password;
             } else {
                 //有用户Document 的话，用document的token加密的密码登录,并重置密码为前端传递不加密的密码
-                encodedPassword = AppUtil.hash(password + objects.get(0).getString("token"));
+                encodedPassword = AppUtil.encodePassword(password + objects.get(0).getString("token"));
             }
             // The chosen password is passed on so the login callback can tell which form was used.
             ParseUser.logInInBackground(mobile, encodedPassword, new LoginCallback(this, encodedPassword));

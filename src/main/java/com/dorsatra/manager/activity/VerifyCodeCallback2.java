@@ -9,7 +9,7 @@ import com.dorsatra.manager.util.Logger;
 /**
  * Handles code verification; success proceeds to sign-up with the same mobile.
  */
-class VerifyCodeCallback2 implements FunctionCallback {
+class VerifyCodeCallback2 implements FunctionCallback<String> {
     final LoginActivity activity;
     final String mobile;
 
@@ -19,8 +19,8 @@ class VerifyCodeCallback2 implements FunctionCallback {
     }
 
     @Override
-    public void done(Object object, Throwable e) {
-        handleVerifyResult((String) object, (ParseException) e);
+    public void done(String object, ParseException e) {
+        handleVerifyResult(object, e);
     }
 
     public void handleVerifyResult(String object, ParseException e) {

@@ -11,7 +11,7 @@ import com.parse.ParseException;
 /**
  * Fills the verification form from the loaded store and keeps the store for a later submit.
  */
-class VerifyLoadCallback implements com.parse.GetCallback {
+class VerifyLoadCallback implements com.parse.GetCallback<Store> {
     final VertifyActivity activity;
 
     VerifyLoadCallback(VertifyActivity activity) {
@@ -19,8 +19,8 @@ class VerifyLoadCallback implements com.parse.GetCallback {
     }
 
     @Override
-    public void done(Object arg1, Throwable arg2) {
-        handleLoadResult((Store) arg1, (ParseException) arg2);
+    public void done(Store arg1, ParseException arg2) {
+        handleLoadResult(arg1, arg2);
     }
 
     public void handleLoadResult(Store store, ParseException e) {
@@ -74,6 +74,6 @@ class VerifyLoadCallback implements com.parse.GetCallback {
             }
             return;
         }
-        ErrorHandler.showError(e);
+        ErrorHandler.handleError(e);
     }
 }

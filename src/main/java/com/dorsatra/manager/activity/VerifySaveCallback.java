@@ -14,8 +14,8 @@ class VerifySaveCallback implements com.parse.SaveCallback {
     }
 
     @Override
-    public void done(Throwable arg1) {
-        handleSaveResult((ParseException) arg1);
+    public void done(ParseException arg1) {
+        handleSaveResult(arg1);
     }
 
     public void handleSaveResult(ParseException e) {
@@ -26,6 +26,6 @@ class VerifySaveCallback implements com.parse.SaveCallback {
             this.listener.activity.finish();
             return;
         }
-        ErrorHandler.showError(e);
+        ErrorHandler.handleError(e);
     }
 }

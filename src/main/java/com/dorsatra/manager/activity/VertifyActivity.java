@@ -142,12 +142,12 @@ public class VertifyActivity extends BaseActivity {
 					String path = getImagePath(data, uri);
 					if (backSide) {
 						backFile = new File(path);
-						com.b.b.ak.a(this).a(backFile).a(idCardImageBehind);
+						com.squareup.picasso.Picasso.with(this).load(backFile).into(idCardImageBehind);
 						tipsBack.setVisibility(View.GONE);
 						uploadImage(backFile, "back");
 					} else {
 						frontFile = new File(path);
-						com.b.b.ak.a(this).a(frontFile).a(idCardImageFront);
+						com.squareup.picasso.Picasso.with(this).load(frontFile).into(idCardImageFront);
 						tipsFront.setVisibility(View.GONE);
 						uploadImage(frontFile, "front");
 					}
@@ -163,7 +163,7 @@ public class VertifyActivity extends BaseActivity {
 					file = frontFile;
 				Logger.log(file.getAbsolutePath() + "");
 				if (file.exists() && file.isFile()) {
-					com.b.b.ak.a(this).a(file).a(backSide ? idCardImageBehind : idCardImageFront);
+					com.squareup.picasso.Picasso.with(this).load(file).into(backSide ? idCardImageBehind : idCardImageFront);
 					(backSide ? tipsBack : tipsFront).setVisibility(View.GONE);
 					uploadImage(file, backSide ? "back" : "front");
 				}

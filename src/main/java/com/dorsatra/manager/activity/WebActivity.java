@@ -2,7 +2,7 @@ package com.dorsatra.manager.activity;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.webkit.WebSettings;
 import android.webkit.WebView;

@@ -26,7 +26,7 @@ public class WelcomeActivity extends BaseActivity {
 		setContentView(R.layout.activity_welcome);
 		String welcomeShowedKey = Preferences.getValue(MyApplication.getInstance(), "GUIDE_KEY","");
 		// 引导页标记与当前值不一致时进入引导页
-		if (!welcomeShowedKey.equals(ErrorHandler.getGuideVersion(MyApplication.getInstance()))) {
+		if (!welcomeShowedKey.equals(ErrorHandler.getVersionName(MyApplication.getInstance()))) {
 			handler.postDelayed(new WelcomeGuideRunnable(this), 1000);
 		} else {
 			if (ParseUser.getCurrentUser() == null) {

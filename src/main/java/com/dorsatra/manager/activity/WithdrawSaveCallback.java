@@ -33,7 +33,7 @@ class WithdrawSaveCallback implements SaveCallback {
             parent.parent.activity.startActivity(intent);
         } else {
             parent.parent.activity.showToast("操作失败，请稍候再试");
-            ErrorHandler.handle(e);
+            ErrorHandler.handleError(e);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dorsatra.manager.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +39,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        onBindHolder(viewHolder, i);
+    }
+
+    public void onBindHolder(ViewHolder viewHolder, int i) {
         // With a footer, the last position binds nothing; every other position indexes items
         // directly.
         if (hasFooter) {
@@ -58,13 +62,17 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
+        return onCreateHolder(viewGroup, type);
+    }
+
+    public ViewHolder onCreateHolder(ViewGroup viewGroup, int type) {
         ViewHolder holder;
         // view type -1 is the load-more footer
         if (-1 == type) {
             // The footer spans the full screen width and is 42dp high.
             View view = LayoutInflater.from(context).inflate(R.layout.layout_load_more_data, null);
             view.setLayoutParams(new AbsListView.LayoutParams(DisplayUtil.getInstance().getScreenWidth(context),
-                DisplayUtil.getInstance().dp2px(context, 42.0F)));
+                DisplayUtil.getInstance().dipToPixels(context, 42.0F)));
             holder = new ViewHolder(context, view, viewGroup, -1);
         } else {
             // Only item holders get a click listener; the footer holder never does.
@@ -79,7 +87,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
     }
 
     protected int getItemPosition(RecyclerView.ViewHolder holder) {
-        return holder.e();
+        return holder.getLayoutPosition();
     }
 
     /**

@@ -1,33 +1,33 @@
 package com.dorsatra.manager.adapter;
 
-import android.support.v4.b.aj;
-import android.support.v4.b.aw;
-import android.support.v4.b.x;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class GoodsPagerAdapter extends aw {
+public class GoodsPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The list is held by reference, so changing it changes the pages.
      */
-    private List<x> fragments;
+    private List<Fragment> fragments;
     private String[]            titles;
 
-    public GoodsPagerAdapter(aj fm, List<x> fragments, String[] titles) {
+    public GoodsPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
     }
 
     @Override
-    public x a(int position) {
+    public Fragment getItem(int position) {
         // The position must be a valid index into fragments.
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 }

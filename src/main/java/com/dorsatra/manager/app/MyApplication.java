@@ -2,7 +2,6 @@ package com.dorsatra.manager.app;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.c.a.b_2;
 import com.dorsatra.manager.model.Order;
 import com.dorsatra.manager.model.OrderProduct;
 import com.dorsatra.manager.model.Product;
@@ -20,9 +19,16 @@ import org.litepal.LitePalApplication;
 
 public class MyApplication extends LitePalApplication {
 
+    private static MyApplication instance;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
 	@Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
 
         ImageHelper.init(this);
 
@@ -46,9 +52,6 @@ public class MyApplication extends LitePalApplication {
             acl.setPublicReadAccess(true);
             acl.setPublicWriteAccess(true);
         }
-
-        b_2.c(false);
-        b_2.a(true);
 
         JPushInterface.setDebugMode(false);
         JPushInterface.init(this);

@@ -24,10 +24,10 @@ class AddGoodsClickListener implements View.OnClickListener {
         // The enabled flag is whatever was set at bind time, so a product added after the list
         // loaded still counts as not added until the list reloads.
         if (product.isEnabled()) {
-            ErrorHandler.showMessage(adapter.fragment.activity, "\u8be5\u5546\u54c1\u5df2\u7ecf\u5728\u6dfb\u52a0\u8fc7\u4e86");
+            ErrorHandler.showToast(adapter.fragment.activity, "\u8be5\u5546\u54c1\u5df2\u7ecf\u5728\u6dfb\u52a0\u8fc7\u4e86");
             return;
         }
 
-        EditGoodsActivity.startAddGoods(adapter.fragment.activity, product, adapter.fragment.e().getIntent().getStringExtra("storeId"));
+        EditGoodsActivity.startAddGoods(adapter.fragment.activity, product, adapter.fragment.getActivity().getIntent().getStringExtra("storeId"));
     }
 }

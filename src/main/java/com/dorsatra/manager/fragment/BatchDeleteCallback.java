@@ -16,18 +16,18 @@ class BatchDeleteCallback implements DeleteCallback {
     }
 
     @Override
-    public void done(Throwable error) {
-        onDeleted((ParseException) error);
+    public void done(ParseException error) {
+        onDeleted(error);
     }
 
     public void onDeleted(ParseException e) {
         if (e == null) {
             fragment.listView.clearChoices();
-            ErrorHandler.showError(fragment.getContext(), "删除成功");
+            ErrorHandler.showToast(fragment.getContext(), "删除成功");
             fragment.page = 0;
             fragment.loadGoods();
         } else {
-            ErrorHandler.showError(fragment.getContext(), "删除失败");
+            ErrorHandler.showToast(fragment.getContext(), "删除失败");
         }
     }
 

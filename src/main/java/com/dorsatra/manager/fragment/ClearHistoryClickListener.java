@@ -18,7 +18,7 @@ class ClearHistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // removes every stored history entry
-        org.litepal.b.d_2.a(Label.class);
+        org.litepal.crud.DataSupport.deleteAll(Label.class);
         // Reloads type "1", the same type shown when the view is created.
         fragment.loadHistory("1");
     }

@@ -24,11 +24,11 @@ class FooterAddGoodsClickListener implements View.OnClickListener {
         // The enabled flag reflects the last load. Adding a product does not update it until
         // products are loaded again.
         if (product.isEnabled()) {
-            ErrorHandler.showMessage(adapter.fragment.activity, "\u8be5\u5546\u54c1\u5df2\u7ecf\u5728\u6dfb\u52a0\u8fc7\u4e86");
+            ErrorHandler.showToast(adapter.fragment.activity, "\u8be5\u5546\u54c1\u5df2\u7ecf\u5728\u6dfb\u52a0\u8fc7\u4e86");
             return;
         }
 
         // The storeId is read from the host activity's intent extra; a missing extra passes null.
-        EditGoodsActivity.startAddGoods(adapter.fragment.activity, product, adapter.fragment.e().getIntent().getStringExtra("storeId"));
+        EditGoodsActivity.startAddGoods(adapter.fragment.activity, product, adapter.fragment.getActivity().getIntent().getStringExtra("storeId"));
     }
 }

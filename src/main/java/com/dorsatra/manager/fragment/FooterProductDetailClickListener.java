@@ -21,6 +21,6 @@ class FooterProductDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // storeId comes from the host intent's extra, not from the fragment's storeId field.
-        MarketProductDetailActivity.start(product, adapter.fragment.activity, adapter.fragment.e().getIntent().getStringExtra("storeId"));
+        MarketProductDetailActivity.start(product, adapter.fragment.activity, adapter.fragment.getActivity().getIntent().getStringExtra("storeId"));
     }
 }

@@ -38,7 +38,7 @@ class GoodsAdapter extends BaseListAdapter<StoreGoods> {
             view = LayoutInflater.from(fragment.activity).inflate(R.layout.list_item_goods, parent, false);
         }
 
-        StoreGoods storeGoods = items.get(position);
+        StoreGoods storeGoods = data.get(position);
         Product product = storeGoods.getProduct();
         //改变选择按钮的可见状态
         CheckBox check = (CheckBox) ViewFinder.findView(view, R.id.item_select);

@@ -34,9 +34,9 @@ import java.util.List;
  * actions on the checked rows.
  */
 public class GoodsFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.title_bar)
     TitleBarView titleBar;
-    @BindView
+    @BindView(R.id.swipe_list_view)
     SwipeRefreshListView swipeListView;
     //mode 0 for browsing mode; 1 for selecting mode;
     int mode = 0;
@@ -69,7 +69,7 @@ public class GoodsFragment extends BaseFragment {
         args.putBoolean("isCate", false);
         args.putString("storeId", storeId);
         // "isCate" false means no category filter applies at all, even when no cateId is set.
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -84,7 +84,7 @@ public class GoodsFragment extends BaseFragment {
         args.putString("storeId", storeId);
         args.putString("cateId", cateId);
         args.putBoolean("isCate", true);
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -102,13 +102,13 @@ public class GoodsFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The fragment_order layout is reused, so the title bar it contains is hidden.
         View view = inflater.inflate(R.layout.fragment_order, null);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         titleBar.setVisibility(View.GONE);
 
-        adapter = new GoodsAdapter(this, d());
+        adapter = new GoodsAdapter(this, getContext());
 
         swipeListView.setAdapter(adapter);
         listView = swipeListView.getListView();
@@ -128,16 +128,16 @@ public class GoodsFragment extends BaseFragment {
             ParseQuery<StoreGoods> query = StoreGoods.query();
             query.include("product");
             query.include("category");
-            query.whereEqualTo("store", Store.withId(c().getString("storeId")));
-            if (c().getBoolean("isSale")) {
+            query.whereEqualTo("store", Store.withId(getArguments().getString("storeId")));
+            if (getArguments().getBoolean("isSale")) {
                 query.whereEqualTo("isSale", true);
             } else {
                 query.whereEqualTo("isSale", false);
             }
             // A cateId takes priority; "isCate" only matters when no cateId is given.
-            if (!TextUtils.isEmpty(c().getString("cateId"))) {
-                query.whereEqualTo("category", ParseObject.createWithoutData("OPProductCategory", c().getString("cateId")));
-            } else if (c().getBoolean("isCate")) {
+            if (!TextUtils.isEmpty(getArguments().getString("cateId"))) {
+                query.whereEqualTo("category", ParseObject.createWithoutData("OPProductCategory", getArguments().getString("cateId")));
+            } else if (getArguments().getBoolean("isCate")) {
                 query.whereDoesNotExist("category");
             }
             query.setLimit(pageSize);
@@ -151,7 +151,7 @@ public class GoodsFragment extends BaseFragment {
         // With stable ids on, these ids are used directly as list positions to look items up.
         long[] positions = listView.getCheckedItemIds();
         if (positions.length == 0) {
-            ErrorHandler.show(d(), "请选择商品");
+            ErrorHandler.showToast(getContext(), "请选择商品");
         } else {
             List<StoreGoods> products = new ArrayList<>();
             for (int i = 0; i < positions.length; i++) {
@@ -165,7 +165,7 @@ public class GoodsFragment extends BaseFragment {
     public void takeOffShelf() {
         long[] positions = listView.getCheckedItemIds();
         if (positions.length == 0) {
-            ErrorHandler.show(d(), "请选择商品");
+            ErrorHandler.showToast(getContext(), "请选择商品");
         } else {
             List<StoreGoods> products = new ArrayList<>();
             for (int i = 0; i < positions.length; i++) {
@@ -182,7 +182,7 @@ public class GoodsFragment extends BaseFragment {
     public void putOnShelf() {
         long[] positions = listView.getCheckedItemIds();
         if (positions.length == 0) {
-            ErrorHandler.show(d(), "请选择商品");
+            ErrorHandler.showToast(getContext(), "请选择商品");
         } else {
             List<StoreGoods> products = new ArrayList<>();
             for (int i = 0; i < positions.length; i++) {
@@ -195,7 +195,7 @@ public class GoodsFragment extends BaseFragment {
     }
 
     private void showActionPopup(StoreGoods product, ImageView target, boolean isSale) {
-        PopupWindow popupWindow = DisplayUtil.getInstance().createActionPopup(d());
+        PopupWindow popupWindow = DisplayUtil.getInstance().createActionPopup(getContext());
         int[] location = new int[2];
         // 获取控件在屏幕中的位置
         target.getLocationOnScreen(location);
@@ -203,7 +203,7 @@ public class GoodsFragment extends BaseFragment {
 
         int y = location[1];
         // Half the height difference, so the popup is centred vertically on the tapped icon.
-        float offset = (DisplayUtil.getInstance().measureHeight(contentView) - target.getHeight()) / 2;
+        float offset = (DisplayUtil.getInstance().getViewHeight(contentView) - target.getHeight()) / 2;
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) target.getLayoutParams();
         int x = lp.rightMargin + target.getWidth();
 
@@ -230,8 +230,8 @@ public class GoodsFragment extends BaseFragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Any returning activity result reloads the current page, whatever the result code.
         loadGoods();
     }

@@ -15,7 +15,7 @@ class GoodsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Re-applies the current checked state so the swipe list redraws the selection.
         fragment.listView.setItemChecked(position, fragment.listView.isItemChecked(position));
-        fragment.swipeListView.updateAdapter(fragment.adapter);
+        fragment.swipeListView.notifyDataChanged(fragment.adapter);
     }
 
 }

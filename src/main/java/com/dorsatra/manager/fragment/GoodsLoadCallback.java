@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Applies one page of goods, using a page size of 20.
  */
-class GoodsLoadCallback implements FindCallback {
+class GoodsLoadCallback implements FindCallback<StoreGoods> {
 
     final GoodsFragment fragment;
 
@@ -18,8 +18,8 @@ class GoodsLoadCallback implements FindCallback {
     }
 
     @Override
-    public void done(Object result, Throwable error) {
-        onLoaded((List) result, (ParseException) error);
+    public void done(List<StoreGoods> result, ParseException error) {
+        onLoaded(result, error);
     }
 
     public void onLoaded(List<StoreGoods> list, ParseException e) {
@@ -30,7 +30,7 @@ class GoodsLoadCallback implements FindCallback {
                 fragment.adapter.clear();
             }
             fragment.adapter.addAll(list);
-            fragment.swipeListView.updateAdapter(fragment.adapter);
+            fragment.swipeListView.notifyDataChanged(fragment.adapter);
             // Re-enables load-more when a full page arrives, since an earlier short page disabled
             // it.
             if (list.size() < 20) fragment.swipeListView.setNoMoreData();

@@ -2,7 +2,7 @@ package com.dorsatra.manager.fragment;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.widget.fi;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ class HeaderFooterProductAdapter extends BaseRecyclerAdapter {
 
     // view type -2 is the header row, -3 the footer row
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // Row 0 is always the header, whether or not a header view has been set.
         if (position == 0) {
             return -2;
@@ -39,7 +39,7 @@ class HeaderFooterProductAdapter extends BaseRecyclerAdapter {
             return -3;
         }
 
-        return super.a(position);
+        return super.getItemViewType(position);
     }
 
     public HeaderFooterProductAdapter(ProductListFragment fragment, Context context, int layoutId, List data) {
@@ -48,7 +48,7 @@ class HeaderFooterProductAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Always two more rows than products, so an empty list still shows the header and the
         // footer.
         return items.size() + 2;
@@ -71,7 +71,7 @@ class HeaderFooterProductAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public fi a(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return onCreateHolder(parent, viewType);
     }
 
@@ -87,30 +87,30 @@ class HeaderFooterProductAdapter extends BaseRecyclerAdapter {
         this.headerView = headerView;
     }
 
-    public int getPosition(fi holder) {
+    public int getPosition(RecyclerView.ViewHolder holder) {
         // The -1 removes the header offset: row 1 maps to items[0].
-        return holder.d() - 1;
+        return holder.getAdapterPosition() - 1;
     }
 
     @Override
-    public void a(fi holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindHolder((ViewHolder) holder, position);
     }
 
     @Override
     public void onBindHolder(ViewHolder holder, int position) {
         // Header and footer rows carry no product, so binding stops before the product lookups.
-        if (a(position) == -2) {
+        if (getItemViewType(position) == -2) {
             return;
         }
-        if (a(position) == -3) {
+        if (getItemViewType(position) == -3) {
             return;
         }
 
-        TextView titleView = (TextView) holder.getView(R.id.product_title);
-        TextView costView = (TextView) holder.getView(R.id.cost_price);
-        TextView saleView = (TextView) holder.getView(R.id.sale_count);
-        TextView suggestPriceView = (TextView) holder.getView(R.id.suggest_price);
+        TextView titleView = (TextView) holder.findViewById(R.id.product_title);
+        TextView costView = (TextView) holder.findViewById(R.id.cost_price);
+        TextView saleView = (TextView) holder.findViewById(R.id.sale_count);
+        TextView suggestPriceView = (TextView) holder.findViewById(R.id.suggest_price);
 
         // The product comes from the holder's position with the header offset removed.
         Product product = (Product) items.get(getPosition(holder));
@@ -118,7 +118,7 @@ class HeaderFooterProductAdapter extends BaseRecyclerAdapter {
         saleView.setText(product.getQuantity()+"\u4eba\u5728\u552e");
         titleView.setText(""+product.getTitle());
 
-        ImageView imageView = (ImageView) holder.getView(R.id.product_img);
+        ImageView imageView = (ImageView) holder.findViewById(R.id.product_img);
 
         if (!TextUtils.isEmpty(product.getFirstImage())){
             ImageHelper.loadImage(imageView, product.getFirstImage());
@@ -130,9 +130,9 @@ class HeaderFooterProductAdapter extends BaseRecyclerAdapter {
         costView.setText("\u6210\u672c\u4ef7\u683c\uffe5" + product.getDouble("cost"));
         suggestPriceView.setText("\uffe5" + product.getDouble("suggestPrice"));
 
-        holder.getConvertView().setOnClickListener(new FooterProductDetailClickListener(this, product));
+        holder.getItemView().setOnClickListener(new FooterProductDetailClickListener(this, product));
 
-        ImageView addToMarketImg = (ImageView) holder.getView(R.id.add_to_market_img);
+        ImageView addToMarketImg = (ImageView) holder.findViewById(R.id.add_to_market_img);
         // The grey tint marks products already in this store. It is set or cleared on every bind
         // because views are recycled.
         if (product.isEnabled()){
@@ -144,7 +144,7 @@ class HeaderFooterProductAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, Object item) {
+    public void convert(ViewHolder holder, Object item) {
         bindProduct(holder, (Product) item);
     }
 

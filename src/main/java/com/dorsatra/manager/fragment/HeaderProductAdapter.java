@@ -2,7 +2,7 @@ package com.dorsatra.manager.fragment;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.widget.fi;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,14 +33,14 @@ class HeaderProductAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // With a header set this is one more than the item count, e.g. 5 products give 6 rows;
         // without one it equals the item count.
         return headerView == null ? items.size() : items.size() + 1;
     }
 
     @Override
-    public fi a(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passes straight to onCreateHolder so the header check below applies to every holder
         // created.
         return onCreateHolder(parent, viewType);
@@ -60,13 +60,13 @@ class HeaderProductAdapter extends BaseRecyclerAdapter {
      * Maps a holder's adapter position to an index in items. With a header, row 3 maps to
      * items[2]; without one, the index is unchanged.
      */
-    public int getPosition(fi holder) {
-        int position = holder.d();
+    public int getPosition(RecyclerView.ViewHolder holder) {
+        int position = holder.getAdapterPosition();
         return headerView != null ? position - 1 : position;
     }
 
     @Override
-    public void a(fi holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindHolder((ViewHolder) holder, position);
     }
 
@@ -74,7 +74,7 @@ class HeaderProductAdapter extends BaseRecyclerAdapter {
     public void onBindHolder(ViewHolder holder, int position) {
         // The header row has no backing item, so it is skipped. Any other row is rebound using the
         // header-corrected index rather than the raw position.
-        if (a(position) != -2) {
+        if (getItemViewType(position) != -2) {
             position = getPosition(holder);
             super.onBindHolder(holder, position);
         }
@@ -85,32 +85,32 @@ class HeaderProductAdapter extends BaseRecyclerAdapter {
      */
     public void setHeaderView(View headerView) {
         this.headerView = headerView;
-        c(0);
+        notifyItemChanged(0);
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         if (headerView == null) {
-            return super.a(position);
+            return super.getItemViewType(position);
         }
         // Row 0 is the header only while a header view is set; otherwise row 0 is the first
         // product.
         if (position == 0) {
             return -2;
         }
-        return super.a(position);
+        return super.getItemViewType(position);
     }
 
     @Override
-    public void bindItem(ViewHolder holder, Object item) {
+    public void convert(ViewHolder holder, Object item) {
         bindProduct(holder, (Product) item);
     }
 
     public void bindProduct(ViewHolder holder, Product item) {
 
-        TextView titleView = (TextView) holder.getView(R.id.product_title);
-        TextView costView = (TextView) holder.getView(R.id.cost_price);
-        TextView suggestPriceView = (TextView) holder.getView(R.id.suggest_price);
+        TextView titleView = (TextView) holder.findViewById(R.id.product_title);
+        TextView costView = (TextView) holder.findViewById(R.id.cost_price);
+        TextView suggestPriceView = (TextView) holder.findViewById(R.id.suggest_price);
 
         // The product is read again from items using the holder's corrected index, not taken from
         // the item argument.
@@ -120,8 +120,8 @@ class HeaderProductAdapter extends BaseRecyclerAdapter {
         // throwing.
         titleView.setText(""+product.getTitle());
 
-        ImageView imageView = (ImageView) holder.getView(R.id.product_img);
-        TextView saleView = (TextView) holder.getView(R.id.sale_count);
+        ImageView imageView = (ImageView) holder.findViewById(R.id.product_img);
+        TextView saleView = (TextView) holder.findViewById(R.id.sale_count);
         saleView.setText(product.getQuantity()+"\u4eba\u5728\u552e");
         // Products with no first image get a fixed placeholder image, so a recycled row never
         // keeps the previous product's picture.
@@ -133,9 +133,9 @@ class HeaderProductAdapter extends BaseRecyclerAdapter {
         costView.setText("\u6210\u672c\u4ef7\u683c\uffe5" + product.getDouble("cost"));
         suggestPriceView.setText("\uffe5" + product.getDouble("suggestPrice"));
 
-        holder.getConvertView().setOnClickListener(new ProductDetailClickListener(this, product));
+        holder.getItemView().setOnClickListener(new ProductDetailClickListener(this, product));
 
-        ImageView addToMarketImg = (ImageView) holder.getView(R.id.add_to_market_img);
+        ImageView addToMarketImg = (ImageView) holder.findViewById(R.id.add_to_market_img);
         // A grey tint marks products already enabled for this store; clearing the filter matters
         // because views are recycled.
         if (product.isEnabled()){

@@ -47,7 +47,7 @@ class HotSearchCallback implements FindCallback<ParseObject> {
                 ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(
                         ViewGroup.MarginLayoutParams.WRAP_CONTENT,
                         ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-                layoutParams.leftMargin = DisplayUtil.getInstance().dip2px(fragment.activity, 8.0F);
+                layoutParams.leftMargin = DisplayUtil.getInstance().dipToPixels(fragment.activity, 8.0F);
                 text.setOnClickListener(new HotKeywordClickListener(this, word));
                 fragment.hotLayout.addView(layout, layoutParams);
             }

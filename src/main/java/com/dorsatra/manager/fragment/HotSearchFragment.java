@@ -35,7 +35,7 @@ public class HotSearchFragment extends BaseFragment {
     private List<Label> historyItems;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_hot_search, null);
 
         hotLayout = (FlowLayout) rootView.findViewById(R.id.hot_keywords);
@@ -61,7 +61,7 @@ public class HotSearchFragment extends BaseFragment {
 
     public void loadHistory(String searchType) {
         // newest 10 stored entries of this type
-        historyItems = org.litepal.b.d_2.a("type = ?", searchType).a("time desc").a(10).a(Label.class);
+        historyItems = org.litepal.crud.DataSupport.where("type = ?", searchType).order("time desc").limit(10).find(Label.class);
         // Old tags are removed first, so reloading after a clear or a new search does not show
         // duplicates.
         historyLayout.removeAllViews();
@@ -76,7 +76,7 @@ public class HotSearchFragment extends BaseFragment {
                     ViewGroup.MarginLayoutParams.WRAP_CONTENT,
                     ViewGroup.MarginLayoutParams.WRAP_CONTENT);
             // An 8 dp left gap, converted to pixels for the device, between tags.
-            layoutParams.leftMargin = DisplayUtil.getInstance().dip2px(activity, 8.0F);
+            layoutParams.leftMargin = DisplayUtil.getInstance().dipToPixels(activity, 8.0F);
             text.setOnClickListener(new HistoryItemClickListener(this, word));
             historyLayout.addView(layout, layoutParams);
         }

@@ -26,7 +26,7 @@ class ImageAdapter extends BaseRecyclerAdapter<DisplayConfig>{
 
     @Override
     public void convert(final ViewHolder holder, DisplayConfig displayConfig) {
-        ImageView img = holder.findView(R.id.image);
+        ImageView img = holder.findViewById(R.id.image);
         int width = DisplayUtil.getInstance().getScreenWidth(context);
         img.getLayoutParams().width = width;
         // With no known size, the height wraps the content and the bounds adjust to the drawable's

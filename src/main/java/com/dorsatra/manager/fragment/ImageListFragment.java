@@ -1,7 +1,7 @@
 package com.dorsatra.manager.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,11 +34,11 @@ public class ImageListFragment extends BaseFragment {
         listView = (LoadMoreRecyclerView) view.findViewById(R.id.list);
         layoutManager = new LinearLayoutManager(activity);
         listView.setLayoutManager(layoutManager);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
 
         adapter = new ImageAdapter(this, activity, R.layout.location_list_item, items);
         listView.setAdapter(adapter);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         listView.setListener(new ImageListLoadListener(this));
         return view;
     }
@@ -71,7 +71,7 @@ public class ImageListFragment extends BaseFragment {
         this.keys.addAll(keys);
         // adapter is null until onCreateView runs; items are kept, and the adapter shows them once
         // it is made.
-        if (adapter != null)adapter.notifyDataChanged();
+        if (adapter != null)adapter.notifyDataSetChanged();
     }
 
 }

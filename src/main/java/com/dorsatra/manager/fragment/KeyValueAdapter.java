@@ -23,8 +23,8 @@ class KeyValueAdapter extends BaseRecyclerAdapter<Contact>{
 
     @Override
     public void convert(final ViewHolder holder, Contact displayConfig) {
-        TextView key = holder.findView(R.id.key);
-        TextView value = holder.findView(R.id.value);
+        TextView key = holder.findViewById(R.id.key);
+        TextView value = holder.findViewById(R.id.value);
         key.setText(displayConfig.getName());
         value.setText(displayConfig.getPhone());
 

@@ -1,7 +1,7 @@
 package com.dorsatra.manager.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,11 +37,11 @@ public class KeyValueFragment extends BaseFragment {
         listView = (LoadMoreRecyclerView) view.findViewById(R.id.list);
         layoutManager = new LinearLayoutManager(activity);
         listView.setLayoutManager(layoutManager);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
 
         adapter = new KeyValueAdapter(this, activity, R.layout.product_content_item, items);
         listView.setAdapter(adapter);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         listView.setListener(new KeyValueLoadListener(this));
         return view;
     }
@@ -67,7 +67,7 @@ public class KeyValueFragment extends BaseFragment {
                 }
                 // Skipped until onCreateView has made the adapter; the rows still appear once it
                 // exists.
-                if (adapter != null)adapter.notifyDataChanged();
+                if (adapter != null)adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -1,11 +1,11 @@
 package com.dorsatra.manager.fragment;
 
-import com.dorsatra.manager.widget.OnLoadListener;
+import com.dorsatra.manager.widget.OnLoadMoreListener;
 
 /**
  * Load-more does nothing; all rows come from setData.
  */
-class KeyValueLoadListener implements OnLoadListener {
+class KeyValueLoadListener implements OnLoadMoreListener {
    final KeyValueFragment fragment;
 
    KeyValueLoadListener(KeyValueFragment keyValueFragment) {

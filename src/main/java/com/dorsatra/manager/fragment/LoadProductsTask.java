@@ -51,7 +51,7 @@ class LoadProductsTask extends AsyncTask<Object, Integer, Object> {
                 // The list is cleared before adding, so a refresh replaces the old results instead
                 // of appending to them.
                 fragment.products.clear();
-                fragment.adapter.addData(products);
+                fragment.adapter.addItems(products);
                 fragment.adapter.setFooterView(LayoutInflater.from(fragment.activity).inflate(R.layout.goods_bottom_search, null));
             }
         } catch (ParseException e) {
@@ -67,6 +67,6 @@ class LoadProductsTask extends AsyncTask<Object, Integer, Object> {
         super.onPostExecute(result);
         // Cleared here on every outcome, so a failed load does not block later refreshes.
         fragment.loading = false;
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -16,18 +16,18 @@ class OnShelfCallback implements SaveCallback {
     }
 
     @Override
-    public void done(Throwable error) {
-        onDone((ParseException) error);
+    public void done(ParseException error) {
+        onDone(error);
     }
 
     public void onDone(ParseException e) {
         if (e == null) {
             fragment.listView.clearChoices();
-            ErrorHandler.showError(fragment.getContext(), "上架成功");
+            ErrorHandler.showToast(fragment.getContext(), "上架成功");
             fragment.page = 0;
             fragment.loadGoods();
         } else {
-            ErrorHandler.showError(fragment.getContext(), "上架失败");
+            ErrorHandler.showToast(fragment.getContext(), "上架失败");
         }
     }
 

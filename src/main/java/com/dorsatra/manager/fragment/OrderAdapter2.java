@@ -39,7 +39,7 @@ class OrderAdapter2 extends BaseListAdapter<Order> {
         TextView numberTextView = (TextView) ViewFinder.findView(convertView, R.id.order_number);
         TextView priceView = (TextView) ViewFinder.findView(convertView, R.id.order_price);
         TextView dateView = (TextView) ViewFinder.findView(convertView, R.id.order_time);
-        Order item = items.get(position);
+        Order item = data.get(position);
         List<OrderProduct> products = item.getList("orderProducts");
         // With no products the image view is left as is, so a recycled row can keep another
         // order's picture.

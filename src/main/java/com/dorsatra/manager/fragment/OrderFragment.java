@@ -21,9 +21,9 @@ import java.util.ArrayList;
  * Lists a store's orders filtered by status; a status of -2 switches to return requests instead.
  */
 public class OrderFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.title_bar)
     TitleBarView titleBar;
-    @BindView
+    @BindView(R.id.swipe_list_view)
     SwipeRefreshListView swipeListView;
     int page = 0;
     int pageSize = 10;
@@ -42,14 +42,14 @@ public class OrderFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
-                  Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
         // The root view is inflated only once and reused when the view is rebuilt.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_order, null);
         }
 
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         titleBar.setVisibility(View.GONE);
         // Shown whenever the adapter is empty.
         final View emptyView = View.inflate(activity, R.layout.view_error, null);
@@ -70,22 +70,22 @@ public class OrderFragment extends BaseFragment {
     }
 
     @Override
-    public void c(boolean isVisibleToUser) {
-        super.c(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             pendingRefresh = true;
         }
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
-        if (k() && pendingRefresh) {
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getUserVisibleHint() && pendingRefresh) {
             loadOrders();
         }
-        // b() is compared with "return", and a match always triggers a load, even if one was
+        // getTag() is compared with "return", and a match always triggers a load, even if one was
         // already requested above.
-        if (b() != null && b().equals("return")) {
+        if (getTag() != null && getTag().equals("return")) {
             loadOrders();
         }
     }

@@ -3,6 +3,7 @@ package com.dorsatra.manager.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dorsatra.manager.R;
 import com.dorsatra.manager.widget.TitleBarView;
@@ -18,7 +19,7 @@ public class OrderFragment_ViewBinding<T extends OrderFragment> implements Unbin
     this.target = target;
 
     // The string names the field, so a lookup failure can say which field had no view.
-    target.titleBar = butterknife.a.c_2.a(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-    target.swipeListView = butterknife.a.c_2.a(source, R.id.swipe_list_view, "field 'swipeListView'", SwipeRefreshListView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    target.swipeListView = Utils.findRequiredViewAsType(source, R.id.swipe_list_view, "field 'swipeListView'", SwipeRefreshListView.class);
   }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Applies one page of orders to OrderListFragment and advances page only on success.
  */
-class OrderListCallback implements FindCallback {
+class OrderListCallback implements FindCallback<Order> {
 
     final OrderListFragment fragment;
 
@@ -19,8 +19,8 @@ class OrderListCallback implements FindCallback {
     }
 
     @Override
-    public void done(Object result, Throwable error) {
-        onLoaded((List) result, (ParseException) error);
+    public void done(List<Order> result, ParseException error) {
+        onLoaded(result, error);
     }
 
     public void onLoaded(List<Order> list, ParseException e) {
@@ -31,13 +31,13 @@ class OrderListCallback implements FindCallback {
                 fragment.adapter.clear();
             }
             fragment.adapter.addAll(list);
-            fragment.listView.updateAdapter(fragment.adapter);
+            fragment.listView.notifyDataChanged(fragment.adapter);
             // Threshold 10 matches OrderListFragment's pageSize; changing one without the other
             // mis-detects the last page.
             if (list.size() < 10) fragment.listView.setNoMoreData();
             fragment.page++;
         } else {
-            ErrorHandler.handle(e);
+            ErrorHandler.handleError(e);
         }
     }
 

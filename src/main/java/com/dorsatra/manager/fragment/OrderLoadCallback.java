@@ -11,7 +11,7 @@ import java.util.List;
  * Receives one page of deposit records for DepositFragment and merges it into the list, clearing
  * first when page is 0.
  */
-class OrderLoadCallback implements FindCallback {
+class OrderLoadCallback implements FindCallback<ParseObject> {
 
     final DepositFragment fragment;
 
@@ -20,8 +20,8 @@ class OrderLoadCallback implements FindCallback {
     }
 
     @Override
-    public void done(Object result, Throwable error) {
-        onLoaded((List) result, (ParseException) error);
+    public void done(List<ParseObject> result, ParseException error) {
+        onLoaded(result, error);
     }
 
     public void onLoaded(List<ParseObject> list, ParseException e) {
@@ -34,7 +34,7 @@ class OrderLoadCallback implements FindCallback {
                 fragment.adapter.clear();
             }
             fragment.adapter.addAll(list);
-            fragment.listView.updateAdapter(fragment.adapter);
+            fragment.listView.notifyDataChanged(fragment.adapter);
             // Fewer than 10 rows means the server has no further page, so load-more is switched
             // off.
             if (list.size() < 10) {
@@ -42,7 +42,7 @@ class OrderLoadCallback implements FindCallback {
             }
             fragment.page++;
         } else {
-            ErrorHandler.handle(e);
+            ErrorHandler.handleError(e);
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Applies one page of order results; page 0 replaces the list, and later pages append to it.
  */
-class OrderQueryCallback implements FindCallback {
+class OrderQueryCallback implements FindCallback<ParseObject> {
     final OrderFragment fragment;
 
     OrderQueryCallback(OrderFragment fragment) {
@@ -18,8 +18,8 @@ class OrderQueryCallback implements FindCallback {
     }
 
     @Override
-    public void done(Object o, Throwable throwable) {
-        onResult((List<ParseObject>)o, (ParseException)throwable);
+    public void done(List<ParseObject> o, ParseException throwable) {
+        onResult(o, throwable);
     }
 
     public void onResult(List<ParseObject> list, ParseException e) {
@@ -37,16 +37,16 @@ class OrderQueryCallback implements FindCallback {
             // A page shorter than pageSize is treated as the last one; with 10 per page, 7 rows
             // turns off load-more.
             if (list.size() < this.fragment.pageSize) {
-                this.fragment.swipeListView.setNoMore();
+                this.fragment.swipeListView.setNoMoreData();
             }
 
             this.fragment.adapter.addAll(list);
-            this.fragment.swipeListView.bindAdapter(this.fragment.adapter);
+            this.fragment.swipeListView.notifyDataChanged(this.fragment.adapter);
             // Advanced only on success, so after an error, load-more asks for the same page again.
             ++this.fragment.page;
 
         } else {
-            ErrorHandler.handle(e);
+            ErrorHandler.handleError(e);
         }
 
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * Does the same work as OrderQueryCallback: page 0 clears the list, a short page ends load-more,
  * and page advances only on success.
  */
-class OrderQueryRetryCallback implements FindCallback {
+class OrderQueryRetryCallback implements FindCallback<ParseObject> {
     final OrderFragment fragment;
 
     OrderQueryRetryCallback(OrderFragment fragment) {
@@ -19,8 +19,8 @@ class OrderQueryRetryCallback implements FindCallback {
     }
 
     @Override
-    public void done(Object o, Throwable throwable) {
-        onResult((List<ParseObject>)o, (ParseException)throwable);
+    public void done(List<ParseObject> o, ParseException throwable) {
+        onResult(o, throwable);
     }
 
     public void onResult(List<ParseObject> list, ParseException e) {
@@ -34,14 +34,14 @@ class OrderQueryRetryCallback implements FindCallback {
             }
 
             if (list.size() < this.fragment.pageSize) {
-                this.fragment.swipeListView.setNoMore();
+                this.fragment.swipeListView.setNoMoreData();
             }
 
             this.fragment.adapter.addAll(list);
-            this.fragment.swipeListView.bindAdapter(this.fragment.adapter);
+            this.fragment.swipeListView.notifyDataChanged(this.fragment.adapter);
             ++this.fragment.page;
         } else {
-            ErrorHandler.handle(e);
+            ErrorHandler.handleError(e);
         }
 
     }

@@ -37,7 +37,7 @@ class PriceRecordAdapter extends BaseListAdapter<ParseObject> {
         }
         TextView timeView = (TextView) ViewFinder.findView(convertView, R.id.order_time);
         TextView priceView = (TextView) ViewFinder.findView(convertView, R.id.record_price);
-        ParseObject item = items.get(position);
+        ParseObject item = data.get(position);
         // Pattern gives minute precision, e.g. "2024-03-05 14:07"; a new formatter per row avoids
         // sharing one across calls.
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");

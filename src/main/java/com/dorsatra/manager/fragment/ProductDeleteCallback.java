@@ -17,15 +17,15 @@ class ProductDeleteCallback implements DeleteCallback {
     }
 
     @Override
-    public void done(Throwable error) {
-        onDeleted((ParseException) error);
+    public void done(ParseException error) {
+        onDeleted(error);
     }
 
     public void onDeleted(ParseException e) {
         if (e == null) {
             Toast.makeText(parent.parent.fragment.getContext(), "删除成功！", Toast.LENGTH_SHORT).show();
             parent.parent.fragment.adapter.updateItem(parent.parent.product);
-            parent.parent.fragment.swipeListView.updateAdapter(parent.parent.fragment.adapter);
+            parent.parent.fragment.swipeListView.notifyDataChanged(parent.parent.fragment.adapter);
         }
     }
 

@@ -22,6 +22,6 @@ class ProductDetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // If the host intent carries no storeId extra, getStringExtra returns null, and that null
         // is passed on.
-        MarketProductDetailActivity.start(product, adapter.fragment.activity, adapter.fragment.e().getIntent().getStringExtra("storeId"));
+        MarketProductDetailActivity.start(product, adapter.fragment.activity, adapter.fragment.getActivity().getIntent().getStringExtra("storeId"));
     }
 }

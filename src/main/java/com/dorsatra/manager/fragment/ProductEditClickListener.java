@@ -20,7 +20,7 @@ class ProductEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(product.isEnabled()) {
-            ErrorHandler.show(adapter.fragment.activity, "已经上架过了");
+            ErrorHandler.showToast(adapter.fragment.activity, "已经上架过了");
         }else {
             EditGoodsActivity.startAddGoods(adapter.fragment.activity, product, adapter.fragment.storeId);
         }

@@ -1,8 +1,8 @@
 package com.dorsatra.manager.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.ea;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ProductListFragment extends BaseFragment {
 
-    private ea recyclerView;
+    private RecyclerView recyclerView;
     HeaderFooterProductAdapter adapter;
     List<Product> products;
 
@@ -36,7 +36,7 @@ public class ProductListFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated root is kept and reused when the view is created again. The adapter and
         // product list, however, are rebuilt on each call.
         if (rootView == null) {
@@ -45,7 +45,7 @@ public class ProductListFragment extends BaseFragment {
         recyclerView = (LoadMoreRecyclerView) rootView.findViewById(R.id.product_list);
         layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         products = new ArrayList<>();
         // The adapter and the load task share this same products list, so clearing or filling it
@@ -60,26 +60,26 @@ public class ProductListFragment extends BaseFragment {
 
         recyclerView.setAdapter(adapter);
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         return rootView;
     }
 
     @Override
-    public void c(boolean isVisibleToUser) {
-        super.c(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            // Only records that a load is wanted. The load itself starts in e(), once the fragment
+            // Only records that a load is wanted. The load itself starts in onActivityCreated(), once the fragment
             // state allows it.
             pendingLoad = true;
         }
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
-        // A load needs both k() and a visibility signal received earlier.
-        if (k() && pendingLoad) {
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // A load needs both getUserVisibleHint() and a visibility signal received earlier.
+        if (getUserVisibleHint() && pendingLoad) {
             loadProducts();
         }
     }

@@ -1,7 +1,7 @@
 package com.dorsatra.manager.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,16 +54,16 @@ public class ProductRankFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_product_rank, null);
         }
         recyclerView = (LoadMoreRecyclerView) rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(layoutManager = new LinearLayoutManager(activity));
         // Vertical list orientation.
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setAdapter(adapter = new HeaderProductAdapter(ProductRankFragment.this, activity, R.layout.list_item_rank_product, products = new ArrayList<>()));
-        adapter.c();
+        adapter.notifyDataSetChanged();
         recyclerView.setListener(new ReloadListener(this));
 
         View header = LayoutInflater.from(activity).inflate(R.layout.fragment_product_rank_head, null);
@@ -82,15 +82,15 @@ public class ProductRankFragment extends BaseFragment {
         // Clearing the list and resetting the page before loading makes the new sort start at row
         // 0.
         products.clear();
-        adapter.c();
+        adapter.notifyDataSetChanged();
         page = 0;
         this.sort = sort;
         loadProducts(sort);
     }
 
     @Override
-    public void g(Bundle outState) {
-        super.g(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     /**
@@ -104,17 +104,17 @@ public class ProductRankFragment extends BaseFragment {
     }
 
     @Override
-    public void c(boolean isVisibleToUser) {
-        super.c(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             pendingLoad = true;
         }
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
-        if (k() && pendingLoad) {
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getUserVisibleHint() && pendingLoad) {
             // Becoming visible always resets the ranking to sort by sales.
             sort = "sale";
             loadProducts("sale");

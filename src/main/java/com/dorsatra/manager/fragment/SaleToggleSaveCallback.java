@@ -15,8 +15,8 @@ class SaleToggleSaveCallback implements SaveCallback {
     }
 
     @Override
-    public void done(Throwable error) {
-        onSaved((ParseException) error);
+    public void done(ParseException error) {
+        onSaved(error);
     }
 
     public void onSaved(ParseException e) {

@@ -55,7 +55,7 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_search_result, null);
         listView = (SwipeRefreshListView) rootView.findViewById(R.id.list);
         listView.setAdapter(adapter = new ProductAdapter(this, activity, results));
@@ -118,8 +118,8 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
     boolean loading;
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The first page loads when this runs; keyword and storeId should be set by then.
         loadProducts();
     }

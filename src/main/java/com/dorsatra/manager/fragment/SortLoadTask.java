@@ -68,7 +68,7 @@ class SortLoadTask extends AsyncTask<Object, Integer, Object> {
     @Override
     protected void onPostExecute(Object o) {
         super.onPostExecute(o);
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
         // Cleared even after a failure, so later loads can still start.
         fragment.loading = false;
     }

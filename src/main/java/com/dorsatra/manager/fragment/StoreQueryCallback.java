@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Applies one page of team rewards; on failure, page is not advanced.
  */
-class StoreQueryCallback implements FindCallback {
+class StoreQueryCallback implements FindCallback<ParseObject> {
     final StoreTeamFragment fragment;
 
     StoreQueryCallback(StoreTeamFragment fragment) {
@@ -18,8 +18,8 @@ class StoreQueryCallback implements FindCallback {
     }
 
     @Override
-    public void done(Object o, Throwable throwable) {
-        onResult((List<ParseObject>)o, (ParseException)throwable);
+    public void done(List<ParseObject> o, ParseException throwable) {
+        onResult(o, throwable);
     }
 
     public void onResult(List<ParseObject> list, ParseException e) {
@@ -30,15 +30,15 @@ class StoreQueryCallback implements FindCallback {
                 this.fragment.adapter.clear();
             }
             this.fragment.adapter.addAll(list);
-            this.fragment.listView.bindAdapter(this.fragment.adapter);
+            this.fragment.listView.notifyDataChanged(this.fragment.adapter);
             // The 10 here must equal the fragment's pageSize, or a full last page would still be
             // treated as more to come.
             if(list.size() < 10) {
-                this.fragment.listView.setNoMore();
+                this.fragment.listView.setNoMoreData();
             }
             ++this.fragment.page;
         } else {
-            ErrorHandler.handle(e);
+            ErrorHandler.handleError(e);
         }
     }
 }

@@ -3,11 +3,11 @@ package com.dorsatra.manager.util;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.b.a.ae;
-import com.b.a.ap;
-import com.b.a.as;
-import com.b.a.au;
 import com.dorsatra.manager.model.DataWrapper;
+import com.google.gson.Gson;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
 
 import java.net.CookieManager;
 import java.net.CookiePolicy;
@@ -17,17 +17,17 @@ import java.util.concurrent.TimeUnit;
 
 public class ApiClient {
 
-    public static final ap httpClient = new ap();
-    final com.google.a.k gson;
+    public static final OkHttpClient httpClient = new OkHttpClient();
+    final Gson gson;
     private static ApiClient instance;
 
     private final Handler handler;
 
     private ApiClient() {
-        httpClient.a(10, TimeUnit.SECONDS);
-        httpClient.a(new CookieManager(null, CookiePolicy.ACCEPT_ORIGINAL_SERVER));
+        httpClient.setConnectTimeout(10, TimeUnit.SECONDS);
+        httpClient.setCookieHandler(new CookieManager(null, CookiePolicy.ACCEPT_ORIGINAL_SERVER));
         handler = new Handler(Looper.getMainLooper());
-        gson = new com.google.a.k();
+        gson = new Gson();
     }
 
     public static ApiClient getInstance() {
@@ -69,30 +69,30 @@ public class ApiClient {
             api = getBaseUrl().concat(api);
         }
 
-        ae formEncodeBuilder = new ae();
+        FormEncodingBuilder formEncodeBuilder = new FormEncodingBuilder();
         for (Map.Entry<String, String> entry : requestMap.entrySet()) {
-            formEncodeBuilder.a(entry.getKey(), entry.getValue());
+            formEncodeBuilder.add(entry.getKey(), entry.getValue());
         }
-        as request;
+        Request request;
         if (!requestMap.isEmpty()) {
-            request = new au()
-                    .a(api)
-                    .a("X-Parse-Application-Id","YOUR_APP_ID").a("X-Parse-Master-Key","YOUR_MASTER_KEY")
-                    .a("Content-Type", "application/x-www-form-urlencoded")
-                    .a(formEncodeBuilder.a())
-                    .c();
+            request = new Request.Builder()
+                    .url(api)
+                    .header("X-Parse-Application-Id","YOUR_APP_ID").header("X-Parse-Master-Key","YOUR_MASTER_KEY")
+                    .header("Content-Type", "application/x-www-form-urlencoded")
+                    .post(formEncodeBuilder.build())
+                    .build();
         } else {
-            request = new au().a(api).c();
+            request = new Request.Builder().url(api).build();
         }
         execute(request, callback);
     }
 
 
-    private void execute(as request, TypedCallback callback) {
-        httpClient.a(request).a(new ParseCallback(this, callback));
+    private void execute(Request request, TypedCallback callback) {
+        httpClient.newCall(request).enqueue(new ParseCallback(this, callback));
     }
 
-     void postError(as request, Exception e, TypedCallback callback) {
+     void postError(Request request, Exception e, TypedCallback callback) {
         handler.post(new ErrorNotifier(this, callback, request, e));
     }
 

@@ -1,15 +1,15 @@
 package com.dorsatra.manager.util;
 
-import com.b.a.as;
+import com.squareup.okhttp.Request;
 
 class ErrorNotifier implements Runnable {
 
     final ApiClient client;
     final TypedCallback callback;
-    final as request;
+    final Request request;
     final Exception error;
 
-    ErrorNotifier(ApiClient client, TypedCallback callback, as request, Exception error) {
+    ErrorNotifier(ApiClient client, TypedCallback callback, Request request, Exception error) {
         this.client = client;
         this.callback = callback;
         this.request = request;

@@ -13,7 +13,7 @@ public class GsonUtil {
 
 	public static final Gson createGson(boolean lenient) {
 		GsonBuilder builder = new GsonBuilder();
-		if(lenient)builder.a();
+		if(lenient)builder.setLenient();
 		return builder.create();
 	}
 	

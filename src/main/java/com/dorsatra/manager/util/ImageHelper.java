@@ -12,9 +12,9 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.b.b.ak;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -36,10 +36,10 @@ public class ImageHelper {
             url = baseUrl + url;
         }
         // 默认图片资源 id
-        ak.a(appContext)
-                .a(url)
-                .a(2130903065)
-                .a(imageView);
+        Picasso.with(appContext)
+                .load(url)
+                .placeholder(2130903065)
+                .into(imageView);
     }
 
     public static String toFullUrl(String url) {

@@ -1,13 +1,13 @@
 package com.dorsatra.manager.util;
 
-import com.b.a.as;
-import com.b.a.ay;
-import com.b.a.q;
-import com.google.a.aa;
+import com.google.gson.JsonSyntaxException;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
-class ParseCallback implements q {
+class ParseCallback implements Callback {
 
     final ApiClient client;
     final TypedCallback callback;
@@ -18,24 +18,24 @@ class ParseCallback implements q {
     }
 
     @Override
-    public void a(as request, IOException e) {
+    public void onFailure(Request request, IOException e) {
         Logger.log(e.getMessage());
         client.postError(request, e, callback);
     }
 
-    @Override public void a(ay response) {
+    @Override public void onResponse(Response response) {
         try {
-            String responseString = response.g().string();
+            String responseString = response.body().string();
             if (callback.type == String.class) {
                 client.postResult(responseString, callback);
             } else {
-                Object result = client.gson.a(responseString, callback.type);
+                Object result = client.gson.fromJson(responseString, callback.type);
                 client.postResult(result, callback);
             }
         } catch (IOException e) {
-            client.postError(response.a(), e, callback);
-        } catch (aa jse) {
-            client.postError(response.a(), jse, callback);
+            client.postError(response.request(), e, callback);
+        } catch (JsonSyntaxException jse) {
+            client.postError(response.request(), jse, callback);
         }
     }
 

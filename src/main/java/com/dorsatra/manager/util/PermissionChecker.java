@@ -19,6 +19,6 @@ public class PermissionChecker {
     }
 
     private boolean isPermissionDenied(String permission) {
-        return android.support.v4.c.a_2.a(context, permission) == -1;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == -1;
     }
 }

@@ -26,18 +26,19 @@ public class Preferences {
         editor.commit();
     }
 
-    public static Object getValue(Context context, String key, Object defaultValue) {
+    @SuppressWarnings("unchecked")
+    public static <T> T getValue(Context context, String key, T defaultValue) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("share_data", context.MODE_PRIVATE);
         if (defaultValue instanceof String) {
-            return sharedPreferences.getString(key, (String) defaultValue);
+            return (T) (Object) sharedPreferences.getString(key, (String) defaultValue);
         } else if (defaultValue instanceof Integer) {
-            return sharedPreferences.getInt(key, (Integer) defaultValue);
+            return (T) (Object) sharedPreferences.getInt(key, (Integer) defaultValue);
         } else if (defaultValue instanceof Boolean) {
-            return sharedPreferences.getBoolean(key, (Boolean) defaultValue);
+            return (T) (Object) sharedPreferences.getBoolean(key, (Boolean) defaultValue);
         } else if (defaultValue instanceof Float) {
-            return sharedPreferences.getFloat(key, (Float) defaultValue);
+            return (T) (Object) sharedPreferences.getFloat(key, (Float) defaultValue);
         } else if (defaultValue instanceof Long) {
-            return sharedPreferences.getLong(key, (Long) defaultValue);
+            return (T) (Object) sharedPreferences.getLong(key, (Long) defaultValue);
         }
         return null;
     }

@@ -12,19 +12,19 @@ public class QrCodeGenerator {
         Bitmap bitmap = null;
         try {
             if (uri != null && !"".equals(uri)) {
-                Map<com.google.b.b_2, Object> hints = new HashMap<>();//初始化信息
-                hints.put(com.google.b.b_2.CHARACTER_SET, "utf-8");//设置字符集
-                hints.put(com.google.b.b_2.ERROR_CORRECTION, com.google.b.b.a.a_2.H);//允许错误的程度
+                Map<com.google.zxing.EncodeHintType, Object> hints = new HashMap<>();//初始化信息
+                hints.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "utf-8");//设置字符集
+                hints.put(com.google.zxing.EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H);//允许错误的程度
 
                 //生成qr,二维编码
-                com.google.b.a.b_2 bitMatrix = new com.google.b.b.a_2().a(uri, com.google.b.a_2.QR_CODE, width, height, hints);
+                com.google.zxing.common.BitMatrix bitMatrix = new com.google.zxing.qrcode.QRCodeWriter().encode(uri, com.google.zxing.BarcodeFormat.QR_CODE, width, height, hints);
 
                 int[] pixels = new int[width * height];
                 //生成二维矩阵,遍历二维矩阵,为图片像素赋值
                 for (int y = 0; y < height; y++) {
                     for (int x = 0; x < width; x++) {
 
-                        if(bitMatrix.a(x, y)){
+                        if(bitMatrix.get(x, y)){
                             pixels[y * width + x] = 0xff000000;
                         }else{
                             pixels[y * width + x] = 0xffffffff;

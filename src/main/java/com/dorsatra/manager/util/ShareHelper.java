@@ -60,16 +60,16 @@ public class ShareHelper implements PlatformActionListener {
     }
 
     @Override public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-        ErrorHandler.showMessage(context, "分享成功!");
+        ErrorHandler.showToast(context, "分享成功!");
     }
 
     @Override public void onError(Platform platform, int i, Throwable throwable) {
         Logger.logWithTag("dev",throwable.getMessage() + "。。。");
-        ErrorHandler.showMessage(context, "出现错误,请重试!");
+        ErrorHandler.showToast(context, "出现错误,请重试!");
     }
 
     @Override public void onCancel(Platform platform, int i) {
-        ErrorHandler.showMessage(context, "取消分享!");
+        ErrorHandler.showToast(context, "取消分享!");
     }
 
     public void share(SharePlatform sharePlatform) {
@@ -152,7 +152,7 @@ public class ShareHelper implements PlatformActionListener {
             if (wechat.isClientValid()) {
                 wechat.share(shareParams);
             } else {
-                ErrorHandler.showMessage(context, "请安装微信客户端");
+                ErrorHandler.showToast(context, "请安装微信客户端");
             }
         } else if (sharePlatform.equals(SharePlatform.MONMENT)) {
             Wechat.ShareParams shareParams = new Wechat.ShareParams();
@@ -175,7 +175,7 @@ public class ShareHelper implements PlatformActionListener {
             if (wechatMoments.isClientValid()) {
                 wechatMoments.share(shareParams);
             } else {
-                ErrorHandler.showMessage(context,"请安装微信客户端!");
+                ErrorHandler.showToast(context,"请安装微信客户端!");
             }
         }
     }

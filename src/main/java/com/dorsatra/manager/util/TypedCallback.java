@@ -1,6 +1,7 @@
 package com.dorsatra.manager.util;
 
-import com.b.a.as;
+import com.google.gson.internal.$Gson$Types;
+import com.squareup.okhttp.Request;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -19,12 +20,12 @@ public abstract class TypedCallback<T> {
             throw new RuntimeException("Missing type parameter.");
         }
         ParameterizedType parameterizedType = (ParameterizedType) type;
-        return com.google.a.b.b_2.d(parameterizedType.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterizedType.getActualTypeArguments()[0]);
     }
 
     public abstract void onSuccess(T t);
 
-    public void onError(as request, Exception error) {
+    public void onError(Request request, Exception error) {
         Logger.logWithTag("dev",error.getMessage());
     }
 

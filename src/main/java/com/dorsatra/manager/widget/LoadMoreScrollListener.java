@@ -1,7 +1,7 @@
 package com.dorsatra.manager.widget;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fires loadMore when scrolling settles, or when a check is pending, while the last item is the
@@ -24,7 +24,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
             // This casts without checking, so a layout manager that is not a LinearLayoutManager
             // throws here.
-            if (manager.m() == manager.D() - 1) {
+            if (manager.findLastVisibleItemPosition() == manager.getItemCount() - 1) {
 
                 if (view.loadMoreListener != null) {
                     view.loadMoreListener.onLoadMore();

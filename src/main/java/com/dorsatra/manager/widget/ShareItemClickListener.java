@@ -134,7 +134,7 @@ class ShareItemClickListener implements android.widget.AdapterView.OnItemClickLi
             final Dialog d = new Dialog(activity, R.style.qrcodeDialog);
             d.setContentView(R.layout.lp_qrcode_dailog);
             // The QR code is a fixed 220dp square encoding a constant string, not the share URL.
-            Bitmap qrCodeBitmap = QrCodeGenerator.createQrCode("brightway", DisplayUtil.getInstance().dpToPx(activity, 220), DisplayUtil.getInstance().dpToPx(activity, 220), null);
+            Bitmap qrCodeBitmap = QrCodeGenerator.createQrCode("brightway", DisplayUtil.getInstance().dipToPixels(activity, 220), DisplayUtil.getInstance().dipToPixels(activity, 220), null);
             ImageView qrCode = (ImageView) d.findViewById(R.id.qrcode);
             qrCode.setImageBitmap(qrCodeBitmap);
             d.findViewById(R.id.save_qrcode).setOnClickListener(new SaveQrCodeListener(this, d, qrCodeBitmap));

@@ -54,16 +54,14 @@ public class SwitchTextView extends View {
     public SwitchTextView(final Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SwitchTextView);
-        // Both colours are read from attribute index 1, so without it they fall back to different
-        // defaults; with it they come out equal.
         trackColor = ta.getColor(1, getContext().getResources().getColor(R.color.colorPrimary));
-        thumbColor = ta.getColor(1, getContext().getResources().getColor(R.color.colorAccent));
+        thumbColor = ta.getColor(2, getContext().getResources().getColor(R.color.colorAccent));
         strokeWidth = ta.getDimension(5, 4f);
         // getString returns null when the attribute is absent, which replaces the default labels
         // and reaches measureText in onDraw.
         leftText = ta.getString(3);
         rightText = ta.getString(4);
-        textSize = ta.getDimensionPixelSize(0, DisplayUtil.getInstance().dpToPx(getContext(), 14f));
+        textSize = ta.getDimensionPixelSize(0, DisplayUtil.getInstance().dipToPixels(getContext(), 14f));
         ta.recycle();
         initPaints();
     }

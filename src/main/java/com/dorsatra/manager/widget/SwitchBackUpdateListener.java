@@ -1,0 +1,24 @@
+package com.dorsatra.manager.widget;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Moves the slider back to over the right half as the value falls from the half's width to 0.
+ */
+class SwitchBackUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    final SwitchTextView view;
+
+    SwitchBackUpdateListener(SwitchTextView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        float offset = (Float) animation.getAnimatedValue();
+        view.sliderOffset = offset;
+        // The thumb circle crosses the whole track while the slider crosses one half, so it ends
+        // at the outer end of the half the slider stops on.
+        view.endInset = view.trackWidth * offset / view.rightRect.width();
+        view.invalidate();
+    }
+}

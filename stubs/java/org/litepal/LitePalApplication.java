@@ -1,0 +1,19 @@
+// Stand-in for LitePal's org.litepal.LitePalApplication (LitePal is not served here): the
+// application that gives the DataSupport replacement its context for the database.
+package org.litepal;
+
+import android.app.Application;
+import android.content.Context;
+
+public class LitePalApplication extends Application {
+
+    private static Context context;
+
+    public LitePalApplication() {
+        context = this;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}
