@@ -1,0 +1,91 @@
+package com.dorsatra.manager;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.parse.ParseUser;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Random;
+import java.util.concurrent.Callable;
+
+/**
+ * What the tests share: the app as Robolectric starts it (MyApplication from the manifest), running
+ * the main looper while the app's background work talks to the backend stand-in (stubs/backend,
+ * started by its start.sh), and the stand-in's REST API with the master key, to put data in place
+ * and read it back. The Parse SDK keeps its state between tests of a run: each test ends logged out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    public static final String PARSE = "http://parse.app-backend.example/parse";
+
+    @After
+    public void logOut() {
+        ParseUser.logOut();
+    }
+
+    /** Runs the main looper until the condition holds; fails after 30 s. */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not met in 30 s");
+    }
+
+    /** A phone number of its own for each test: the stand-in keeps its data between runs. */
+    public static String newPhone() {
+        return "139" + String.format("%08d", new Random().nextInt(100000000));
+    }
+
+    /** Calls the Parse REST API with the master key, e.g. ("POST", "/classes/OPStore", "{...}"). */
+    public static JSONObject parse(String method, String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(PARSE + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("X-Parse-Application-Id", "PARSE_APP_ID");
+        connection.setRequestProperty("X-Parse-Master-Key", "PARSE_MASTER_KEY");
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (body != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        String answer = read(connection);
+        if (connection.getResponseCode() >= 300) {
+            throw new IllegalStateException(method + " " + path + ": " + answer);
+        }
+        return new JSONObject(answer);
+    }
+
+    /** The last SMS code the stand-in would have texted to the phone. */
+    public static String smsCode(String phone) throws Exception {
+        return read((HttpURLConnection) new URL("http://parse.app-backend.example/sms/" + phone).openConnection());
+    }
+
+    private static String read(HttpURLConnection connection) throws Exception {
+        InputStream in = connection.getResponseCode() >= 300 ? connection.getErrorStream() : connection.getInputStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        return bytes.toString("UTF-8");
+    }
+}
