@@ -18,6 +18,9 @@
 //       the PYOldUsers row, so the next login goes with the password as typed.
 //
 // A store visit (class KDTouristLog {store, user, time}) saved without a time gets the save time.
+// A product (class OPProduct) saved without a saleCount has sold none: saleCount 0, so that in a
+// query sorted by saleCount, best first, it comes after the products that sold (PostgreSQL would
+// put a missing value first in a descending order).
 
 'use strict';
 
@@ -121,5 +124,11 @@ Parse.Cloud.define('ReDealOldUserPassChange', async (request) => {
 Parse.Cloud.beforeSave('KDTouristLog', (request) => {
   if (!request.object.get('time')) {
     request.object.set('time', new Date());
+  }
+});
+
+Parse.Cloud.beforeSave('OPProduct', (request) => {
+  if (request.object.get('saleCount') === undefined) {
+    request.object.set('saleCount', 0);
   }
 });

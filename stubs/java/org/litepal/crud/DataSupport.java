@@ -5,6 +5,7 @@
 package org.litepal.crud;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -21,14 +22,20 @@ import java.util.Set;
 public class DataSupport {
 
     private static SQLiteOpenHelper helper;
+    private static Context helperContext;
     private static final Set<String> tables = new HashSet<String>();
 
     public static ClusterQuery where(String... conditions) {
         return new ClusterQuery(conditions);
     }
 
-    public static int update(Class<?> modelClass, ContentValues values, long id) {
-        return database(modelClass).update(table(modelClass), values, "id = ?", new String[]{String.valueOf(id)});
+    public static int updateAll(Class<?> modelClass, ContentValues values, String... conditions) {
+        String[] whereArgs = null;
+        if (conditions.length > 1) {
+            whereArgs = new String[conditions.length - 1];
+            System.arraycopy(conditions, 1, whereArgs, 0, whereArgs.length);
+        }
+        return database(modelClass).update(table(modelClass), values, conditions.length > 0 ? conditions[0] : null, whereArgs);
     }
 
     public static int deleteAll(Class<?> modelClass) {
@@ -135,8 +142,11 @@ public class DataSupport {
     }
 
     private static synchronized SQLiteDatabase database(Class<?> modelClass) {
-        if (helper == null) {
-            helper = new SQLiteOpenHelper(LitePalApplication.getContext(), "litepal.db", null, 1) {
+        // A new application (as Robolectric makes for each test) gets a database of its own.
+        if (helper == null || helperContext != LitePalApplication.getContext()) {
+            helperContext = LitePalApplication.getContext();
+            tables.clear();
+            helper = new SQLiteOpenHelper(helperContext, "litepal.db", null, 1) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
                 }

@@ -25,7 +25,8 @@ import java.util.concurrent.Callable;
  * What the tests share: the app as Robolectric starts it (MyApplication from the manifest), running
  * the main looper while the app's background work talks to the backend stand-in (stubs/backend,
  * started by its start.sh), and the stand-in's REST API with the master key, to put data in place
- * and read it back. The Parse SDK keeps its state between tests of a run: each test ends logged out.
+ * and read it back. The Parse SDK keeps its state between tests of a run: each test ends logged out,
+ * and with the main looper run, as ButterKnife's click debounce waits there to enable clicks again.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -33,6 +34,7 @@ public abstract class AppTestCase {
 
     @After
     public void logOut() {
+        shadowOf(Looper.getMainLooper()).idle();
         ParseUser.logOut();
     }
 

@@ -25,4 +25,16 @@ public class AddAliAccoutActivity_ViewBinding<T extends AddAliAccoutActivity> im
     target.etAlipay = Utils.findRequiredViewAsType(source, R.id.et_alipay, "field 'etAlipay'", EditText.class);
     target.btnNext = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnNext'", StrokeColorText.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleBar = null;
+    target.etAlipay = null;
+    target.btnNext = null;
+
+    this.target = null;
+  }
 }

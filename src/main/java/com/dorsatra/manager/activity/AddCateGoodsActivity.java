@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.dorsatra.manager.R;
 import com.dorsatra.manager.model.Product;
+import com.dorsatra.manager.model.Store;
 import com.dorsatra.manager.model.StoreGoods;
 import com.dorsatra.manager.widget.TitleBarView;
 import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
@@ -71,7 +72,7 @@ public class AddCateGoodsActivity extends BaseActivity {
      * The loading flag drops overlapping calls; the callbacks must reset it or no further page
      * will load.
      */
-    private void loadProducts(String keyword) {
+    void loadProducts(String keyword) {
         if (!loading) {
             loading = true;
             // 查询商品
@@ -81,10 +82,11 @@ public class AddCateGoodsActivity extends BaseActivity {
 
                 ParseQuery<StoreGoods> query = StoreGoods.query();
                 query.include("product");
-                // Only goods without a category and with a product are offered, so goods already
-                // categorised never appear.
+                // Only this store's goods without a category and with a product are offered, so goods
+                // already categorised never appear.
                 query.whereDoesNotExist("category");
                 query.whereExists("product");
+                query.whereEqualTo("store", Store.withId(getIntent().getStringExtra("storeId")));
                 query.setLimit(pageSize);
                 query.setSkip(skip * pageSize);
                 query.whereMatchesQuery("product", matchingName);
@@ -94,6 +96,7 @@ public class AddCateGoodsActivity extends BaseActivity {
                 query.include("product");
                 query.whereDoesNotExist("category");
                 query.whereExists("product");
+                query.whereEqualTo("store", Store.withId(getIntent().getStringExtra("storeId")));
                 query.setLimit(pageSize);
                 query.setSkip(skip * pageSize);
                 query.findInBackground(new AddCateGoodsLoadCallback(this));

@@ -25,4 +25,16 @@ public class AddCateGoodsActivity_ViewBinding<T extends AddCateGoodsActivity> im
     target.searchValue = Utils.findRequiredViewAsType(source, R.id.search_value, "field 'searchValue'", EditText.class);
     target.swipeListView = Utils.findRequiredViewAsType(source, R.id.swipe_listView, "field 'swipeListView'", SwipeRefreshListView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleBar = null;
+    target.searchValue = null;
+    target.swipeListView = null;
+
+    this.target = null;
+  }
 }

@@ -48,7 +48,7 @@ class AddCateGoodsAdapter
     checkBox.setOnCheckedChangeListener(new ItemCheckedChangeListener(this, position));
     ImageHelper.loadImage((ImageView)ViewFinder.findView(view, 2131492963), product.getFirstImage());
     ((TextView)ViewFinder.findView(view, 2131492967)).setText(product.getTitle());
-    ((TextView)ViewFinder.findView(view, 2131493272)).setText("利润: ￥22.5");
+    ((TextView)ViewFinder.findView(view, 2131493272)).setText("利润: ￥" + (goods.getSalePrice() - product.getCost()));
     ((TextView)ViewFinder.findView(view, 2131493041)).setText("￥" + goods.getSalePrice());
     return view;
   }

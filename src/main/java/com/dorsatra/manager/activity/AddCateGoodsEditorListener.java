@@ -4,8 +4,8 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 /**
- * Reports the editor action as handled for action id 3 or key code 66, so nothing else runs for
- * them.
+ * For action id 3 or key code 66, lists the goods whose title holds the typed text, from the first
+ * page, and reports the action as handled.
  */
 class AddCateGoodsEditorListener implements TextView.OnEditorActionListener {
     final AddCateGoodsActivity activity;
@@ -16,6 +16,11 @@ class AddCateGoodsEditorListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-        return (actionId == 3) || ((event != null) && (event.getKeyCode() == 66));
+        if ((actionId == 3) || ((event != null) && (event.getKeyCode() == 66))) {
+            activity.skip = 0;
+            activity.loadProducts(textView.getText().toString());
+            return true;
+        }
+        return false;
     }
 }

@@ -23,4 +23,15 @@ public class AlipayAccountActivity_ViewBinding<T extends AlipayAccountActivity> 
     // Fails with the field name if the layout lacks account_list.
     target.swipeListView = Utils.findRequiredViewAsType(source, R.id.account_list, "field 'swipeListView'", ListView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleBar = null;
+    target.swipeListView = null;
+
+    this.target = null;
+  }
 }

@@ -41,4 +41,23 @@ public class CateDetailActivity_ViewBinding<T extends CateDetailActivity> implem
     // The add-goods button gets its own action, matching btn_add_goods in onClick.
     addGoodsView.setOnClickListener(new CateDetailSecondClickAction(this, target));
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleBar = null;
+    target.slidingTabStrip = null;
+    target.viewPager = null;
+    target.editName = null;
+    target.addGoods = null;
+
+    editNameView.setOnClickListener(null);
+    editNameView = null;
+    addGoodsView.setOnClickListener(null);
+    addGoodsView = null;
+
+    this.target = null;
+  }
 }

@@ -63,7 +63,7 @@ class CreateStoreTask extends AsyncTask<Object, Integer, Object> {
                 store.put("level", "大掌柜");
             } else {
                 store.put("level", "小掌柜");
-                store.put("parentStrore", activity.oldUserRecord);
+                store.put("parentStore", activity.oldUserRecord);
             }
             // The store must be saved first so the category can point at a persisted store and its
             // id exists.

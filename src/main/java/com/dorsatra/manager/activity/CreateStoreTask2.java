@@ -63,7 +63,7 @@ class CreateStoreTask2 extends AsyncTask<Object, Integer, Object> {
 				store.put("level", "大掌柜");
 			} else {
 				store.put("level", "小掌柜");
-				store.put("parentStrore", activity.oldUserRecord);
+				store.put("parentStore", activity.oldUserRecord);
 			}
 
 			store.save();

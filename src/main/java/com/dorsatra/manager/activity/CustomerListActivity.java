@@ -62,7 +62,7 @@ public class CustomerListActivity extends BaseActivity {
         swipeListView.setOnLoadMoreListener(new CustomerListLoadMoreListener(this));
 
         loadCustomers(year,  month);
-        loadMonthLog(year , month);
+        loadMonthLog(year , month + 1);
     }
 
     private void loadMonthLog(int year, int month) {

@@ -24,4 +24,15 @@ public class CustomerListActivity_ViewBinding<T extends CustomerListActivity> im
     target.totalEarnings = Utils.findRequiredViewAsType(source, R.id.total_earnings, "field 'totalEarnings'", TextView.class);
     target.swipeListView = Utils.findRequiredViewAsType(source, R.id.swipe_listView, "field 'swipeListView'", SwipeRefreshListView.class);
   }
+
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleBar = null;
+    target.totalEarnings = null;
+    target.swipeListView = null;
+
+    this.target = null;
+  }
 }

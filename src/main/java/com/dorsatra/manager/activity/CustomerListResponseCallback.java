@@ -26,9 +26,9 @@ class CustomerListResponseCallback
     this.activity.loading = false;
     this.activity.swipeListView.setRefreshing(false);
     // Only a code of 200 is treated as success; other codes leave the list untouched.
-    if (response.getData() != null && response.getData().getCode() == 200)
+    if (response.getData() != null && response.getData().getCount() == 200)
     {
-      List<Item> items = response.getData().getData().getList();
+      List<Item> items = response.getData().getItems().getItems();
       // A page shorter than pageSize means the end was reached, e.g. 7 items with pageSize 10
       // shows "no more".
       if (items.size() < this.activity.pageSize) {

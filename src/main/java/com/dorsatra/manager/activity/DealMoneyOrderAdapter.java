@@ -47,7 +47,7 @@ class DealMoneyOrderAdapter
     // recycled row had.
     if (products != null && !products.isEmpty())
     {
-      String imageUrl = ((OrderProduct)products.get(0)).getProduct().getImageUrl();
+      String imageUrl = ((OrderProduct)products.get(0)).getProduct().getFirstImage();
       if (!TextUtils.isEmpty(imageUrl)) {
         ImageHelper.loadImage(imageView, imageUrl);
       } else {

@@ -15,7 +15,7 @@ class DetailAddListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Reads the static product field, so it reflects whichever detail screen set it last.
-        if (MarketProductDetailActivity.product.isAdded()) {
+        if (MarketProductDetailActivity.product.isEnabled()) {
             activity.showToast("已经添加过了");
         } else {
             EditGoodsActivity.startAddGoods(activity.getSelf(), MarketProductDetailActivity.product, activity.getIntent().getStringExtra("storeId"));

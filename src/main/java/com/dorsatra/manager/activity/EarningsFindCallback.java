@@ -23,7 +23,7 @@ class EarningsFindCallback
   }
   
   /**
-   * A null result leaves the list as it is, but skip still advances.
+   * A null result leaves the list as it is, but pageIndex still advances.
    */
   public void onEarningsLoaded(List<Order> orders, ParseException e)
   {
@@ -39,13 +39,13 @@ class EarningsFindCallback
       }
       if (orders != null)
       {
-        if (this.activity.skip == 0) {
+        if (this.activity.pageIndex == 0) {
           this.activity.adapter.clear();
         }
         this.activity.adapter.addAll(orders);
         this.activity.swipeListView.notifyDataChanged(this.activity.adapter);
       }
     }
-    this.activity.skip++;
+    this.activity.pageIndex++;
   }
 }

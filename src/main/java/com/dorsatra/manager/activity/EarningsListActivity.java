@@ -68,7 +68,7 @@ public class EarningsListActivity extends BaseActivity {
      * The month key is a two-digit year followed by a two-digit month, so 2024 and month 3 give
      * "24"+"03", parsed as 2403.
      */
-    private void loadMonthEarnings(int year, int month) {
+    void loadMonthEarnings(int year, int month) {
         ParseQuery query = new ParseQuery<>("KDTradeMonthLog");
         Store store = Store.withId(getIntent().getStringExtra("storeId"));
         query.whereEqualTo("store", store);

@@ -13,7 +13,7 @@ class EarningsLoadMoreListener
   }
   
   /**
-   * Keeps the selected month and skip to fetch the next page.
+   * Keeps the selected month and pageIndex to fetch the next page.
    */
   @Override
   public void onLoadMore()

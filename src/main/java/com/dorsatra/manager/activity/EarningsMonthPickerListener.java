@@ -33,6 +33,7 @@ class EarningsMonthPickerListener
     // The same pattern is used to parse the picked text back, so both must stay identical.
     SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");
     dates.add(format.format(calendar.getTime()));
+    calendar.set(Calendar.DAY_OF_MONTH, 1);
     // Field 2 is Calendar.MONTH; setting it to -1 in January rolls to December of the previous
     // year by lenient normalisation.
     calendar.set(2, calendar.get(2) - 1);

@@ -18,7 +18,7 @@ class EarningsRefreshListener
   @Override
   public void onRefresh()
   {
-    this.activity.skip = 0;
+    this.activity.pageIndex = 0;
     this.activity.loadPayments(this.activity.year, this.activity.month);
   }
 }

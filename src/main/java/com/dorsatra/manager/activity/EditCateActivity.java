@@ -46,12 +46,13 @@ public class EditCateActivity extends BaseActivity {
     }
 
     /**
-     * Bound to the category row; it opens that category's detail screen using the same id and name
-     * extras.
+     * Bound to the category row; it opens that category's detail screen using the same store, id
+     * and name extras.
      */
     @OnClick
     public void onClick() {
         Intent intent = new Intent(getApplication(), CateDetailActivity.class);
+        intent.putExtra("storeId", getIntent().getStringExtra("storeId"));
         intent.putExtra("cateId", getIntent().getStringExtra("cateId"));
         intent.putExtra("cateName", getIntent().getStringExtra("cateName"));
         startActivity(intent);

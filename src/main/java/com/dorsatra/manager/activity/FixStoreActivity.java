@@ -91,7 +91,7 @@ public class FixStoreActivity extends BaseActivity {
                 }else {
                     // The flag passed tells the template screen whether this template is the one
                     // the store currently uses.
-                    TemplateActivity.start(getSelf(), store, (store.getTemplet().equals("headerTempDeep")), 0);
+                    TemplateActivity.open(getSelf(), store, (store.getTemplet().equals("headerTempDeep")), 0);
                 }
                 break;
             case R.id.ll_template:
@@ -107,7 +107,7 @@ public class FixStoreActivity extends BaseActivity {
                 if (store == null) {
                     showToast("数据加载中。。。");
                 } else {
-                    TemplateActivity.start(getSelf(), store, (store.getTemplet().equals("headerTempPure")), 1);
+                    TemplateActivity.open(getSelf(), store, (store.getTemplet().equals("headerTempPure")), 1);
                 }
                 break;
             case R.id.ll_template2:

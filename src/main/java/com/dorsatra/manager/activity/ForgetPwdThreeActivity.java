@@ -41,16 +41,11 @@ public class ForgetPwdThreeActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    /**
-     * The loading dialog opens before validation and is not dismissed here when validation fails.
-     */
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.send_code:
                 String newPassword = newPasswordInput.getText().toString();
                 String confirmPassword = confirmPasswordInput.getText().toString();
-                loadingDialog = DisplayUtil.getInstance().createLoadingDialog(this);
-                loadingDialog.show();
                 // A mismatch is checked before format, so only the mismatch message appears.
                 if (!newPassword.equals(confirmPassword)) {
                     showToast("两次密码不一致!");
@@ -58,6 +53,8 @@ public class ForgetPwdThreeActivity extends BaseActivity implements View.OnClick
                 } else {
                     //检查密码格式
                     if (AppUtil.getInstance().isValidPassword(newPassword)) {
+                        loadingDialog = DisplayUtil.getInstance().createLoadingDialog(this);
+                        loadingDialog.show();
                         changePassword(newPassword);
                     } else {
                         // Passwords 6 to 20 characters long that still fail validation get no

@@ -150,7 +150,7 @@ public class GetMoneyActivity extends BaseActivity {
 				GetMoneyActivity.class), 100);
 	}
 
-	private Dialog showVerifyDialog(View.OnClickListener listener,
+	Dialog showVerifyDialog(View.OnClickListener listener,
 			String codeText) {
 		// The dialog is built once and reused. Each call only replaces the label text and the
 		// confirm listener.

@@ -44,8 +44,7 @@ class GoodsAdapter extends BaseListAdapter<StoreGoods>{
 		descView.setText(product.getTitle());
 		// 设置商品利润
 		TextView profitView = ViewFinder.findView(view, R.id.store_product_profit);
-		// The profit text is the same fixed string on every row, not derived from the goods.
-		profitView.setText("利润: ￥22.5");
+		profitView.setText("利润: ￥" + (goods.getSalePrice() - product.getCost()));
 		// 设置商品价格
 		TextView priceView = ViewFinder.findView(view, R.id.store_product_price);
 		priceView.setText("￥" + goods.getSalePrice());

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorsatra.manager.R;
@@ -51,12 +50,7 @@ public class GoodsManagerActivity_ViewBinding<T extends GoodsManagerActivity> im
     viewLeftIv = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a quick double tap does not trigger
     // the action twice.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new GoodsManagerClick1(this, target));
     target.rightIv = Utils.findRequiredViewAsType(source, R.id.right_iv, "field 'rightIv'", ImageView.class);
     target.slidingTabStrip = Utils.findRequiredViewAsType(source, R.id.sliding_tab_strip, "field 'slidingTabStrip'", PagerSlidingTabStrip.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.goods_vp, "field 'viewPager'", ViewPager.class);
@@ -65,30 +59,15 @@ public class GoodsManagerActivity_ViewBinding<T extends GoodsManagerActivity> im
     view = Utils.findRequiredView(source, R.id.add_goods, "field 'addGoods' and method 'onClick'");
     target.addGoods = Utils.castView(view, R.id.add_goods, "field 'addGoods'", StrokeColorText.class);
     viewAddGoods = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new GoodsManagerClick2(this, target));
     view = Utils.findRequiredView(source, R.id.batch_edit, "field 'batchEdit' and method 'onClick'");
     target.batchEdit = Utils.castView(view, R.id.batch_edit, "field 'batchEdit'", StrokeColorText.class);
     viewBatchEdit = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new GoodsManagerClick3(this, target));
     view = Utils.findRequiredView(source, R.id.right_tv, "field 'rightTv' and method 'onClick'");
     target.rightTv = Utils.castView(view, R.id.right_tv, "field 'rightTv'", TextView.class);
     viewRightTv = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new GoodsManagerClick4(this, target));
     target.bottomEdit = Utils.findRequiredViewAsType(source, R.id.bottom_goods_edit, "field 'bottomEdit'", LinearLayout.class);
     target.rlBatch = Utils.findRequiredViewAsType(source, R.id.rl_batch_edit, "field 'rlBatch'", RelativeLayout.class);
     target.saleText = Utils.findRequiredViewAsType(source, R.id.sale_text, "field 'saleText'", TextView.class);
@@ -96,20 +75,10 @@ public class GoodsManagerActivity_ViewBinding<T extends GoodsManagerActivity> im
     // Only the click handler is bound here; no activity field holds this view.
     view = Utils.findRequiredView(source, R.id.select_all, "method 'onClick'");
     viewSelectAll = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new GoodsManagerClick5(this, target));
     view = Utils.findRequiredView(source, R.id.bottom_action, "method 'onClick'");
     viewBottomAction = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new GoodsManagerClick6(this, target));
   }
 
   @Override

@@ -17,8 +17,8 @@ class GuidePageTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View view, float position) {
-        // Every page layout must contain guideImage, otherwise v is null and setAlpha throws.
-        View v = view.findViewById(R.id.guideImage);
+        // Every page layout must contain guide_image, otherwise v is null and setAlpha throws.
+        View v = view.findViewById(R.id.guide_image);
         if (position == 0) {
             v.setAlpha(1);
         } else {

@@ -73,7 +73,7 @@ class InviteCodeCheckTask extends AsyncTask<Object, Integer, Object> {
                 // Codes shorter than four characters are rejected before any server call.
                 if (verifyCode.length() >= 4) {
                     activity.progressDialog.show();
-                    activity.verifyCode(activity.phone, verifyCode);
+                    activity.validateSmsCode(activity.phone, verifyCode);
                 } else {
                     activity.showToast("请检查验证码输入！");
                 }

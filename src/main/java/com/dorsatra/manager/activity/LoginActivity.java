@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * Empty phone or code only shows a toast; the cloud function is called only when both are
      * filled in.
      */
-    private void validateSmsCode(String phone, String code) {
+    final void validateSmsCode(String phone, String code) {
         if (TextUtils.isEmpty(phone)) {
             showToast("手机号码未填写");
         } else if (TextUtils.isEmpty(code)) {
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * The phone number serves as username, mobile and nickname, so it must be set before the
      * sign-up is sent.
      */
-    private void registerUser(String phone) {
+    final void registerUser(String phone) {
         ParseUser newuser = (ParseUser) ParseUser.create("_User");
         newuser.setUsername(phone);
         newuser.setPassword(passwordEdit.getText().toString());

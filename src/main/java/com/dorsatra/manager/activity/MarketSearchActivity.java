@@ -92,11 +92,11 @@ public class MarketSearchActivity extends BaseActivity {
 
         // Labels are keyed by keyword.hashCode(), so an existing label only gets a new time and
         // each keyword is stored once.
-        List<Label> data = org.litepal.crud.DataSupport.where("name = ?", keyword).find(Label.class);
+        List<Label> data = org.litepal.crud.DataSupport.where("text = ?", keyword).find(Label.class);
         if (data.size() > 0) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("time", System.currentTimeMillis());
-            org.litepal.crud.DataSupport.update(Label.class, contentValues, keyword.hashCode());
+            org.litepal.crud.DataSupport.updateAll(Label.class, contentValues, "code = ?", String.valueOf(keyword.hashCode()));
         } else {
             new Label(keyword.hashCode(), keyword).save();
         }
@@ -109,11 +109,11 @@ public class MarketSearchActivity extends BaseActivity {
     public void saveKeywordAndSearch(String keyword) {
         editText.setText(keyword);
 
-        List<Label> data = org.litepal.crud.DataSupport.where("name = ?", keyword).find(Label.class);
+        List<Label> data = org.litepal.crud.DataSupport.where("text = ?", keyword).find(Label.class);
         if (data.size() > 0) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("time", System.currentTimeMillis());
-            org.litepal.crud.DataSupport.update(Label.class, contentValues, keyword.hashCode());
+            org.litepal.crud.DataSupport.updateAll(Label.class, contentValues, "code = ?", String.valueOf(keyword.hashCode()));
         } else {
             new Label(keyword.hashCode(), keyword).save();
         }

@@ -28,16 +28,36 @@ public class MarketSearchActivity_ViewBinding<T extends MarketSearchActivity> im
     view = Utils.findRequiredView(source, R.id.right_layout, "field 'rightTvLayout' and method 'onClick'");
     target.rightTvLayout = Utils.castView(view, R.id.right_layout, "field 'rightTvLayout'", LinearLayout.class);
     rightTvClickView = view;
-    rightTvClickView.setOnClickListener(new RightLayoutClickListener(this, target));
+    rightTvClickView.setOnClickListener(new MarketSearchViewClickListenerA(this, target));
     view = Utils.findRequiredView(source, R.id.left_layout, "field 'leftIvLayout' and method 'onClick'");
     target.leftIvLayout = Utils.castView(view, R.id.left_layout, "field 'leftIvLayout'", LinearLayout.class);
     leftIvClickView = view;
-    leftIvClickView.setOnClickListener(new LeftLayoutClickListener(this, target));
+    leftIvClickView.setOnClickListener(new MarketSearchViewClickListenerB(this, target));
     target.editText = Utils.findRequiredViewAsType(source, R.id.search_edit, "field 'editText'", AutoCompleteTextView.class);
     view = Utils.findRequiredView(source, R.id.clear_view, "field 'clearView' and method 'onClick'");
     target.clearView = Utils.castView(view, R.id.clear_view, "field 'clearView'", ImageView.class);
     clearClickView = view;
-    clearClickView.setOnClickListener(new ClearClickListener(this, target));
+    clearClickView.setOnClickListener(new MarketSearchViewClickListenerC(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rightTvLayout = null;
+    target.leftIvLayout = null;
+    target.editText = null;
+    target.clearView = null;
+
+    rightTvClickView.setOnClickListener(null);
+    rightTvClickView = null;
+    leftIvClickView.setOnClickListener(null);
+    leftIvClickView = null;
+    clearClickView.setOnClickListener(null);
+    clearClickView = null;
+
+    this.target = null;
   }
 
 }

@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 
 import com.dorsatra.manager.R;
 import com.dorsatra.manager.model.Store;
-import com.dorsatra.manager.model.StoreGoods;
 import com.dorsatra.manager.model.StoreMessage;
 import com.dorsatra.manager.widget.CircleImageView;
 import com.dorsatra.manager.widget.TitleBarView;
@@ -110,7 +109,7 @@ public class MessageListActivity extends androidx.appcompat.app.AppCompatActivit
 	 */
 	final void loadReturnMessage(){
 		ParseQuery<StoreMessage> query = StoreMessage.query();
-		query.whereEqualTo("store", StoreGoods.withId(getIntent().getStringExtra("storeId")));
+		query.whereEqualTo("store", Store.withId(getIntent().getStringExtra("storeId")));
 		query.whereEqualTo("type", "return");
 		query.addAscendingOrder("isRead");
 		query.addDescendingOrder("createdAt");
@@ -122,7 +121,7 @@ public class MessageListActivity extends androidx.appcompat.app.AppCompatActivit
 	 */
 	final void loadSystemMessage(){
 		ParseQuery<StoreMessage> query = StoreMessage.query();
-		query.whereEqualTo("store", StoreGoods.withId(getIntent().getStringExtra("storeId")));
+		query.whereEqualTo("store", Store.withId(getIntent().getStringExtra("storeId")));
 		query.whereEqualTo("type", "system");
 		query.addAscendingOrder("isRead");
 		query.addDescendingOrder("createdAt");

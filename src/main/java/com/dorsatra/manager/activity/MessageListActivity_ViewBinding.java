@@ -20,4 +20,15 @@ public class MessageListActivity_ViewBinding<T extends MessageListActivity> impl
     target.titleBar = Utils.findRequiredViewAsType(source, 2131493080, "field 'titleBar'", TitleBarView.class);
     target.swipeListView = Utils.findRequiredViewAsType(source, 2131493011, "field 'swipeListView'", SwipeRefreshListView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleBar = null;
+    target.swipeListView = null;
+
+    this.target = null;
+  }
 }

@@ -29,6 +29,7 @@ class MonthPickerClickListener implements View.OnClickListener {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy年MM月");
         months.add(monthFormat.format(calendar.getTime()));
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         // Field 2 is Calendar.MONTH; setting it to -1 in January rolls back to December of the
         // previous year, as the calendar is lenient.
         calendar.set(2, -1 + calendar.get(2));

@@ -24,7 +24,7 @@ class MonthSelectFirstListener
   }
   
   /**
-   * Parses the chosen label back into year and month; skip is reset so the list is replaced.
+   * Parses the chosen label back into year and month; pageIndex is reset so the list is replaced.
    */
   @Override
   public void onClick(View view)
@@ -35,14 +35,14 @@ class MonthSelectFirstListener
       Date date = format.parse((String)this.dates.get(0));
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(date);
-      this.outer.activity.skip = 0;
+      this.outer.activity.pageIndex = 0;
       // Fields 1 and 2 are YEAR and the 0-based MONTH.
       this.outer.activity.year = calendar.get(1);
       this.outer.activity.month = calendar.get(2);
       this.outer.activity.loadPayments(calendar.get(1), calendar.get(2));
       // Income takes a 1-based month, e.g. March is stored as 2 and sent as 3, while loadPayments
       // gets the 0-based value.
-      EarningsListActivity.loadMonthlyIncome(this.outer.activity, this.outer.activity.year, this.outer.activity.month + 1);
+      this.outer.activity.loadMonthEarnings(this.outer.activity.year, this.outer.activity.month + 1);
     }
     catch (ParseException e)
     {

@@ -35,12 +35,12 @@ class MonthSelectFourthListener
       Date date = format.parse((String)this.dates.get(3));
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(date);
-      this.outer.activity.skip = 0;
+      this.outer.activity.pageIndex = 0;
       this.outer.activity.year = calendar.get(1);
       this.outer.activity.month = calendar.get(2);
       // Reads the just-stored fields, which equal calendar.get(1) and get(2).
       this.outer.activity.loadPayments(this.outer.activity.year, this.outer.activity.month);
-      EarningsListActivity.loadMonthlyIncome(this.outer.activity, this.outer.activity.year, this.outer.activity.month + 1);
+      this.outer.activity.loadMonthEarnings(this.outer.activity.year, this.outer.activity.month + 1);
     }
     catch (ParseException e)
     {

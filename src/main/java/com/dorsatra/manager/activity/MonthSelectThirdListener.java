@@ -35,12 +35,12 @@ class MonthSelectThirdListener
       Date date = format.parse((String)this.dates.get(2));
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(date);
-      this.outer.activity.skip = 0;
+      this.outer.activity.pageIndex = 0;
       this.outer.activity.year = calendar.get(1);
       this.outer.activity.month = calendar.get(2);
       this.outer.activity.loadPayments(calendar.get(1), calendar.get(2));
       // Month is passed 1-based here; loadPayments above gets it 0-based.
-      EarningsListActivity.loadMonthlyIncome(this.outer.activity, this.outer.activity.year, this.outer.activity.month + 1);
+      this.outer.activity.loadMonthEarnings(this.outer.activity.year, this.outer.activity.month + 1);
     }
     catch (ParseException e)
     {

@@ -22,8 +22,8 @@ import com.parse.ParseQuery;
 import java.text.SimpleDateFormat;
 
 /**
- * Shows one order, passed in through the static field set by start() rather than through the
- * Intent.
+ * Shows one order, passed in through the static field set by startOrderDetail() rather than
+ * through the Intent.
  */
 public class OrderDetailActivity extends BaseActivity {
 	private TextView storeNameText, totalPriceText,payPriceText;
@@ -174,7 +174,7 @@ public class OrderDetailActivity extends BaseActivity {
 	/**
 	 * Callers receive this screen's result through request code 200.
 	 */
-	public static void start(Activity activity, Order order) {
+	public static void startOrderDetail(Activity activity, Order order) {
 		OrderDetailActivity.order = order;
 		activity.startActivityForResult(new Intent(activity, OrderDetailActivity.class), 200);
 	}

@@ -30,8 +30,8 @@ class OrderItemAdapter extends BaseListAdapter<OrderProduct> {
             convertView = inflater.inflate(R.layout.list_item_order_detail_product, parent, false);
         final OrderProduct order = data.get(position);
         ImageView imageView = (ImageView) ViewFinder.findView(convertView, R.id.settle_pro_iv);
-        ImageHelper.loadImage(imageView, order.getProduct().getImageUrl());
-        ((TextView) ViewFinder.findView(convertView, R.id.settle_product_name)).setText(order.getProduct().getName());
+        ImageHelper.loadImage(imageView, order.getProduct().getFirstImage());
+        ((TextView) ViewFinder.findView(convertView, R.id.settle_product_name)).setText(order.getProduct().getTitle());
         ((TextView) ViewFinder.findView(convertView, R.id.settle_product_price)).setText("￥" + order.getPrice());
         ((TextView) ViewFinder.findView(convertView, R.id.settle_product_num)).setText("x" + order.getCount());
         final EditText messageText = (EditText) ViewFinder.findView(convertView, R.id.book_message);

@@ -57,7 +57,7 @@ public class OrderListActivity extends BaseActivity {
 		queryMonthLog(currentYear,currentMonth+1);
 	}
 
-	private void queryMonthLog(int currentYear, int currentMonth) {
+	void queryMonthLog(int currentYear, int currentMonth) {
 		ParseQuery<ParseObject> query = new ParseQuery<>("KDTradeMonthLog");
 		query.whereEqualTo("store", Store.withId(getIntent().getStringExtra("storeId")));
 		// month key: two-digit year followed by two-digit month, e.g. 1705

@@ -22,4 +22,15 @@ public class OrderListActivity_ViewBinding<T extends OrderListActivity> implemen
     target.totalEarnings = Utils.findRequiredViewAsType(source, 2131493030, "field 'totalEarnings'", TextView.class);
     target.swipeListView = Utils.findRequiredViewAsType(source, 2131493011, "field 'swipeListView'", SwipeRefreshListView.class);
   }
+
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleBar = null;
+    target.totalEarnings = null;
+    target.swipeListView = null;
+
+    this.target = null;
+  }
 }

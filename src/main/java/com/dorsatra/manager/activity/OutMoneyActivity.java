@@ -42,13 +42,14 @@ public class OutMoneyActivity extends BaseActivity {
 		loadWithdrawRecords();
 	}
 	/**
-	 * Asks for OPDeposit rows of this store with isSuccess true. No limit or skip is set, so page
-	 * and pageSize play no part here.
+	 * Asks for one page of OPDeposit rows of this store with isSuccess true.
 	 */
 	final void loadWithdrawRecords(){
 		ParseQuery cards = new ParseQuery<>("OPDeposit");
 		cards.whereEqualTo("store", Store.withId(storeId));
 		cards.whereEqualTo("isSuccess", true);
+		cards.setLimit(pageSize);
+		cards.setSkip(page * pageSize);
 		cards.findInBackground(new OutMoneyFindCallback(this));
 	}
 }

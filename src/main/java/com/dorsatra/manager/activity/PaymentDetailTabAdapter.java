@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.dorsatra.manager.util.ErrorHandler;
 
+import java.util.Arrays;
 import java.util.Iterator;
 
 /**
@@ -22,7 +23,7 @@ class PaymentDetailTabAdapter implements me.xiaopan.psts.PagerSlidingTabStrip.Ta
     public void addTabs(ViewGroup viewgroup, int i) {
         viewgroup.removeAllViews();
         TextView textview;
-        for (Iterator iterator = activity.tabTitles.iterator(); iterator.hasNext(); viewgroup.addView(textview)) {
+        for (Iterator iterator = Arrays.asList(activity.tabTitles).iterator(); iterator.hasNext(); viewgroup.addView(textview)) {
             String s = (String) iterator.next();
             textview = (TextView) LayoutInflater.from(activity.getSelf()).inflate(2130968723, viewgroup, false);
             textview.setText(s);

@@ -14,8 +14,8 @@ class RemoveAccountClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Saves the list as it stands now; the account is removed locally only after this save
-		// succeeds.
+		// Removes by value, so only the first equal entry goes; the list without it is saved.
+		adapter.activity.adapter.getData().remove(account);
 		adapter.activity.store.put("alipayAccounts", adapter.activity.adapter.getData());
 		adapter.activity.store.saveInBackground(new RemoveAccountSaveCallback(this));
 	}

@@ -19,8 +19,6 @@ class RemoveAccountSaveCallback implements SaveCallback {
 
 	public void onAccountRemoved(ParseException exception) {
 		if (exception == null) {
-			// Removes by value, so only the first equal entry goes.
-			click.adapter.activity.adapter.getData().remove(click.account);
 			click.adapter.notifyDataSetChanged();
 		} else {
 			ErrorHandler.handleError(exception);

@@ -28,17 +28,17 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
         activity.keyword = string;
         // Labels are matched by name but updated by the hash code of the name, so both must refer
         // to the same label.
-        List<Label> labels = DataSupport.where("name = ?", string).find(Label.class);
+        List<Label> labels = DataSupport.where("text = ?", string).find(Label.class);
         if (labels.size() > 0) {
             ContentValues values = new ContentValues();
             values.put("time", System.currentTimeMillis());
             // Only the time is updated, which moves an existing keyword up without duplicating it.
-            DataSupport.update(Label.class, values, string.hashCode());
+            DataSupport.updateAll(Label.class, values, "code = ?", String.valueOf(string.hashCode()));
         } else {
             new Label(string.hashCode(), string).save();
         }
         // Refreshes the hot or history list so the new keyword appears.
-        activity.hotSearchFragment.refresh("1");
+        activity.hotSearchFragment.loadHistory("1");
         activity.saveKeywordAndSearch(string);
     }
 }

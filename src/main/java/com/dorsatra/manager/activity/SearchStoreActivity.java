@@ -79,7 +79,7 @@ public class SearchStoreActivity extends BaseActivity {
      * whose product title contains the keyword are listed. Skip is page times pageSize, so page 2
      * skips 40.
      */
-    private void search(String keyword2) {
+    void search(String keyword2) {
         if (loading)
             return;
         loading = true;

@@ -55,4 +55,31 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         logOutView = viewSource;
         logOutView.setOnClickListener(new SettingClickBinding5(this, target));
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.titleBar = null;
+        target.slideSwitch = null;
+        target.msgLayout = null;
+        target.goodEvalLayout = null;
+        target.feedBackLayout = null;
+        target.aboutUsLayout = null;
+        target.logOutTv = null;
+
+        msgLayoutView.setOnClickListener(null);
+        msgLayoutView = null;
+        goodEvalLayoutView.setOnClickListener(null);
+        goodEvalLayoutView = null;
+        feedBackLayoutView.setOnClickListener(null);
+        feedBackLayoutView = null;
+        aboutUsLayoutView.setOnClickListener(null);
+        aboutUsLayoutView = null;
+        logOutView.setOnClickListener(null);
+        logOutView = null;
+
+        this.target = null;
+    }
 }

@@ -23,4 +23,16 @@ public class StoreEditActivity_ViewBinding<T extends StoreEditActivity> implemen
         target.storeNameEdit = Utils.findRequiredViewAsType(source, R.id.store_name_edit, "field 'storeNameEdit'", EditText.class);
         target.storeDescEdit = Utils.findRequiredViewAsType(source, R.id.store_desc_edit, "field 'storeDescEdit'", EditText.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.titleBar = null;
+        target.storeNameEdit = null;
+        target.storeDescEdit = null;
+
+        this.target = null;
+    }
 }

@@ -54,10 +54,9 @@ public class StoreListStyleActivity extends AppCompatActivity {
     private int lastStyle=0; //上一个选中的样式
     private int currentStyle=0;//当前选中的样式
     /**
-     * The order here must match the four layouts. Index 3 is only used to match incoming names;
-     * the result for the fourth layout sends a different fixed string.
+     * The order here must match the four layouts.
      */
-    private String [] styleNames={"明细列表","大图列表","多图列表","分类列表"};
+    private String [] styleNames={"明细列表","大图列表","多图列表","宫格列表"};
     private Intent resultIntent;
 
     @Override
@@ -121,8 +120,6 @@ public class StoreListStyleActivity extends AppCompatActivity {
                 clearPreviousStyle();
                 applySelectedStyle();
                 resultIntent=new Intent();
-                // Returns a literal rather than styleNames[3], so the name sent back differs from
-                // the one matched on entry.
                 resultIntent.putExtra("listStyle","宫格列表");
                 setResult(300,resultIntent);
                 finish();

@@ -53,4 +53,35 @@ public class StoreListStyleActivity_ViewBinding<T extends StoreListStyleActivity
         layoutFourView = viewSource;
         layoutFourView.setOnClickListener(new StoreListStyleClickFour(this, target));
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.titleBar = null;
+        target.checkOne = null;
+        target.textOne = null;
+        target.layoutOne = null;
+        target.checkTwo = null;
+        target.textTwo = null;
+        target.layoutTwo = null;
+        target.checkThree = null;
+        target.textThree = null;
+        target.layoutThree = null;
+        target.checkFour = null;
+        target.textFour = null;
+        target.layoutFour = null;
+
+        layoutOneView.setOnClickListener(null);
+        layoutOneView = null;
+        layoutTwoView.setOnClickListener(null);
+        layoutTwoView = null;
+        layoutThreeView.setOnClickListener(null);
+        layoutThreeView = null;
+        layoutFourView.setOnClickListener(null);
+        layoutFourView = null;
+
+        this.target = null;
+    }
 }

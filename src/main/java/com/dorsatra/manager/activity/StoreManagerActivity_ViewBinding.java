@@ -27,7 +27,7 @@ public class StoreManagerActivity_ViewBinding<T extends StoreManagerActivity> im
     private View storeQrcodeView;
     private View settingView;
     private View storeWechatView;
-    private View storeInventedView;
+    private View settingTv;
 
     public StoreManagerActivity_ViewBinding(final T target, View source) {
         this.target = target;
@@ -95,9 +95,57 @@ public class StoreManagerActivity_ViewBinding<T extends StoreManagerActivity> im
         target.storeWechatTv = Utils.findRequiredViewAsType(source, R.id.store_wechat_tv, "field 'storeWechatTv'", TextView.class);
         // This row is stored as a plain View with no cast, so the layout may use any view type for
         // it.
-        view = Utils.findRequiredView(source, R.id.store_invented_view, "field 'storeInventedView' and method 'onClick'");
-        target.storeInventedView = view;
-        storeInventedView = view;
+        target.storeInventedView = Utils.findRequiredView(source, R.id.store_invented_view, "field 'storeInventedView'");
+        view = Utils.findRequiredView(source, R.id.setting_tv, "method 'onClick'");
+        settingTv = view;
         view.setOnClickListener(new StoreManagerClickTwo(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.titleBar = null;
+        target.avatarIv = null;
+        target.avatarView = null;
+        target.storeNameTv = null;
+        target.storeNameView = null;
+        target.storeDescTv = null;
+        target.storeDescView = null;
+        target.storeLevelTv = null;
+        target.storeLevelView = null;
+        target.vertifyTv = null;
+        target.vertifyView = null;
+        target.unkonwTv = null;
+        target.unkonwView = null;
+        target.storeQrcodeView = null;
+        target.settingView = null;
+        target.storeWechatView = null;
+        target.storeWechatTv = null;
+        target.storeInventedView = null;
+
+        avatarView.setOnClickListener(null);
+        avatarView = null;
+        storeNameView.setOnClickListener(null);
+        storeNameView = null;
+        storeDescView.setOnClickListener(null);
+        storeDescView = null;
+        storeLevelView.setOnClickListener(null);
+        storeLevelView = null;
+        vertifyView.setOnClickListener(null);
+        vertifyView = null;
+        unkonwView.setOnClickListener(null);
+        unkonwView = null;
+        storeQrcodeView.setOnClickListener(null);
+        storeQrcodeView = null;
+        settingView.setOnClickListener(null);
+        settingView = null;
+        storeWechatView.setOnClickListener(null);
+        storeWechatView = null;
+        settingTv.setOnClickListener(null);
+        settingTv = null;
+
+        this.target = null;
     }
 }

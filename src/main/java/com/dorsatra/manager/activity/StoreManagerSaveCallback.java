@@ -35,7 +35,7 @@ class StoreManagerSaveCallback
     {
       this.uploadHandler.activity.showToast("修改成功");
       // This broadcast tells receivers registered for this action that the store data changed.
-      Intent intent = new Intent("com.example.login");
+      Intent intent = new Intent("com.jiang.login");
       this.uploadHandler.activity.sendBroadcast(intent);
     }
     else

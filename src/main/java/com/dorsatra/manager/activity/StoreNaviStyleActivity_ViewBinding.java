@@ -41,4 +41,25 @@ public class StoreNaviStyleActivity_ViewBinding<T extends StoreNaviStyleActivity
         layoutTwoView = view;
         view.setOnClickListener(new StoreNaviStyleClickTwo(this, target));
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.titleBar = null;
+        target.checkOne = null;
+        target.textOne = null;
+        target.layoutOne = null;
+        target.checkTwo = null;
+        target.textTwo = null;
+        target.layoutTwo = null;
+
+        layoutOneView.setOnClickListener(null);
+        layoutOneView = null;
+        layoutTwoView.setOnClickListener(null);
+        layoutTwoView = null;
+
+        this.target = null;
+    }
 }

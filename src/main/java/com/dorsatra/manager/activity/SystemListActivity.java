@@ -28,7 +28,7 @@ public class SystemListActivity extends BaseActivity {
      * Zero-based page number; page n skips n * 20 rows, so page 2 starts at row 40.
      */
     int pageIndex = 0;
-    private boolean loading;
+    boolean loading;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

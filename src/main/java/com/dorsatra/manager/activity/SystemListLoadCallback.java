@@ -24,6 +24,8 @@ class SystemListLoadCallback
   
   public void onListLoaded(List<StoreMessage> list, ParseException e)
   {
+    this.activity.loading = false;
+    this.activity.swipeListView.setRefreshing(false);
     // A null list, as on error, leaves the list and page index unchanged.
     if (list != null)
     {

@@ -15,6 +15,7 @@ import com.dorsatra.manager.R;
 import com.dorsatra.manager.model.Store;
 import com.dorsatra.manager.widget.TitleBarView;
 import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
+import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public class TeamActivity extends BaseActivity {
         inviteCodeView.setOnClickListener(new InviteCodeClickListener(this));
 
         delegateMoneyTv.setText(parentStore.getDouble("delegateMoney")+"元");
-        swipeListView.setAdapter(memberAdapter = new TeamMemberAdapter(this,this,new ArrayList<Store>()));
+        swipeListView.setAdapter(memberAdapter = new TeamMemberAdapter(this,this,new ArrayList<ParseObject>()));
         loadChildStores();
     }
 

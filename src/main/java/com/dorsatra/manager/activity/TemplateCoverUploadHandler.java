@@ -21,7 +21,7 @@ class TemplateCoverUploadHandler implements com.qiniu.android.storage.UpCompleti
             // shows the upload failure message.
             String key = arg3.getString("key");
             this.activity.coverUrl = key;
-            if (this.activity.isEditing) {
+            if (this.activity.isCheck) {
                 TemplateActivity.store.put("cover", this.activity.coverUrl);
                 // Saves with no callback, so a failure in this save is not reported.
                 TemplateActivity.store.saveInBackground();

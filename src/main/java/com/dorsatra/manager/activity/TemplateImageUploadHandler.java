@@ -21,7 +21,7 @@ class TemplateImageUploadHandler implements com.qiniu.android.storage.UpCompleti
             // A null response or a missing "key" throws and ends in the failure toast.
             String key = arg3.getString("key");
             this.activity.coverUrl = key;
-            if (this.activity.isEditing) {
+            if (this.activity.isCheck) {
                 TemplateActivity.store.put("cover", this.activity.coverUrl);
                 TemplateActivity.store.saveInBackground();
             }

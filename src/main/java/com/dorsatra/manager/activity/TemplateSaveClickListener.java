@@ -15,14 +15,14 @@ class TemplateSaveClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A selectedStyle of 0 maps to the deep header; every other value maps to the pure header.
-        if (this.activity.selectedStyle == 0) {
+        // A position of 0 maps to the deep header; every other value maps to the pure header.
+        if (this.activity.position == 0) {
             TemplateActivity.store.setTemplet("headerTempDeep");
         } else {
             TemplateActivity.store.setTemplet("headerTempPure");
         }
-        TemplateActivity.store.put("listStyle", this.activity.listStyle);
-        TemplateActivity.store.put("naviStyle", this.activity.naviStyle);
+        TemplateActivity.store.put("listStyle", this.activity.listStyleKey);
+        TemplateActivity.store.put("naviStyle", this.activity.naviStyleKey);
         // The cover is written only when one was uploaded, so an empty coverUrl keeps the saved
         // cover.
         if (!TextUtils.isEmpty(this.activity.coverUrl)) {

@@ -25,7 +25,7 @@ class VerifyCodeCallback2 implements FunctionCallback<String> {
 
     public void handleVerifyResult(String object, ParseException e) {
         if (e == null) {
-            activity.signUpAccount(mobile);
+            activity.registerUser(mobile);
         } else {
             activity.progressDialog.dismiss();
             // Prefers the returned text when non-empty, otherwise the exception message.

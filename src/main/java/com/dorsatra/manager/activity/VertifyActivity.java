@@ -56,16 +56,16 @@ public class VertifyActivity extends BaseActivity {
 	EditText etIdCard;
 	@BindView(R.id.title_bar)
 	TitleBarView titleBar;
-	String expectedName, expectedPhone, expectedAlipay, expectedIdCard, expectedCardNo;
-	String alipay, cardNo;
-	File frontFile, backFile;
+	String ownerName, phone, oldFrontKey, idCardNumber, oldBackKey;
+	String frontImageKey, backImageKey;
+	File frontPhotoFile, backPhotoFile;
 	/**
 	 * Tracks which side the current pick belongs to, read in onActivityResult; set by the gallery
 	 * and camera listeners.
 	 */
-	boolean backSide;
+	boolean isFrontPhoto;
 	Store store;
-	Dialog loadingDialog, pickDialog;
+	Dialog loadingDialog, photoDialog;
 	private String storeId;
 
 	@Override
@@ -86,22 +86,22 @@ public class VertifyActivity extends BaseActivity {
 
 	/**
 	 * Returns true when any field differs from the loaded values, which means the form has
-	 * changed. alipay and cardNo must be set before the call or it throws.
+	 * changed. frontImageKey and backImageKey must be set before the call or it throws.
 	 */
-	public boolean checkInput(String name, String phone, String idCard) {
-		if (!name.equals(expectedName)) {
+	public boolean isDataChanged(String name, String idCard, String phone) {
+		if (!name.equals(ownerName)) {
 			Logger.log("name");
 			return true;
-		} else if (!phone.equals(expectedPhone)) {
+		} else if (!phone.equals(this.phone)) {
 			Logger.log("2");
 			return true;
-		} else if (!idCard.equals(expectedIdCard)) {
+		} else if (!idCard.equals(idCardNumber)) {
 			Logger.log("23");
 			return true;
-		} else if (!alipay.equals(expectedAlipay)) {
+		} else if (!frontImageKey.equals(oldFrontKey)) {
 			Logger.log("4");
 			return true;
-		} else if (!cardNo.equals(expectedCardNo)) {
+		} else if (!backImageKey.equals(oldBackKey)) {
 			Logger.log("5");
 			return true;
 		}
@@ -118,14 +118,14 @@ public class VertifyActivity extends BaseActivity {
 	 * they carry the current side.
 	 */
 	private void showPickDialog(boolean backSide) {
-		if (pickDialog == null) {
-			pickDialog = DisplayUtil.getInstance()
+		if (photoDialog == null) {
+			photoDialog = DisplayUtil.getInstance()
 					.createDialog(this, LayoutInflater.from(this).inflate(R.layout.common_pic_dialog_layout, null));
-			pickDialog.findViewById(R.id.dialog_cancel).setOnClickListener(new VerifyDialogDismissListener(this));
+			photoDialog.findViewById(R.id.dialog_cancel).setOnClickListener(new VerifyDialogDismissListener(this));
 		}
-		pickDialog.findViewById(R.id.dialog_select).setOnClickListener(new VerifyGalleryClickListener(this, backSide));
-		pickDialog.findViewById(R.id.dialog_camera).setOnClickListener(new VerifyCameraClickListener(this, backSide));
-		pickDialog.show();
+		photoDialog.findViewById(R.id.dialog_select).setOnClickListener(new VerifyGalleryClickListener(this, !backSide));
+		photoDialog.findViewById(R.id.dialog_camera).setOnClickListener(new VerifyCameraClickListener(this, !backSide));
+		photoDialog.show();
 	}
 
 	@Override
@@ -140,32 +140,32 @@ public class VertifyActivity extends BaseActivity {
 					Uri originalUri = data.getData();
 					String uri = originalUri.getPath();
 					String path = getImagePath(data, uri);
-					if (backSide) {
-						backFile = new File(path);
-						com.squareup.picasso.Picasso.with(this).load(backFile).into(idCardImageBehind);
+					if (!isFrontPhoto) {
+						backPhotoFile = new File(path);
+						com.squareup.picasso.Picasso.with(this).load(backPhotoFile).into(idCardImageBehind);
 						tipsBack.setVisibility(View.GONE);
-						uploadImage(backFile, "back");
+						uploadImage(backPhotoFile, "back");
 					} else {
-						frontFile = new File(path);
-						com.squareup.picasso.Picasso.with(this).load(frontFile).into(idCardImageFront);
+						frontPhotoFile = new File(path);
+						com.squareup.picasso.Picasso.with(this).load(frontPhotoFile).into(idCardImageFront);
 						tipsFront.setVisibility(View.GONE);
-						uploadImage(frontFile, "front");
+						uploadImage(frontPhotoFile, "front");
 					}
 				}
 				break;
-			// Camera result: the photo goes to backFile or frontFile, set before launch; a missing
-			// or empty result is skipped by the exists check.
+			// Camera result: the photo goes to backPhotoFile or frontPhotoFile, set before launch; a
+			// missing or empty result is skipped by the exists check.
 			case 2:
 				File file;
-				if (backSide)
-					file = backFile;
+				if (!isFrontPhoto)
+					file = backPhotoFile;
 				else
-					file = frontFile;
+					file = frontPhotoFile;
 				Logger.log(file.getAbsolutePath() + "");
 				if (file.exists() && file.isFile()) {
-					com.squareup.picasso.Picasso.with(this).load(file).into(backSide ? idCardImageBehind : idCardImageFront);
-					(backSide ? tipsBack : tipsFront).setVisibility(View.GONE);
-					uploadImage(file, backSide ? "back" : "front");
+					com.squareup.picasso.Picasso.with(this).load(file).into(isFrontPhoto ? idCardImageFront : idCardImageBehind);
+					(isFrontPhoto ? tipsFront : tipsBack).setVisibility(View.GONE);
+					uploadImage(file, isFrontPhoto ? "front" : "back");
 				}
 				break;
 			}
@@ -176,7 +176,7 @@ public class VertifyActivity extends BaseActivity {
 
 	private void uploadImage(File file, String side) {
 		loadingDialog.show();
-		ImageHelper.uploadFile(getApplication(), file, new VertifyImageUploadHandler(this, side));
+		ImageHelper.uploadFile(getApplication(), file, new VerifyImageUploadHandler(this, side));
 	}
 
 	/**

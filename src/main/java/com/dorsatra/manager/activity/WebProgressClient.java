@@ -19,7 +19,7 @@ class WebProgressClient extends WebChromeClient {
         // Only the exact value 100 dismisses the dialog, so a page that never reaches it leaves
         // the dialog shown.
         if (newProgress == 100) {
-            this.activity.progressDialog.dismiss();
+            this.activity.loadingDialog.dismiss();
         }
     }
 }

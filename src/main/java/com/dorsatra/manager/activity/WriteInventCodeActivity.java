@@ -58,7 +58,7 @@ public class WriteInventCodeActivity extends BaseActivity
      * Looks up the user's mobile number in PYOldUsers; the password is only carried along to the
      * callback.
      */
-    private void queryOldUser(String userName, String password) {
+    final void queryOldUser(String userName, String password) {
         ParseQuery<ParseObject> query = new ParseQuery<>("PYOldUsers");
         query.whereEqualTo("user_mobile", userName);
         query.findInBackground(new InviteCodeLoginFindCallback(this, password, userName));

@@ -68,6 +68,16 @@ public abstract class BaseListAdapter<T> extends BaseAdapter implements Filterab
         }
     }
 
+    /**
+     * Puts t in the place of the item equal to it, so its row shows t when next drawn. An item not
+     * in the list is not added.
+     */
+    public void updateItem(T t) {
+        if (data != null && data.indexOf(t) >= 0) {
+            data.set(data.indexOf(t), t);
+        }
+    }
+
     @Override
     public Filter getFilter() {
         return null;

@@ -65,10 +65,10 @@ public class DepositFragment extends BaseFragment {
         }
         loading = true;
 
-        // No limit or skip is set, so page is reset by refresh but never affects which records
-        // this query returns.
         ParseQuery query = new ParseQuery("OPDeposit");
         query.whereEqualTo("store", Store.withId(storeId));
+        query.setLimit(pageSize);
+        query.setSkip(page * pageSize);
         query.findInBackground(new OrderLoadCallback(this));
 
     }

@@ -3,7 +3,7 @@ package com.dorsatra.manager.fragment;
 import com.dorsatra.manager.widget.refresh.OnLoadMoreListener;
 
 /**
- * Loads again without changing page.
+ * Loads the next page.
  */
 class DepositLoadMoreListener implements OnLoadMoreListener {
     final DepositFragment fragment;

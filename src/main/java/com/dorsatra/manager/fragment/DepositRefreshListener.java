@@ -3,7 +3,7 @@ package com.dorsatra.manager.fragment;
 import com.dorsatra.manager.widget.refresh.OnRefreshListener;
 
 /**
- * Resets page and reloads; the deposit query itself does not use page.
+ * Resets page and reloads from the first page.
  */
 class DepositRefreshListener implements OnRefreshListener{
     final DepositFragment fragment;

@@ -22,4 +22,15 @@ public class GoodsFragment_ViewBinding<T extends GoodsFragment> implements Unbin
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
     target.swipeListView = Utils.findRequiredViewAsType(source, R.id.swipe_list_view, "field 'swipeListView'", SwipeRefreshListView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleBar = null;
+    target.swipeListView = null;
+
+    this.target = null;
+  }
 }

@@ -61,7 +61,7 @@ public class HotSearchFragment extends BaseFragment {
 
     public void loadHistory(String searchType) {
         // newest 10 stored entries of this type
-        historyItems = org.litepal.crud.DataSupport.where("type = ?", searchType).order("time desc").limit(10).find(Label.class);
+        historyItems = org.litepal.crud.DataSupport.where("flag = ?", searchType).order("time desc").limit(10).find(Label.class);
         // Old tags are removed first, so reloading after a clear or a new search does not show
         // duplicates.
         historyLayout.removeAllViews();

@@ -18,6 +18,6 @@ class OrderDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        OrderDetailActivity.start(adapter.fragment.activity, order);
+        OrderDetailActivity.startOrderDetail(adapter.fragment.activity, order);
     }
 }

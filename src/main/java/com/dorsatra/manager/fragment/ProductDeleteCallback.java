@@ -6,7 +6,7 @@ import com.parse.DeleteCallback;
 import com.parse.ParseException;
 
 /**
- * On successful delete, shows a toast and refreshes the row; failures are silently ignored.
+ * On successful delete, shows a toast and removes the row; failures are silently ignored.
  */
 class ProductDeleteCallback implements DeleteCallback {
 
@@ -24,7 +24,7 @@ class ProductDeleteCallback implements DeleteCallback {
     public void onDeleted(ParseException e) {
         if (e == null) {
             Toast.makeText(parent.parent.fragment.getContext(), "删除成功！", Toast.LENGTH_SHORT).show();
-            parent.parent.fragment.adapter.updateItem(parent.parent.product);
+            parent.parent.fragment.adapter.remove(parent.parent.product);
             parent.parent.fragment.swipeListView.notifyDataChanged(parent.parent.fragment.adapter);
         }
     }

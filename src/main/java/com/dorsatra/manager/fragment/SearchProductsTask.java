@@ -52,7 +52,7 @@ class SearchProductsTask extends AsyncTask<Object, Integer, Object> {
         } else if (fragment.sortType == 1) {
             mainQuery.addDescendingOrder("saleCount");
         } else if (fragment.sortType == 2) {
-            mainQuery.addDescendingOrder("salePrice");
+            mainQuery.addDescendingOrder("cost");
         }
 
         try {

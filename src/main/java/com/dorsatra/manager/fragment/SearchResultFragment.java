@@ -26,7 +26,7 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
     SwipeRefreshListView listView;
     ProductAdapter adapter;
     /**
-     * 0 sorts by newest, 1 by saleCount and 2 by salePrice, all descending. It is the same as the
+     * 0 sorts by newest, 1 by saleCount and 2 by cost, all descending. It is the same as the
      * tab index.
      */
     int sortType;

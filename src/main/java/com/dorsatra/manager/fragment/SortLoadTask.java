@@ -31,7 +31,7 @@ class SortLoadTask extends AsyncTask<Object, Integer, Object> {
         if (sort.equals("sale")) {
             s.addDescendingOrder("saleCount");
         } else if (sort.equals("pop")) {
-            s.addDescendingOrder("populariy");
+            s.addDescendingOrder("popularity");
         } else if (sort.equals("price")) {
             s.addDescendingOrder("cost");
         }

@@ -7,6 +7,7 @@ public class Label extends DataSupport {
     private String flag = "1";
     private int code;
     private String text;
+    private long time = System.currentTimeMillis();
 
     public Label() {
     }

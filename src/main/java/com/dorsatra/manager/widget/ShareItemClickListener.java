@@ -133,17 +133,14 @@ class ShareItemClickListener implements android.widget.AdapterView.OnItemClickLi
         } else if (item.get("ItemText").equals("生成二维码")) {
             final Dialog d = new Dialog(activity, R.style.qrcodeDialog);
             d.setContentView(R.layout.lp_qrcode_dailog);
-            // The QR code is a fixed 220dp square encoding a constant string, not the share URL.
-            Bitmap qrCodeBitmap = QrCodeGenerator.createQrCode("brightway", DisplayUtil.getInstance().dipToPixels(activity, 220), DisplayUtil.getInstance().dipToPixels(activity, 220), null);
+            Bitmap qrCodeBitmap = QrCodeGenerator.createQrCode(shareDialog.shareUrl, DisplayUtil.getInstance().dipToPixels(activity, 220), DisplayUtil.getInstance().dipToPixels(activity, 220), null);
             ImageView qrCode = (ImageView) d.findViewById(R.id.qrcode);
             qrCode.setImageBitmap(qrCodeBitmap);
             d.findViewById(R.id.save_qrcode).setOnClickListener(new SaveQrCodeListener(this, d, qrCodeBitmap));
             d.show();
         } else if (item.get("ItemText").equals("复制链接")) {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
-            // The clip holds an empty string, not shareUrl, although a success toast is still
-            // shown.
-            ClipData clipData = ClipData.newPlainText("text", "");
+            ClipData clipData = ClipData.newPlainText("text", shareDialog.shareUrl);
             clipboard.setPrimaryClip(clipData);
             ErrorHandler.showToast(activity, "复制成功！");
         }

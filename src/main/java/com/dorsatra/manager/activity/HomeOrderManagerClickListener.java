@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * A Butter Knife debounced click that forwards to the activity's shared onClick handler.
  */
-class HomeClickListener9 extends DebouncingOnClickListener {
+class HomeOrderManagerClickListener extends DebouncingOnClickListener {
     final HomeActivity activity;
     final HomeActivity_ViewBinding binding;
 
-    HomeClickListener9(HomeActivity_ViewBinding binding, HomeActivity activity) {
+    HomeOrderManagerClickListener(HomeActivity_ViewBinding binding, HomeActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

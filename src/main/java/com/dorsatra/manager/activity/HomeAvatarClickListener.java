@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * A Butter Knife debounced click that forwards to the activity's shared onClick handler.
  */
-class HomeClickListener7 extends DebouncingOnClickListener {
+class HomeAvatarClickListener extends DebouncingOnClickListener {
     final HomeActivity activity;
     final HomeActivity_ViewBinding binding;
 
-    HomeClickListener7(HomeActivity_ViewBinding binding, HomeActivity activity) {
+    HomeAvatarClickListener(HomeActivity_ViewBinding binding, HomeActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

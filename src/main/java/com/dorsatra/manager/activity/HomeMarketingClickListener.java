@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * A Butter Knife debounced click that forwards to the activity's shared onClick handler.
  */
-class HomeClickListener1 extends DebouncingOnClickListener {
+class HomeMarketingClickListener extends DebouncingOnClickListener {
     final HomeActivity activity;
     final HomeActivity_ViewBinding binding;
 
-    HomeClickListener1(HomeActivity_ViewBinding binding, HomeActivity activity) {
+    HomeMarketingClickListener(HomeActivity_ViewBinding binding, HomeActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * A Butter Knife debounced click that forwards to the activity's shared onClick handler.
  */
-class HomeClickListener10 extends DebouncingOnClickListener {
+class HomeGetMoneyClickListener extends DebouncingOnClickListener {
     final HomeActivity activity;
     final HomeActivity_ViewBinding binding;
 
-    HomeClickListener10(HomeActivity_ViewBinding binding, HomeActivity activity) {
+    HomeGetMoneyClickListener(HomeActivity_ViewBinding binding, HomeActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

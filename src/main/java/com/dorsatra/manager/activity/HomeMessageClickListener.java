@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * A Butter Knife debounced click that forwards to the activity's shared onClick handler.
  */
-class HomeClickListener2 extends DebouncingOnClickListener {
+class HomeMessageClickListener extends DebouncingOnClickListener {
     final HomeActivity activity;
     final HomeActivity_ViewBinding binding;
 
-    HomeClickListener2(HomeActivity_ViewBinding binding, HomeActivity activity) {
+    HomeMessageClickListener(HomeActivity_ViewBinding binding, HomeActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -1,0 +1,77 @@
+package com.dorsatra.manager.goods;
+
+import static com.dorsatra.manager.goods.GoodsManagerTest.goods;
+import static com.dorsatra.manager.goods.GoodsManagerTest.logInStore;
+import static com.dorsatra.manager.goods.GoodsManagerTest.openActions;
+import static com.dorsatra.manager.goods.GoodsManagerTest.row;
+import static com.dorsatra.manager.goods.GoodsManagerTest.stored;
+import static com.dorsatra.manager.goods.GoodsManagerTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorsatra.manager.AppTestCase;
+import com.dorsatra.manager.R;
+import com.dorsatra.manager.activity.GoodsManagerActivity;
+import com.dorsatra.manager.activity.SearchStoreActivity;
+import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+@Config(qualifiers = "h800dp")
+public class SearchStoreTest extends AppTestCase {
+
+    @Test
+    public void searchingByTitleListsTheMatchingGoodsWithTheirActions() throws Exception {
+        String storeId = logInStore();
+        String green = goods(storeId, "Green Tea", true, null);
+        String black = goods(storeId, "Black Tea", false, null);
+        goods(storeId, "Coffee", true, null);
+
+        GoodsManagerActivity manager = Robolectric.buildActivity(GoodsManagerActivity.class,
+                new Intent().putExtra("storeId", storeId)).setup().get();
+        manager.findViewById(R.id.right_iv).performClick();
+        Intent next = shadowOf(manager).getNextStartedActivity();
+        assertEquals(SearchStoreActivity.class.getName(), next.getComponent().getClassName());
+        SearchStoreActivity search = Robolectric.buildActivity(SearchStoreActivity.class, next).setup().get();
+        ListView list = ((SwipeRefreshListView) search.findViewById(R.id.swipe_listview)).getListView();
+        // with no keyword it lists all of the store's goods
+        waitUntil(() -> texts(list, R.id.store_product_desc).size() == 3);
+
+        ((EditText) search.findViewById(R.id.edittext)).setText("Tea");
+        search.findViewById(R.id.rightTv).performClick();
+        waitUntil(() -> texts(list, R.id.store_product_desc).size() == 2);
+        assertEquals(new HashSet<>(Arrays.asList("Green Tea", "Black Tea")), new HashSet<>(texts(list, R.id.store_product_desc)));
+        assertEquals("利润: ￥15.5", ((TextView) row(list, R.id.store_product_desc, "Green Tea")
+                .findViewById(R.id.store_product_profit)).getText().toString());
+
+        // the row actions: put one on sale, delete another
+        View actions = openActions(row(list, R.id.store_product_desc, "Black Tea"), R.id.store_product_option);
+        assertEquals("上架", ((TextView) actions.findViewById(R.id.saleTypeTv)).getText().toString());
+        actions.findViewById(R.id.saleGoods).performClick();
+        waitUntil(() -> stored("OPStoreGoods", black).getBoolean("isSale"));
+
+        openActions(row(list, R.id.store_product_desc, "Green Tea"), R.id.store_product_option).findViewById(R.id.delGoods).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Black Tea"), texts(list, R.id.store_product_desc));
+        assertNull(stored("OPStoreGoods", green));
+    }
+}

@@ -1,0 +1,252 @@
+package com.dorsatra.manager.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dorsatra.manager.AppTestCase;
+import com.dorsatra.manager.R;
+import com.dorsatra.manager.activity.LogisticsTrackActivity;
+import com.dorsatra.manager.activity.OrderDetailActivity;
+import com.dorsatra.manager.activity.OrderListActivity;
+import com.dorsatra.manager.activity.OrderManagerActivity;
+import com.dorsatra.manager.activity.ReturnListActivity;
+import com.dorsatra.manager.widget.TitleBarView;
+import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
+import com.linearlistview.LinearListView;
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+
+import me.xiaopan.psts.PagerSlidingTabStrip;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class OrderTest extends AppTestCase {
+
+    /** Signs up and logs in a user owning a new store; returns the store's id. */
+    static String logInStore() throws Exception {
+        String phone = newPhone();
+        String userId = parse("POST", "/users", new JSONObject().put("username", phone)
+                .put("password", "secret1").put("mobile", phone).toString()).getString("objectId");
+        String storeId = parse("POST", "/classes/OPStore", new JSONObject().put("name", "Shop " + System.nanoTime())
+                .put("user", pointer("_User", userId)).toString()).getString("objectId");
+        ParseUser.logIn(phone, "secret1");
+        return storeId;
+    }
+
+    static JSONObject pointer(String className, String objectId) throws Exception {
+        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", objectId);
+    }
+
+    /** An order of one product ("Tea", 2 at 12.5), paying 25, with the given fields over these; returns its id. */
+    static String order(String storeId, int status, JSONObject fields) throws Exception {
+        String productId = parse("POST", "/classes/OPProduct", new JSONObject().put("title", "Tea")
+                .put("images", new JSONArray().put("Fr6ubXxHmEiMm3D9mKivMEND2JUG")).toString()).getString("objectId");
+        String orderProductId = parse("POST", "/classes/OPOrderProduct", new JSONObject()
+                .put("product", pointer("OPProduct", productId)).put("count", 2).put("price", 12.5).toString())
+                .getString("objectId");
+        JSONObject body = new JSONObject().put("store", pointer("OPStore", storeId))
+                .put("status", status).put("totalPrice", 25).put("payPrice", 25).put("cost", 15)
+                .put("orderProducts", new JSONArray().put(pointer("OPOrderProduct", orderProductId)));
+        for (java.util.Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            body.put(key, fields.get(key));
+        }
+        return parse("POST", "/classes/OPOrder", body.toString()).getString("objectId");
+    }
+
+    static JSONObject paidOn(Instant payDate) throws Exception {
+        return new JSONObject().put("payment", "wx")
+                .put("payDate", new JSONObject().put("__type", "Date").put("iso", payDate.toString()));
+    }
+
+    static Intent screen(Class<?> cls, String storeId) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("storeId", storeId);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static int rows(SwipeRefreshListView list) {
+        ListView listView = list.getListView();
+        return listView.getCount() - listView.getFooterViewsCount() - listView.getHeaderViewsCount();
+    }
+
+    static String idAt(SwipeRefreshListView list, int row) {
+        return ((ParseObject) list.getListView().getItemAtPosition(row)).getObjectId();
+    }
+
+    static SwipeRefreshListView tabList(OrderManagerActivity manager, int tab) {
+        List<Fragment> fragments = manager.getSupportFragmentManager().getFragments();
+        for (Fragment fragment : fragments) {
+            if (fragment.getTag() != null && fragment.getTag().endsWith(":" + tab)) {
+                return fragment.getView().findViewById(R.id.swipe_list_view);
+            }
+        }
+        throw new AssertionError("tab " + tab + " has no page");
+    }
+
+    /** The screen the row's tap started, built as the app starts it. */
+    static <T extends android.app.Activity> T open(android.app.Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    @Test
+    public void ordersShowInTabsByStatusAndPageOnLoadMore() throws Exception {
+        String storeId = logInStore();
+        String toShip = order(storeId, 1, new JSONObject());
+        String unreviewed = order(storeId, 3, new JSONObject());
+        String done = order(storeId, 4, new JSONObject());
+        for (int status : new int[] {0, 2, 5, 2, 2, 2, 2, 2}) {
+            order(storeId, status, new JSONObject());
+        }
+
+        OrderManagerActivity manager = Robolectric.buildActivity(OrderManagerActivity.class,
+                screen(OrderManagerActivity.class, storeId)).setup().get();
+        SwipeRefreshListView all = tabList(manager, 0);
+        waitUntil(() -> rows(all) == 10);
+        // to the last order: the list shows its footer and asks for the next page
+        all.getListView().setSelection(rows(all) - 1);
+        waitUntil(() -> rows(all) == 11);
+        Set<String> ids = new HashSet<>();
+        for (int i = 0; i < 11; i++) {
+            ids.add(idAt(all, i));
+        }
+        assertEquals(11, ids.size());
+
+        PagerSlidingTabStrip tabs = manager.findViewById(R.id.tabs);
+        tabs.getTab(2).performClick();
+        SwipeRefreshListView shipping = tabList(manager, 2);
+        waitUntil(() -> rows(shipping) == 1);
+        assertEquals(toShip, idAt(shipping, 0));
+        assertEquals("待发货", text(shipping.getListView().getChildAt(0), R.id.order_status));
+
+        tabs.getTab(4).performClick();
+        SwipeRefreshListView finished = tabList(manager, 4);
+        waitUntil(() -> rows(finished) == 2);
+        assertEquals(new HashSet<>(List.of(unreviewed, done)),
+                new HashSet<>(List.of(idAt(finished, 0), idAt(finished, 1))));
+    }
+
+    @Test
+    public void anOrderShowsItsDetailAndItsCourierTrace() throws Exception {
+        String storeId = logInStore();
+        String number = "SF" + System.nanoTime();
+        String courierId = parse("POST", "/classes/OPExpressCompany", new JSONObject().put("name", "顺丰")
+                .put("code", "SF").toString()).getString("objectId");
+        parse("POST", "/classes/ExpressTrace", new JSONObject().put("shipperCode", "SF").put("logisticCode", number)
+                .put("entries", new JSONArray()
+                        .put(new JSONObject().put("name", "2024-05-01 09:00").put("value", "已揽件"))
+                        .put(new JSONObject().put("name", "2024-05-02 10:00").put("value", "运输中"))
+                        .put(new JSONObject().put("name", "2024-05-03 11:00").put("value", "已签收")))
+                .toString());
+        order(storeId, 2, new JSONObject().put("username", "Li Lei").put("mobile", "13800000000")
+                .put("address", "1 Garden Road").put("expressNumber", number)
+                .put("expressCompany", pointer("OPExpressCompany", courierId)));
+
+        OrderManagerActivity manager = Robolectric.buildActivity(OrderManagerActivity.class,
+                screen(OrderManagerActivity.class, storeId)).setup().get();
+        SwipeRefreshListView all = tabList(manager, 0);
+        waitUntil(() -> rows(all) == 1);
+        all.getListView().getChildAt(0).performClick();
+        OrderDetailActivity detail = open(manager, OrderDetailActivity.class);
+        LinearListView products = detail.findViewById(R.id.product_list);
+        waitUntil(() -> products.getChildCount() == 1 && text(detail, R.id.tv_order_number).equals("2024-05-03 11:00"));
+        assertEquals("已签收", text(detail, R.id.tv_buyer_name));
+        assertEquals("等待确认收货", text(detail, R.id.tv_order_state));
+        assertEquals("￥25", text(detail, R.id.tv_payment));
+        assertEquals("Li Lei", text(detail, R.id.tv_courier_name));
+        assertEquals("1 Garden Road", text(detail, R.id.tv_system_message));
+        assertEquals("Tea", text(products.getChildAt(0), R.id.settle_product_name));
+        assertEquals("x2", text(products.getChildAt(0), R.id.settle_product_num));
+
+        detail.findViewById(R.id.row_tracking_no).performClick();
+        LogisticsTrackActivity track = open(detail, LogisticsTrackActivity.class);
+        SwipeRefreshListView trace = track.findViewById(R.id.list_view);
+        waitUntil(() -> rows(trace) == 3);
+        assertEquals("顺丰", text(track, R.id.express_company));
+        assertEquals(number, text(track, R.id.express_number));
+    }
+
+    @Test
+    public void returnRequestsListTheStoresReturnsAndOpenTheirOrder() throws Exception {
+        String storeId = logInStore();
+        String otherStoreId = logInStore();
+        String returned = order(storeId, 4, new JSONObject().put("payPrice", 42));
+        parse("POST", "/classes/OPOrderReturn", new JSONObject().put("order", pointer("OPOrder", returned)).toString());
+        parse("POST", "/classes/OPOrderReturn", new JSONObject()
+                .put("order", pointer("OPOrder", order(otherStoreId, 4, new JSONObject()))).toString());
+
+        ReturnListActivity returns = Robolectric.buildActivity(ReturnListActivity.class,
+                screen(ReturnListActivity.class, storeId)).setup().get();
+        SwipeRefreshListView list = returns.findViewById(R.id.swipe_list_view);
+        waitUntil(() -> rows(list) == 1);
+        list.getListView().getChildAt(0).performClick();
+        OrderDetailActivity detail = open(returns, OrderDetailActivity.class);
+        assertEquals("￥42", text(detail, R.id.tv_payment));
+        assertEquals("订单已完成", text(detail, R.id.tv_order_state));
+    }
+
+    @Test
+    public void monthlyOrdersShowTheChosenMonthAndItsCount() throws Exception {
+        String storeId = logInStore();
+        LocalDate thisMonth = LocalDate.now().withDayOfMonth(1);
+        LocalDate lastMonth = thisMonth.minusMonths(1);
+        String recent = order(storeId, 4, paidOn(Instant.now()));
+        order(storeId, 1, paidOn(Instant.now().minusSeconds(5)));
+        order(storeId, 0, new JSONObject());
+        String old = order(storeId, 4, paidOn(lastMonth.plusDays(2).atStartOfDay(ZoneId.systemDefault()).toInstant()));
+        for (LocalDate month : new LocalDate[] {thisMonth, lastMonth}) {
+            parse("POST", "/classes/KDTradeMonthLog", new JSONObject().put("store", pointer("OPStore", storeId))
+                    .put("month", month.getYear() % 100 * 100 + month.getMonthValue())
+                    .put("orderCount", month == thisMonth ? 2 : 1).toString());
+        }
+
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class,
+                screen(OrderListActivity.class, storeId)).setup().get();
+        SwipeRefreshListView swipe = list.findViewById(R.id.swipe_listview);
+        waitUntil(() -> rows(swipe) == 2 && text(list, R.id.tv_total_earnings).equals("本月总订单:2"));
+        assertEquals(recent, idAt(swipe, 0));
+
+        TitleBarView titleBar = list.findViewById(R.id.titlebar);
+        titleBar.getRightLinear().getChildAt(titleBar.getRightLinear().getChildCount() - 1).performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int[] labels = {R.id.month_first_tv, R.id.month_second_tv, R.id.month_third_tv, R.id.month_fourth_tv};
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy年MM月");
+        for (int i = 0; i < labels.length; i++) {
+            assertEquals(thisMonth.minusMonths(i).format(format), text(picker, labels[i]));
+        }
+        picker.findViewById(R.id.month_second_tv).performClick();
+        waitUntil(() -> rows(swipe) == 1 && text(list, R.id.tv_total_earnings).equals("本月总订单:1"));
+        assertEquals(old, idAt(swipe, 0));
+
+        swipe.getListView().getChildAt(0).performClick();
+        assertEquals(OrderDetailActivity.class.getName(),
+                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,164 @@
+package com.dorsatra.manager.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorsatra.manager.AppTestCase;
+import com.dorsatra.manager.R;
+import com.dorsatra.manager.activity.CustomerListActivity;
+import com.dorsatra.manager.activity.EarningsListActivity;
+import com.dorsatra.manager.activity.OrderListActivity;
+import com.dorsatra.manager.activity.ReportActivity;
+import com.dorsatra.manager.widget.chart.LineChart;
+import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
+import com.parse.ParseUser;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ReportTest extends AppTestCase {
+
+    /** Signs up and logs in a user owning a new store; returns the store's id. */
+    static String logInStore() throws Exception {
+        String phone = newPhone();
+        String userId = parse("POST", "/users", new JSONObject().put("username", phone)
+                .put("password", "secret1").put("mobile", phone).toString()).getString("objectId");
+        String storeId = parse("POST", "/classes/OPStore", new JSONObject().put("name", "Shop " + System.nanoTime())
+                .put("user", pointer("_User", userId)).toString()).getString("objectId");
+        ParseUser.logIn(phone, "secret1");
+        return storeId;
+    }
+
+    static JSONObject pointer(String className, String objectId) throws Exception {
+        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", objectId);
+    }
+
+    static JSONObject date(Instant instant) throws Exception {
+        return new JSONObject().put("__type", "Date").put("iso", instant.toString());
+    }
+
+    static void paidOrder(String storeId, double payPrice, double cost, Instant payDate) throws Exception {
+        parse("POST", "/classes/OPOrder", new JSONObject().put("store", pointer("OPStore", storeId)).put("status", 4)
+                .put("payment", "wx").put("payPrice", payPrice).put("cost", cost).put("payDate", date(payDate)).toString());
+    }
+
+    static void visit(String storeId, String userId, Instant time) throws Exception {
+        JSONObject log = new JSONObject().put("store", pointer("OPStore", storeId)).put("time", date(time));
+        if (userId != null) {
+            log.put("user", pointer("_User", userId));
+        }
+        parse("POST", "/classes/KDTouristLog", log.toString());
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static Intent screen(Class<?> cls, String storeId) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("storeId", storeId);
+    }
+
+    /** The labels and value texts a chart was given, "label=value" each. */
+    static List<String> chart(LineChart lineChart) throws Exception {
+        Field pointsField = LineChart.class.getDeclaredField("points");
+        pointsField.setAccessible(true);
+        List<String> shown = new ArrayList<>();
+        for (Object point : (List<?>) pointsField.get(lineChart)) {
+            Field label = point.getClass().getDeclaredField("label");
+            Field valueText = point.getClass().getDeclaredField("valueText");
+            label.setAccessible(true);
+            valueText.setAccessible(true);
+            shown.add(label.get(point) + "=" + valueText.get(point));
+        }
+        return shown;
+    }
+
+    @Test
+    public void fiveDayChartsShowTodayAndLinkToEachList() throws Exception {
+        String storeId = logInStore();
+        LocalDate today = LocalDate.now();
+        Instant yesterday = today.minusDays(1).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant();
+        paidOrder(storeId, 30, 12, Instant.now());
+        paidOrder(storeId, 20, 8.5, Instant.now());
+        paidOrder(storeId, 10, 4, yesterday);
+        visit(storeId, null, Instant.now());
+        visit(storeId, null, Instant.now());
+        visit(storeId, null, yesterday);
+
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class,
+                screen(ReportActivity.class, storeId)).setup().get();
+        waitUntil(() -> text(report, R.id.todayEarnings).equals("今日收益：29.5"));
+        assertEquals("今日订单：2", text(report, R.id.orderCount));
+        assertEquals("今日访客：2", text(report, R.id.todayCustomer));
+        List<String> money = new ArrayList<>();
+        List<String> orders = new ArrayList<>();
+        for (int back = 4; back >= 0; back--) {
+            String day = today.minusDays(back).getDayOfMonth() + "日=";
+            money.add(day + (back == 0 ? "29.5" : back == 1 ? "6.0" : "0.0"));
+            orders.add(day + (back == 0 ? "2.0" : back == 1 ? "1.0" : "0.0"));
+        }
+        assertEquals(money, chart(report.findViewById(R.id.moneyChart)));
+        assertEquals(orders, chart(report.findViewById(R.id.orderChart)));
+        assertEquals(5, chart(report.findViewById(R.id.customChart)).size());
+
+        int[] links = {R.id.moreEarnings, R.id.moreOrder, R.id.moreCustomer};
+        Class<?>[] lists = {EarningsListActivity.class, OrderListActivity.class, CustomerListActivity.class};
+        for (int i = 0; i < links.length; i++) {
+            report.findViewById(links[i]).performClick();
+            Intent next = shadowOf(report).getNextStartedActivity();
+            assertEquals(lists[i].getName(), next.getComponent().getClassName());
+            assertEquals(storeId, next.getStringExtra("storeId"));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void visitorsOfThisMonthShowWithTheMonthsCount() throws Exception {
+        String storeId = logInStore();
+        String often = parse("POST", "/users", new JSONObject().put("username", newPhone()).put("password", "secret1")
+                .put("nickname", "Han Meimei").toString()).getString("objectId");
+        String once = parse("POST", "/users", new JSONObject().put("username", newPhone()).put("password", "secret1")
+                .put("nickname", "Li Lei").toString()).getString("objectId");
+        LocalDate thisMonth = LocalDate.now().withDayOfMonth(1);
+        LocalDate lastMonth = thisMonth.minusMonths(1);
+        visit(storeId, once, Instant.now().minusSeconds(60));
+        visit(storeId, often, Instant.now().minusSeconds(30));
+        visit(storeId, often, Instant.now());
+        visit(storeId, once, lastMonth.plusDays(3).atStartOfDay(ZoneId.systemDefault()).toInstant());
+        for (LocalDate month : new LocalDate[] {thisMonth, lastMonth}) {
+            parse("POST", "/classes/KDTradeMonthLog", new JSONObject().put("store", pointer("OPStore", storeId))
+                    .put("month", month.getYear() % 100 * 100 + month.getMonthValue())
+                    .put("userCount", month == thisMonth ? 2 : 7).toString());
+        }
+
+        CustomerListActivity customers = Robolectric.buildActivity(CustomerListActivity.class,
+                screen(CustomerListActivity.class, storeId)).setup().get();
+        SwipeRefreshListView swipe = customers.findViewById(R.id.swipe_listView);
+        ListView list = swipe.getListView();
+        waitUntil(() -> list.getCount() - list.getFooterViewsCount() == 2
+                && text(customers, R.id.total_earnings).equals("本月总访客:2"));
+        assertEquals("Han Meimei", text(list.getChildAt(0), R.id.name));
+        assertEquals("2次浏览", text(list.getChildAt(0), R.id.count));
+        assertEquals("Li Lei", text(list.getChildAt(1), R.id.name));
+        assertEquals("1次浏览", text(list.getChildAt(1), R.id.count));
+    }
+}

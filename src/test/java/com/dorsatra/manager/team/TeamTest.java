@@ -1,0 +1,172 @@
+package com.dorsatra.manager.team;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dorsatra.manager.AppTestCase;
+import com.dorsatra.manager.R;
+import com.dorsatra.manager.activity.LevelActivity;
+import com.dorsatra.manager.activity.MyEarningActivity;
+import com.dorsatra.manager.activity.TeamActivity;
+import com.dorsatra.manager.activity.WebActivity;
+import com.dorsatra.manager.app.AppUrls;
+import com.dorsatra.manager.widget.TitleBarView;
+import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+
+public class TeamTest extends AppTestCase {
+
+    /** Signs up and logs in a user owning a store with the given fields; returns the store's id. */
+    static String logInStore(JSONObject store) throws Exception {
+        String phone = newPhone();
+        String userId = parse("POST", "/users", new JSONObject().put("username", phone)
+                .put("password", "secret1").put("mobile", phone).toString()).getString("objectId");
+        String storeId = parse("POST", "/classes/OPStore", store.put("name", "Shop " + System.nanoTime())
+                .put("user", pointer("_User", userId)).toString()).getString("objectId");
+        ParseUser.logIn(phone, "secret1");
+        return storeId;
+    }
+
+    static JSONObject pointer(String className, String objectId) throws Exception {
+        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", objectId);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static void clickRightText(TitleBarView titleBar) {
+        titleBar.getRightLinear().getChildAt(titleBar.getRightLinear().getChildCount() - 1).performClick();
+    }
+
+    @Test
+    public void levelShowsTheProgressToTheNextLevelAndOpensTheRules() throws Exception {
+        String storeId = logInStore(new JSONObject().put("level", "二级店铺").put("totalCost", 1800));
+        LevelActivity level = Robolectric.buildActivity(LevelActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LevelActivity.class).putExtra("storeId", storeId))
+                .setup().get();
+        waitUntil(() -> "二级店铺".equals(text(level, R.id.level_text)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("1800/2500", text(level, R.id.progress_text));
+        assertEquals("距离升级还差700.0", text(level, R.id.progress_text1));
+        assertTrue(level.findViewById(R.id.progress_view).getLayoutParams().width > 0);
+
+        level.findViewById(R.id.rl_point).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent rules = shadowOf(level).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), rules.getComponent().getClassName());
+        assertEquals(AppUrls.levelUrl, rules.getStringExtra("url"));
+    }
+
+    @Test
+    public void teamListsTheInvitedStoresByPagesWithTheTotalAndOpensItsPages() throws Exception {
+        String storeId = logInStore(new JSONObject().put("level", "大掌柜").put("activeMoney", 1)
+                .put("delegateMoney", 12.5));
+        for (int i = 0; i < 11; i++) {
+            parse("POST", "/classes/OPStore", new JSONObject().put("name", "Child " + i)
+                    .put("contributeMoney", 2.5).put("parentStore", pointer("OPStore", storeId)).toString());
+        }
+        MyEarningActivity earning = Robolectric.buildActivity(MyEarningActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyEarningActivity.class).putExtra("storeId", storeId))
+                .setup().get();
+        waitUntil(() -> "1.0".equals(text(earning, R.id.tv_account_money)));
+        earning.findViewById(R.id.layout_vertify).performClick();
+        TeamActivity team = Robolectric.buildActivity(TeamActivity.class, shadowOf(earning).getNextStartedActivity())
+                .setup().get();
+        SwipeRefreshListView swipe = team.findViewById(R.id.swipe_listview);
+        ListView list = swipe.getListView();
+        assertEquals("12.5元", text(team, R.id.deleget_money_tv));
+        waitUntil(() -> members(list) == 10);
+        ParseObject first = (ParseObject) list.getItemAtPosition(1);
+        assertTrue(first.getString("name").startsWith("Child "));
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals(first.getString("name"), text(row, R.id.name));
+        assertEquals("累计提成：2.5元", text(row, R.id.member));
+
+        list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> members(list) == 11);
+        Set<String> ids = new HashSet<>();
+        for (int i = 1; i <= 11; i++) {
+            ids.add(((ParseObject) list.getItemAtPosition(i)).getObjectId());
+        }
+        assertEquals("the second page brings the store left over, not the first page again", 11, ids.size());
+
+        clickRightText(team.findViewById(R.id.title_bar));
+        assertEquals(AppUrls.teamUrl, shadowOf(team).getNextStartedActivity().getStringExtra("url"));
+        team.findViewById(R.id.invite_code_tv).performClick();
+        assertEquals(AppUrls.invitationUrl + storeId, shadowOf(team).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    /** The rows of invited stores, without the total above them and the footer below. */
+    static int members(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void webPageLoadsRefreshesGoesBackThroughItsHistoryAndCloses() throws Exception {
+        String url = AppUrls.invitationUrl + "abc";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("title", "我的邀请码").putExtra("url", url);
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebView webView = web.findViewById(R.id.webview);
+        ShadowWebView page = shadowOf(webView);
+        assertEquals(url, page.getLastLoadedUrl());
+        assertEquals("我的邀请码", ((TitleBarView) web.findViewById(R.id.title_bar)).getTitleView().getText().toString());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        page.getWebViewClient().onPageFinished(webView, url);
+        assertFalse("the loading dialog closes once the page is in", loading.isShowing());
+
+        SwipeRefreshLayout refresh = web.findViewById(R.id.layout_swipe_refresh_scan);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        assertEquals(1, page.getReloadInvocations());
+        assertFalse(refresh.isRefreshing());
+
+        page.pushEntryToHistory(url);
+        page.pushEntryToHistory(AppUrls.teamUrl);
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals(1, page.getGoBackInvocations());
+        assertFalse(web.isFinishing());
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue("back with no page left closes the screen", web.isFinishing());
+
+        WebActivity other = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        clickRightText(other.findViewById(R.id.title_bar));
+        assertTrue(other.isFinishing());
+    }
+}
