@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.parse.ParseUser;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -26,16 +29,20 @@ import java.util.concurrent.Callable;
  * the main looper while the app's background work talks to the backend stand-in (stubs/backend,
  * started by its start.sh), and the stand-in's REST API with the master key, to put data in place
  * and read it back. The Parse SDK keeps its state between tests of a run: each test ends logged out,
- * and with the main looper run, as ButterKnife's click debounce waits there to enable clicks again.
+ * and with ButterKnife's clicks enabled again (its debounce waits for a post to a view that may be
+ * gone by then).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     public static final String PARSE = "http://parse.app-backend.example/parse";
 
     @After
-    public void logOut() {
+    public void logOut() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         ParseUser.logOut();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds; fails after 30 s. */

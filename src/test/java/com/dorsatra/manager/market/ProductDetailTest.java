@@ -37,9 +37,9 @@ public class ProductDetailTest extends AppTestCase {
     /** Opens the market and taps the product's row in the recommended list. */
     static MarketProductDetailActivity openDetail(String storeId, String title) throws Exception {
         MarketActivity market = openMarket(storeId);
-        RecyclerView recommended = market.findViewById(R.id.product_list);
-        waitUntil(() -> row(recommended, title) != null);
-        row(recommended, title).performClick();
+        waitUntil(() -> market.findViewById(R.id.product_list) != null
+                && row(market.findViewById(R.id.product_list), title) != null);
+        row(market.findViewById(R.id.product_list), title).performClick();
         Intent next = shadowOf(market).getNextStartedActivity();
         assertEquals(MarketProductDetailActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MarketProductDetailActivity.class, next).setup().get();
