@@ -31,7 +31,7 @@
 //                                       POST form RequestData, EBusinessID (YOUR_EBUSINESS_ID),
 //                                       RequestType (1002), DataSign, DataType. DataSign is Base64 of
 //                                       the MD5 of RequestData followed by the key YOUR_KDNIAO_API_KEY
-//                                       (MD5 as raw bytes or as lowercase hex text). Answers
+//                                       (MD5 as lowercase hex text). Answers
 //                                       {"Success":true,"ShipperCode","LogisticCode","entries":[{"name","value"}]}
 //                                       from class ExpressTrace {shipperCode, logisticCode, entries}.
 //   h5.app-backend.example/{home/<storeId>,invitation?params=<storeId>,level,team,income,deposit}
@@ -363,9 +363,7 @@ function md5(text) {
 }
 
 function validDataSign(requestData, dataSign) {
-  const raw = md5(requestData + KDNIAO_API_KEY).digest();
-  return dataSign === raw.toString('base64')
-    || dataSign === Buffer.from(raw.toString('hex'), 'utf8').toString('base64');
+  return dataSign === Buffer.from(md5(requestData + KDNIAO_API_KEY).digest('hex'), 'utf8').toString('base64');
 }
 
 const kdniao = host('api.kdniao.cc');

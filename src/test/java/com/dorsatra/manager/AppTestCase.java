@@ -4,6 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.parse.ParseUser;
 
@@ -81,6 +84,46 @@ public abstract class AppTestCase {
             throw new IllegalStateException(method + " " + path + ": " + answer);
         }
         return new JSONObject(answer);
+    }
+
+    /** A pointer to the object, as a field's value in the REST API, e.g. ("OPStore", storeId). */
+    public static JSONObject pointer(String className, String objectId) throws Exception {
+        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", objectId);
+    }
+
+    /** Signs up and logs in a user owning a new store of these fields ("Shop ..." its name unless given); gives its id. */
+    public static String logInStore(JSONObject storeFields) throws Exception {
+        String phone = newPhone();
+        String userId = parse("POST", "/users", new JSONObject().put("username", phone)
+                .put("password", "secret1").put("mobile", phone).toString()).getString("objectId");
+        if (!storeFields.has("name")) {
+            storeFields.put("name", "Shop " + System.nanoTime());
+        }
+        String storeId = parse("POST", "/classes/OPStore", storeFields.put("user", pointer("_User", userId)).toString())
+                .getString("objectId");
+        ParseUser.logIn(phone, "secret1");
+        return storeId;
+    }
+
+    /** Signs up and logs in a user owning a new store with no other fields; returns the store's id. */
+    public static String logInStore() throws Exception {
+        return logInStore(new JSONObject());
+    }
+
+    /** The view showing exactly this text, or null. */
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The last SMS code the stand-in would have texted to the phone. */

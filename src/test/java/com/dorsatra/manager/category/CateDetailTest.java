@@ -3,7 +3,6 @@ package com.dorsatra.manager.category;
 import static com.dorsatra.manager.goods.GoodsManagerTest.category;
 import static com.dorsatra.manager.goods.GoodsManagerTest.goods;
 import static com.dorsatra.manager.goods.GoodsManagerTest.goodsList;
-import static com.dorsatra.manager.goods.GoodsManagerTest.logInStore;
 import static com.dorsatra.manager.goods.GoodsManagerTest.row;
 import static com.dorsatra.manager.goods.GoodsManagerTest.stored;
 import static com.dorsatra.manager.goods.GoodsManagerTest.tab;

@@ -30,7 +30,6 @@ import com.dorsatra.manager.app.AppSettings;
 import com.dorsatra.manager.widget.TitleBarView;
 import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
 import com.parse.ParseObject;
-import com.parse.ParseUser;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,21 +47,6 @@ import java.util.List;
 import java.util.Set;
 
 public class EarningTest extends AppTestCase {
-
-    /** Signs up and logs in a user owning a store with the given fields; returns the store's id. */
-    public static String logInStore(JSONObject store) throws Exception {
-        String phone = newPhone();
-        String userId = parse("POST", "/users", new JSONObject().put("username", phone)
-                .put("password", "secret1").put("mobile", phone).toString()).getString("objectId");
-        String storeId = parse("POST", "/classes/OPStore", store.put("name", "Shop " + System.nanoTime())
-                .put("user", pointer("_User", userId)).toString()).getString("objectId");
-        ParseUser.logIn(phone, "secret1");
-        return storeId;
-    }
-
-    public static JSONObject pointer(String className, String objectId) throws Exception {
-        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", objectId);
-    }
 
     static JSONObject date(Instant instant) throws Exception {
         return new JSONObject().put("__type", "Date").put("iso", instant.toString());

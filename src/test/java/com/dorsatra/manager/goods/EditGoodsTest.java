@@ -1,12 +1,9 @@
 package com.dorsatra.manager.goods;
 
 import static com.dorsatra.manager.goods.GoodsManagerTest.category;
-import static com.dorsatra.manager.goods.GoodsManagerTest.findText;
 import static com.dorsatra.manager.goods.GoodsManagerTest.goods;
 import static com.dorsatra.manager.goods.GoodsManagerTest.goodsList;
-import static com.dorsatra.manager.goods.GoodsManagerTest.logInStore;
 import static com.dorsatra.manager.goods.GoodsManagerTest.openActions;
-import static com.dorsatra.manager.goods.GoodsManagerTest.pointer;
 import static com.dorsatra.manager.goods.GoodsManagerTest.row;
 import static com.dorsatra.manager.goods.GoodsManagerTest.stored;
 import static com.dorsatra.manager.goods.GoodsManagerTest.texts;

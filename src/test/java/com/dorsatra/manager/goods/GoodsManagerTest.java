@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -26,7 +25,6 @@ import com.dorsatra.manager.R;
 import com.dorsatra.manager.activity.CateDetailActivity;
 import com.dorsatra.manager.activity.GoodsManagerActivity;
 import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
-import com.parse.ParseUser;
 
 import me.xiaopan.psts.PagerSlidingTabStrip;
 
@@ -48,21 +46,6 @@ import java.util.List;
 /** A screen tall enough for a few rows. */
 @Config(qualifiers = "h800dp")
 public class GoodsManagerTest extends AppTestCase {
-
-    /** A user with a store of its own, logged in; gives the store's id. */
-    public static String logInStore() throws Exception {
-        String phone = newPhone();
-        String userId = parse("POST", "/users", new JSONObject().put("username", phone)
-                .put("password", "secret1").put("mobile", phone).toString()).getString("objectId");
-        String storeId = parse("POST", "/classes/OPStore", new JSONObject().put("name", "Goods " + phone)
-                .put("user", pointer("_User", userId)).toString()).getString("objectId");
-        ParseUser.logIn(phone, "secret1");
-        return storeId;
-    }
-
-    public static JSONObject pointer(String className, String objectId) throws Exception {
-        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", objectId);
-    }
 
     /** A market product; gives its id. */
     public static String product(String title, double cost) throws Exception {
@@ -288,21 +271,5 @@ public class GoodsManagerTest extends AppTestCase {
         String shared = ShadowLog.getLogsForTag("ShareSDK").get(0).msg;
         assertTrue(shared, shared.startsWith("QQ share") && shared.contains("title=Honey")
                 && shared.contains("titleUrl=http://shop.example/product/" + honey));
-    }
-
-    /** The view showing exactly this text, or null. */
-    public static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

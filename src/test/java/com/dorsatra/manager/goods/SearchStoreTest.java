@@ -1,7 +1,6 @@
 package com.dorsatra.manager.goods;
 
 import static com.dorsatra.manager.goods.GoodsManagerTest.goods;
-import static com.dorsatra.manager.goods.GoodsManagerTest.logInStore;
 import static com.dorsatra.manager.goods.GoodsManagerTest.openActions;
 import static com.dorsatra.manager.goods.GoodsManagerTest.row;
 import static com.dorsatra.manager.goods.GoodsManagerTest.stored;

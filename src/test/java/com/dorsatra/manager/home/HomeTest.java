@@ -59,10 +59,6 @@ public class HomeTest extends AppTestCase {
         return storeId;
     }
 
-    static JSONObject pointer(String className, String objectId) throws Exception {
-        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", objectId);
-    }
-
     static void paidOrder(String storeId, double payPrice, double cost) throws Exception {
         parse("POST", "/classes/OPOrder", new JSONObject().put("store", pointer("OPStore", storeId))
                 .put("payment", "wx").put("payPrice", payPrice).put("cost", cost)

@@ -99,7 +99,7 @@ public class MarketingTest extends AppTestCase {
 
     @Test
     public void aGoodsShareCopiesItsLinkAndShowsItsQrCode() throws Exception {
-        String storeId = GoodsManagerTest.logInStore();
+        String storeId = logInStore();
         String title = "Share " + System.nanoTime();
         String goodsId = GoodsManagerTest.goods(storeId, title, true, null);
         GoodsManagerActivity manager = Robolectric.buildActivity(GoodsManagerActivity.class,

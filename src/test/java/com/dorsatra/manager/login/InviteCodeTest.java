@@ -3,7 +3,6 @@ package com.dorsatra.manager.login;
 import static com.dorsatra.manager.login.LoginTest.find;
 import static com.dorsatra.manager.login.LoginTest.logIn;
 import static com.dorsatra.manager.login.LoginTest.nextStarted;
-import static com.dorsatra.manager.login.LoginTest.pointer;
 import static com.dorsatra.manager.login.LoginTest.store;
 import static com.dorsatra.manager.login.LoginTest.user;
 import static org.junit.Assert.assertEquals;

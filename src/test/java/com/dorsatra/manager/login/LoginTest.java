@@ -39,10 +39,6 @@ public class LoginTest extends AppTestCase {
                 .put("user", pointer("_User", userId)).toString()).getString("objectId");
     }
 
-    static JSONObject pointer(String className, String objectId) throws Exception {
-        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", objectId);
-    }
-
     static JSONArray find(String className, JSONObject where) throws Exception {
         return parse("GET", "/classes/" + className + "?where=" + URLEncoder.encode(where.toString(), "UTF-8"), null)
                 .getJSONArray("results");

@@ -2,7 +2,6 @@ package com.dorsatra.manager.login;
 
 import static com.dorsatra.manager.login.LoginTest.find;
 import static com.dorsatra.manager.login.LoginTest.nextStarted;
-import static com.dorsatra.manager.login.LoginTest.pointer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

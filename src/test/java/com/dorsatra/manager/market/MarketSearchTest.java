@@ -1,7 +1,5 @@
 package com.dorsatra.manager.market;
 
-import static com.dorsatra.manager.market.MarketTest.findText;
-import static com.dorsatra.manager.market.MarketTest.logInStore;
 import static com.dorsatra.manager.market.MarketTest.openMarket;
 import static com.dorsatra.manager.market.MarketTest.product;
 import static org.junit.Assert.assertEquals;

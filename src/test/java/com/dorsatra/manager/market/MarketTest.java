@@ -19,7 +19,6 @@ import com.dorsatra.manager.AppTestCase;
 import com.dorsatra.manager.R;
 import com.dorsatra.manager.activity.EditGoodsActivity;
 import com.dorsatra.manager.activity.MarketActivity;
-import com.parse.ParseUser;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -36,23 +35,8 @@ import java.util.List;
 @Config(qualifiers = "h2000dp")
 public class MarketTest extends AppTestCase {
 
-    /** A user with a store of its own, logged in; gives the store's id. */
-    static String logInStore() throws Exception {
-        String phone = newPhone();
-        String userId = parse("POST", "/users", new JSONObject().put("username", phone)
-                .put("password", "secret1").put("mobile", phone).toString()).getString("objectId");
-        String storeId = parse("POST", "/classes/OPStore", new JSONObject().put("name", "Market " + phone)
-                .put("user", pointer("_User", userId)).toString()).getString("objectId");
-        ParseUser.logIn(phone, "secret1");
-        return storeId;
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static JSONObject pointer(String className, String objectId) throws Exception {
-        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", objectId);
     }
 
     /** An on-sale market product of the type (none when null); gives its id. */
@@ -71,25 +55,12 @@ public class MarketTest extends AppTestCase {
                 .put("product", pointer("OPProduct", productId)).toString());
     }
 
-    static MarketActivity openMarket(String storeId) {
+    /** Opens the market and waits for its recommended list, made once the product types load. */
+    static MarketActivity openMarket(String storeId) throws Exception {
         Intent intent = new Intent().putExtra("storeId", storeId);
-        return Robolectric.buildActivity(MarketActivity.class, intent).setup().get();
-    }
-
-    /** The view showing exactly this text, or null. */
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        MarketActivity market = Robolectric.buildActivity(MarketActivity.class, intent).setup().get();
+        waitUntil(() -> market.findViewById(R.id.product_list) != null);
+        return market;
     }
 
     /** The product titles that a list of product rows shows, top to bottom. */

@@ -1,7 +1,5 @@
 package com.dorsatra.manager.market;
 
-import static com.dorsatra.manager.market.MarketTest.findText;
-import static com.dorsatra.manager.market.MarketTest.logInStore;
 import static com.dorsatra.manager.market.MarketTest.openMarket;
 import static com.dorsatra.manager.market.MarketTest.row;
 import static com.dorsatra.manager.market.MarketTest.sell;
@@ -37,9 +35,9 @@ public class ProductDetailTest extends AppTestCase {
     /** Opens the market and taps the product's row in the recommended list. */
     static MarketProductDetailActivity openDetail(String storeId, String title) throws Exception {
         MarketActivity market = openMarket(storeId);
-        waitUntil(() -> market.findViewById(R.id.product_list) != null
-                && row(market.findViewById(R.id.product_list), title) != null);
-        row(market.findViewById(R.id.product_list), title).performClick();
+        RecyclerView recommended = market.findViewById(R.id.product_list);
+        waitUntil(() -> row(recommended, title) != null);
+        row(recommended, title).performClick();
         Intent next = shadowOf(market).getNextStartedActivity();
         assertEquals(MarketProductDetailActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MarketProductDetailActivity.class, next).setup().get();

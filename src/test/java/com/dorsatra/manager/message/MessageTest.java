@@ -21,7 +21,6 @@ import com.dorsatra.manager.activity.ReturnListActivity;
 import com.dorsatra.manager.activity.SystemListActivity;
 import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
 import com.parse.ParseObject;
-import com.parse.ParseUser;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,21 +34,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class MessageTest extends AppTestCase {
-
-    /** Signs up and logs in a user owning a store; returns the store's id. */
-    static String logInStore() throws Exception {
-        String phone = newPhone();
-        String userId = parse("POST", "/users", new JSONObject().put("username", phone)
-                .put("password", "secret1").put("mobile", phone).toString()).getString("objectId");
-        String storeId = parse("POST", "/classes/OPStore", new JSONObject().put("name", "Shop " + System.nanoTime())
-                .put("user", pointer("_User", userId)).toString()).getString("objectId");
-        ParseUser.logIn(phone, "secret1");
-        return storeId;
-    }
-
-    static JSONObject pointer(String className, String objectId) throws Exception {
-        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", objectId);
-    }
 
     static JSONObject message(String storeId, String type, String content, boolean read) throws Exception {
         return new JSONObject().put("store", pointer("OPStore", storeId)).put("type", type)

@@ -21,7 +21,6 @@ import com.dorsatra.manager.widget.TitleBarView;
 import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
 import com.linearlistview.LinearListView;
 import com.parse.ParseObject;
-import com.parse.ParseUser;
 
 import me.xiaopan.psts.PagerSlidingTabStrip;
 
@@ -40,21 +39,6 @@ import java.util.List;
 import java.util.Set;
 
 public class OrderTest extends AppTestCase {
-
-    /** Signs up and logs in a user owning a new store; returns the store's id. */
-    static String logInStore() throws Exception {
-        String phone = newPhone();
-        String userId = parse("POST", "/users", new JSONObject().put("username", phone)
-                .put("password", "secret1").put("mobile", phone).toString()).getString("objectId");
-        String storeId = parse("POST", "/classes/OPStore", new JSONObject().put("name", "Shop " + System.nanoTime())
-                .put("user", pointer("_User", userId)).toString()).getString("objectId");
-        ParseUser.logIn(phone, "secret1");
-        return storeId;
-    }
-
-    static JSONObject pointer(String className, String objectId) throws Exception {
-        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", objectId);
-    }
 
     /** An order of one product ("Tea", 2 at 12.5), paying 25, with the given fields over these; returns its id. */
     static String order(String storeId, int status, JSONObject fields) throws Exception {

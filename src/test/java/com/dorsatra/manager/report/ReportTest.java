@@ -17,7 +17,6 @@ import com.dorsatra.manager.activity.OrderListActivity;
 import com.dorsatra.manager.activity.ReportActivity;
 import com.dorsatra.manager.widget.chart.LineChart;
 import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
-import com.parse.ParseUser;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,21 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ReportTest extends AppTestCase {
-
-    /** Signs up and logs in a user owning a new store; returns the store's id. */
-    static String logInStore() throws Exception {
-        String phone = newPhone();
-        String userId = parse("POST", "/users", new JSONObject().put("username", phone)
-                .put("password", "secret1").put("mobile", phone).toString()).getString("objectId");
-        String storeId = parse("POST", "/classes/OPStore", new JSONObject().put("name", "Shop " + System.nanoTime())
-                .put("user", pointer("_User", userId)).toString()).getString("objectId");
-        ParseUser.logIn(phone, "secret1");
-        return storeId;
-    }
-
-    static JSONObject pointer(String className, String objectId) throws Exception {
-        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", objectId);
-    }
 
     static JSONObject date(Instant instant) throws Exception {
         return new JSONObject().put("__type", "Date").put("iso", instant.toString());

@@ -2,7 +2,6 @@ package com.dorsatra.manager.store;
 
 import static com.dorsatra.manager.store.StoreManagerTest.cdn;
 import static com.dorsatra.manager.store.StoreManagerTest.image;
-import static com.dorsatra.manager.store.StoreManagerTest.logInWithStore;
 import static com.dorsatra.manager.store.StoreManagerTest.store;
 import static com.dorsatra.manager.store.StoreManagerTest.storeOf;
 import static com.dorsatra.manager.store.StoreManagerTest.tap;
@@ -16,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dorsatra.manager.R;
 import com.dorsatra.manager.AppTestCase;
@@ -38,7 +38,10 @@ public class StoreLookTest extends AppTestCase {
     static FixStoreActivity fixStore(String storeId) throws Exception {
         FixStoreActivity fix = Robolectric.buildActivity(FixStoreActivity.class,
                 new Intent().putExtra("storeId", storeId)).setup().get();
-        waitUntil(() -> fix.findViewById(R.id.check_one).getVisibility() != fix.findViewById(R.id.check_two).getVisibility());
+        // the store has loaded once one template's name takes the highlight colour
+        int highlight = fix.getResources().getColor(R.color.app_main_color);
+        waitUntil(() -> ((TextView) fix.findViewById(R.id.text_template)).getCurrentTextColor() == highlight
+                || ((TextView) fix.findViewById(R.id.text_template2)).getCurrentTextColor() == highlight);
         return fix;
     }
 
@@ -67,7 +70,7 @@ public class StoreLookTest extends AppTestCase {
 
     @Test
     public void aHeaderTemplateIsPickedAndAnotherPreviewedAndUsedWithItsStyles() throws Exception {
-        String storeId = logInWithStore(store("Look " + System.nanoTime()));
+        String storeId = logInStore(store("Look " + System.nanoTime()));
         FixStoreActivity fix = fixStore(storeId);
         assertEquals(View.VISIBLE, fix.findViewById(R.id.check_one).getVisibility());
 
@@ -95,7 +98,7 @@ public class StoreLookTest extends AppTestCase {
 
     @Test
     public void theTemplateInUseShowsItsStylesAndChangesItsCoverAndStyles() throws Exception {
-        String storeId = logInWithStore(store("InUse " + System.nanoTime())
+        String storeId = logInStore(store("InUse " + System.nanoTime())
                 .put("templet", "headerTempPure").put("listStyle", "proBlock"));
         TemplateActivity template = preview(fixStore(storeId), R.id.image2);
         assertEquals(View.VISIBLE, template.findViewById(R.id.unUseTemplate).getVisibility());

@@ -34,7 +34,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.parse.ParseUser;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -51,17 +50,6 @@ import java.net.URL;
 import java.nio.file.Files;
 
 public class StoreManagerTest extends AppTestCase {
-
-    /** Signs up and logs in a user whose store has the given fields; returns the store's id. */
-    public static String logInWithStore(JSONObject store) throws Exception {
-        String phone = newPhone();
-        String userId = parse("POST", "/users", new JSONObject().put("username", phone)
-                .put("password", "secret1").put("mobile", phone).toString()).getString("objectId");
-        store.put("user", new JSONObject().put("__type", "Pointer").put("className", "_User").put("objectId", userId));
-        String storeId = parse("POST", "/classes/OPStore", store.toString()).getString("objectId");
-        ParseUser.logIn(phone, "secret1");
-        return storeId;
-    }
 
     public static JSONObject store(String name) throws Exception {
         return new JSONObject().put("name", name).put("desc", "old desc").put("wechat", "")
@@ -123,7 +111,7 @@ public class StoreManagerTest extends AppTestCase {
     @Test
     public void theAvatarPickedFromTheGalleryIsUploadedToTheStore() throws Exception {
         String name = "Avatar " + System.nanoTime();
-        String storeId = logInWithStore(store(name));
+        String storeId = logInStore(store(name));
         StoreManagerActivity manager = open(storeId, name);
 
         tap(manager.findViewById(R.id.avatar_view));
@@ -142,7 +130,7 @@ public class StoreManagerTest extends AppTestCase {
     @Test
     public void theNameAndDescriptionAreEditedAndShown() throws Exception {
         String name = "Edit " + System.nanoTime();
-        String storeId = logInWithStore(store(name));
+        String storeId = logInStore(store(name));
         StoreManagerActivity manager = open(storeId, name);
 
         int[] rows = {R.id.store_name_view, R.id.store_desc_view};
@@ -169,7 +157,7 @@ public class StoreManagerTest extends AppTestCase {
     @Test
     public void anEmptyNameIsNotSaved() throws Exception {
         String name = "Empty " + System.nanoTime();
-        String storeId = logInWithStore(store(name));
+        String storeId = logInStore(store(name));
         StoreEditActivity edit = Robolectric.buildActivity(StoreEditActivity.class, new Intent()
                 .putExtra("type", "name").putExtra("storeId", storeId).putExtra("name", name)).setup().get();
         ((EditText) edit.findViewById(R.id.store_name_edit)).setText("   ");
@@ -182,7 +170,7 @@ public class StoreManagerTest extends AppTestCase {
     @Test
     public void eachRowOpensItsScreenAndTheQrCodeShowsTheStore() throws Exception {
         String name = "Rows " + System.nanoTime();
-        String storeId = logInWithStore(store(name));
+        String storeId = logInStore(store(name));
         StoreManagerActivity manager = open(storeId, name);
         assertEquals(View.VISIBLE, manager.findViewById(R.id.store_invented_view).getVisibility());
 

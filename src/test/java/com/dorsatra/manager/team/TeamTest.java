@@ -27,7 +27,6 @@ import com.dorsatra.manager.app.AppUrls;
 import com.dorsatra.manager.widget.TitleBarView;
 import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
 import com.parse.ParseObject;
-import com.parse.ParseUser;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -42,21 +41,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class TeamTest extends AppTestCase {
-
-    /** Signs up and logs in a user owning a store with the given fields; returns the store's id. */
-    static String logInStore(JSONObject store) throws Exception {
-        String phone = newPhone();
-        String userId = parse("POST", "/users", new JSONObject().put("username", phone)
-                .put("password", "secret1").put("mobile", phone).toString()).getString("objectId");
-        String storeId = parse("POST", "/classes/OPStore", store.put("name", "Shop " + System.nanoTime())
-                .put("user", pointer("_User", userId)).toString()).getString("objectId");
-        ParseUser.logIn(phone, "secret1");
-        return storeId;
-    }
-
-    static JSONObject pointer(String className, String objectId) throws Exception {
-        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", objectId);
-    }
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

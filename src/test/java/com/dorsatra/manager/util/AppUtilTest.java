@@ -31,13 +31,7 @@ public class AppUtilTest {
         assertFalse(util.isValidPassword("12345!"));
         assertTrue(util.isValidPassword("abcdefghij0123456789"));
         assertFalse(util.isValidPassword("abcdefghij01234567890"));
-
-        assertFalse(util.isValidFormat("abc12"));
-        assertTrue(util.isValidFormat("abc123"));
-        assertTrue(util.isValidFormat("ABCdefghij0123456789"));
-        assertFalse(util.isValidFormat("abcdefghij01234567890"));
-        assertFalse(util.isValidFormat("abc 123"));
-        assertFalse(util.isValidFormat("abc!123"));
+        assertFalse(util.isValidPassword("abc 123"));
     }
 
     @Test

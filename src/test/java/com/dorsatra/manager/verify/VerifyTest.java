@@ -2,7 +2,6 @@ package com.dorsatra.manager.verify;
 
 import static com.dorsatra.manager.store.StoreManagerTest.cdn;
 import static com.dorsatra.manager.store.StoreManagerTest.image;
-import static com.dorsatra.manager.store.StoreManagerTest.logInWithStore;
 import static com.dorsatra.manager.store.StoreManagerTest.open;
 import static com.dorsatra.manager.store.StoreManagerTest.store;
 import static com.dorsatra.manager.store.StoreManagerTest.storeOf;
@@ -65,7 +64,7 @@ public class VerifyTest extends AppTestCase {
     public void bothSidesArePickedUploadedAndSubmittedForAudit() throws Exception {
         String name = "Verify " + System.nanoTime();
         String phone = newPhone();
-        String storeId = logInWithStore(store(name).put("phone", phone));
+        String storeId = logInStore(store(name).put("phone", phone));
         StoreManagerActivity manager = open(storeId, name);
         VertifyActivity verify = verify(manager, phone);
 
@@ -107,7 +106,7 @@ public class VerifyTest extends AppTestCase {
     public void savingIsRefusedWhileAuditing() throws Exception {
         String name = "Auditing " + System.nanoTime();
         String phone = newPhone();
-        String storeId = logInWithStore(store(name).put("phone", phone).put("status", "auditing")
+        String storeId = logInStore(store(name).put("phone", phone).put("status", "auditing")
                 .put("ownerName", "Han Meimei").put("IdCardNumber", "110101199001014321")
                 .put("forwardIdCard", "front-key").put("backIdCard", "back-key"));
         VertifyActivity verify = verify(open(storeId, name), phone);
