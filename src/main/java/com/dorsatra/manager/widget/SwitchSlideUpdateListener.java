@@ -3,8 +3,8 @@ package com.dorsatra.manager.widget;
 import android.animation.ValueAnimator;
 
 /**
- * Moves the slider from over the right half to over the left half as the value grows from 0 to
- * the half's width.
+ * Moves the slider with the animated value, its offset across one half of the track, for the
+ * slide either way.
  */
 class SwitchSlideUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final SwitchTextView view;

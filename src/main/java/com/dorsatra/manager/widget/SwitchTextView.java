@@ -111,7 +111,7 @@ public class SwitchTextView extends View {
 
     private void animateSlideLeft() {
         ValueAnimator animator = ValueAnimator.ofFloat(rightRect.width(), 0);
-        animator.addUpdateListener(new SwitchBackUpdateListener(this));
+        animator.addUpdateListener(new SwitchSlideUpdateListener(this));
         animator.addListener(new SwitchBackEndListener(this));
         animator.setDuration(300);
         animator.start();
