@@ -56,12 +56,7 @@ class LogisticsQueryTask extends AsyncTask<Object, Integer, Object> {
             InputStream inputStream = urlConnection.getInputStream();
             String json = new String(ErrorHandler.readStream(inputStream), "utf-8");
             Catalog catalog = (Catalog) GsonUtil.fromJson(json, new ResponseTypeToken(this).getType());
-            // On a null parse result the old entries stay; any failure is only printed and the
-            // list is left as is.
-            if (null != catalog) {
-                activity.trackAdapter.clear();
-                activity.trackAdapter.addAll(catalog.getEntries());
-            }
+            return catalog;
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -80,6 +75,12 @@ class LogisticsQueryTask extends AsyncTask<Object, Integer, Object> {
     @Override
     protected void onPostExecute(Object result) {
         super.onPostExecute(result);
+        // On a null parse result the old entries stay; any failure is only printed and the
+        // list is left as is. The adapter changes here, on the main thread, as the list needs.
+        if (null != result) {
+            activity.trackAdapter.clear();
+            activity.trackAdapter.addAll(((Catalog) result).getEntries());
+        }
         // Rebinds on the main thread every time, even if the query failed.
         activity.trackListView.notifyDataChanged(activity.trackAdapter);
     }

@@ -48,11 +48,7 @@ class LoadProductsTask extends AsyncTask<Object, Integer, Object> {
                     temp.setEnabled(count > 0);
                     temp.setQuantity(count);
                 }
-                // The list is cleared before adding, so a refresh replaces the old results instead
-                // of appending to them.
-                fragment.products.clear();
-                fragment.adapter.addItems(products);
-                fragment.adapter.setFooterView(LayoutInflater.from(fragment.activity).inflate(R.layout.goods_bottom_search, null));
+                return products;
             }
         } catch (ParseException e) {
             // On a failed query the old list stays, and onPostExecute still clears the loading
@@ -65,6 +61,13 @@ class LoadProductsTask extends AsyncTask<Object, Integer, Object> {
     @Override
     protected void onPostExecute(Object result) {
         super.onPostExecute(result);
+        if (result != null) {
+            // The list is cleared before adding, so a refresh replaces the old results instead
+            // of appending to them. The list changes here, on the main thread.
+            fragment.products.clear();
+            fragment.adapter.addItems((List<Product>) result);
+            fragment.adapter.setFooterView(LayoutInflater.from(fragment.activity).inflate(R.layout.goods_bottom_search, null));
+        }
         // Cleared here on every outcome, so a failed load does not block later refreshes.
         fragment.loading = false;
         fragment.adapter.notifyDataSetChanged();

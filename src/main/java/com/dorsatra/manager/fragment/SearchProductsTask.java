@@ -67,14 +67,7 @@ class SearchProductsTask extends AsyncTask<Object, Integer, Object> {
                     temp.setEnabled(count > 0);
                     temp.setQuantity(count);
                 }
-                // On page 0 this is a new search, so the old results are cleared; later pages are
-                // appended.
-                if (fragment.page == 0) {
-                    fragment.results.clear();
-                }
-                fragment.results.addAll(products);
-                // Increased only after a page is fetched, so a failed query retries the same page.
-                fragment.page++;
+                return products;
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -86,6 +79,16 @@ class SearchProductsTask extends AsyncTask<Object, Integer, Object> {
     @Override
     protected void onPostExecute(Object result) {
         super.onPostExecute(result);
+        if (result != null) {
+            // On page 0 this is a new search, so the old results are cleared; later pages are
+            // appended. The list changes here, on the main thread.
+            if (fragment.page == 0) {
+                fragment.results.clear();
+            }
+            fragment.results.addAll((List<Product>) result);
+            // Increased only after a page is fetched, so a failed query retries the same page.
+            fragment.page++;
+        }
         // Cleared after success and after failure alike, so the next load can start.
         fragment.loading = false;
         fragment.listView.notifyDataChanged(fragment.adapter);

@@ -51,13 +51,7 @@ class SortLoadTask extends AsyncTask<Object, Integer, Object> {
                     product.setEnabled(count > 0);
                     product.setQuantity(count);
                 }
-                // Page 0 replaces the list; later pages append to it.
-                if (fragment.page == 0) {
-                    fragment.products.clear();
-                }
-                fragment.products.addAll(products);
-                // The page advances only on success, so a failed load retries the same page.
-                fragment.page++;
+                return products;
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -68,6 +62,15 @@ class SortLoadTask extends AsyncTask<Object, Integer, Object> {
     @Override
     protected void onPostExecute(Object o) {
         super.onPostExecute(o);
+        if (o != null) {
+            // Page 0 replaces the list; later pages append to it, on the main thread as the list needs.
+            if (fragment.page == 0) {
+                fragment.products.clear();
+            }
+            fragment.products.addAll((List<Product>) o);
+            // The page advances only on success, so a failed load retries the same page.
+            fragment.page++;
+        }
         fragment.adapter.notifyDataSetChanged();
         // Cleared even after a failure, so later loads can still start.
         fragment.loading = false;
