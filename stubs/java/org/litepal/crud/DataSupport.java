@@ -15,6 +15,7 @@ import org.litepal.LitePalApplication;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -30,12 +31,13 @@ public class DataSupport {
     }
 
     public static int updateAll(Class<?> modelClass, ContentValues values, String... conditions) {
-        String[] whereArgs = null;
-        if (conditions.length > 1) {
-            whereArgs = new String[conditions.length - 1];
-            System.arraycopy(conditions, 1, whereArgs, 0, whereArgs.length);
-        }
-        return database(modelClass).update(table(modelClass), values, conditions.length > 0 ? conditions[0] : null, whereArgs);
+        return database(modelClass).update(table(modelClass), values, conditions.length > 0 ? conditions[0] : null,
+                whereArgs(conditions));
+    }
+
+    /** The values after the where clause, or null when there are none. */
+    private static String[] whereArgs(String[] conditions) {
+        return conditions.length > 1 ? Arrays.copyOfRange(conditions, 1, conditions.length) : null;
     }
 
     public static int deleteAll(Class<?> modelClass) {
@@ -67,13 +69,8 @@ public class DataSupport {
 
     static <T> List<T> find(Class<T> modelClass, String[] conditions, String orderBy, String limit) {
         String selection = conditions.length > 0 ? conditions[0] : null;
-        String[] selectionArgs = null;
-        if (conditions.length > 1) {
-            selectionArgs = new String[conditions.length - 1];
-            System.arraycopy(conditions, 1, selectionArgs, 0, selectionArgs.length);
-        }
         List<T> models = new ArrayList<T>();
-        Cursor cursor = database(modelClass).query(table(modelClass), null, selection, selectionArgs,
+        Cursor cursor = database(modelClass).query(table(modelClass), null, selection, whereArgs(conditions),
                 null, null, orderBy, limit);
         try {
             List<Field> fields = fields(modelClass);

@@ -15,8 +15,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 public class ErrorHandler {
 
@@ -61,18 +59,13 @@ public class ErrorHandler {
     }
 
     /**
-     * DataSign of the courier API: the MD5 of content followed by keyValue, as 32 lower-case hex
-     * digits, then Base64 of those digits. The content is the request JSON before URL encoding.
+     * DataSign of the courier API: the MD5 of content followed by keyValue, as the 32 lower-case
+     * hex digits of AppUtil.encodePassword (UTF-8), then Base64 of those digits. The content is
+     * the request JSON before URL encoding.
      */
     public static String sign(String content, String keyValue, String charset)
-            throws UnsupportedEncodingException, NoSuchAlgorithmException {
-        MessageDigest md5 = MessageDigest.getInstance("MD5");
-        byte[] digest = md5.digest((content + keyValue).getBytes(charset));
-        StringBuilder hex = new StringBuilder();
-        for (byte b : digest) {
-            hex.append(String.format("%02x", b & 0xff));
-        }
-        return Base64.encodeToString(hex.toString().getBytes(charset), Base64.NO_WRAP);
+            throws UnsupportedEncodingException {
+        return Base64.encodeToString(AppUtil.encodePassword(content + keyValue).getBytes(charset), Base64.NO_WRAP);
     }
 
     public static String urlEncode(String str, String charset) throws UnsupportedEncodingException {

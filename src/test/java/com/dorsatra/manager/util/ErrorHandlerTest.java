@@ -17,7 +17,7 @@ public class ErrorHandlerTest {
         String expected = "MWFkYzYzY2I5MWVkZmFmNTYxYmQ5NzQ0ZTczYzlkZDA=";
         assertEquals(expected, ErrorHandler.sign(requestData, key, "UTF-8"));
         assertEquals("MWFkYzYzY2I5MWVkZmFmNTYxYmQ5NzQ0ZTczYzlkZDA%3D", ErrorHandler.urlEncode(expected, "UTF-8"));
-        // non-ASCII content is digested in the given charset
+        // non-ASCII content is digested as UTF-8
         assertEquals("YWMwMDFiNTRlY2VlNmEyZWRmODU2ZTliYTQ0MGFjZWY=",
                 ErrorHandler.sign("{\"ShipperCode\":\"\u987a\u4e30\"}", "key", "UTF-8"));
     }
