@@ -3,10 +3,15 @@ package com.dorsatra.manager;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
 
 import com.parse.ParseUser;
 
@@ -16,6 +21,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -108,6 +114,29 @@ public abstract class AppTestCase {
     /** Signs up and logs in a user owning a new store with no other fields; returns the store's id. */
     public static String logInStore() throws Exception {
         return logInStore(new JSONObject());
+    }
+
+    /** The text of the TextView with this id under the root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The intent a store's screen is opened with: the store's id as "storeId". */
+    public static Intent screen(Class<?> cls, String storeId) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("storeId", storeId);
+    }
+
+    /** The rows a list shows, without its header and footer rows. */
+    public static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    public static int rows(SwipeRefreshListView list) {
+        return rows(list.getListView());
     }
 
     /** The view showing exactly this text, or null. */

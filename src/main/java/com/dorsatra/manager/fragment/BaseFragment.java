@@ -1,7 +1,6 @@
 package com.dorsatra.manager.fragment;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import com.analytics.agent.PageTracker;
 
@@ -16,11 +15,6 @@ public class BaseFragment extends androidx.fragment.app.Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.activity = activity;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
     }
 
     @Override

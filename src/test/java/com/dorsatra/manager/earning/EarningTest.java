@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -56,24 +54,6 @@ public class EarningTest extends AppTestCase {
         return parse("POST", "/classes/OPOrder", new JSONObject().put("store", pointer("OPStore", storeId))
                 .put("status", status).put("payment", "wx").put("payPrice", payPrice).put("cost", cost)
                 .put("payDate", date(payDate)).toString()).getString("objectId");
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    public static Intent screen(Class<?> cls, String storeId) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("storeId", storeId);
-    }
-
-    /** The rows a list shows, without its footer. */
-    static int rows(SwipeRefreshListView list) {
-        ListView listView = list.getListView();
-        return listView.getCount() - listView.getFooterViewsCount();
     }
 
     /** Scrolls the list to its end, as a user does to load the next page, and lays it out. */

@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -64,10 +63,6 @@ public class EditGoodsTest extends AppTestCase {
     static void tapDone(Activity editor) {
         TitleBarView bar = editor.findViewById(R.id.title_bar);
         ((View) bar.getRightView().getParent()).performClick();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

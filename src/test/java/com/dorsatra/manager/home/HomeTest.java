@@ -66,10 +66,6 @@ public class HomeTest extends AppTestCase {
                         .put("iso", java.time.Instant.now().toString())).toString());
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void homeShowsTheStoreAndOpensEachTile() throws Exception {
         String storeId = logInUser("Home " + System.nanoTime(), 88.5);

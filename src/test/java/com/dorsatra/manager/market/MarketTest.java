@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,10 +33,6 @@ import java.util.List;
 /** A tall screen, so that a page of products shows at once. */
 @Config(qualifiers = "h2000dp")
 public class MarketTest extends AppTestCase {
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** An on-sale market product of the type (none when null); gives its id. */
     static String product(String title, String typeId, int saleCount, int popularity, double cost) throws Exception {

@@ -3,7 +3,6 @@ package com.dorsatra.manager.market;
 import static com.dorsatra.manager.market.MarketTest.openMarket;
 import static com.dorsatra.manager.market.MarketTest.row;
 import static com.dorsatra.manager.market.MarketTest.sell;
-import static com.dorsatra.manager.market.MarketTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -26,7 +26,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
@@ -47,15 +46,6 @@ public class MessageTest extends AppTestCase {
     static JSONArray stored(JSONObject where) throws Exception {
         return parse("GET", "/classes/OPStoreMessage?limit=100&where="
                 + URLEncoder.encode(where.toString(), "UTF-8"), null).getJSONArray("results");
-    }
-
-    static Intent screen(Class<?> cls, String storeId) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("storeId", storeId);
-    }
-
-    /** The message rows of a list, without its header and footer. */
-    static int rows(ListView list) {
-        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     static String id(ListView list, int position) {

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -60,23 +58,6 @@ public class OrderTest extends AppTestCase {
     static JSONObject paidOn(Instant payDate) throws Exception {
         return new JSONObject().put("payment", "wx")
                 .put("payDate", new JSONObject().put("__type", "Date").put("iso", payDate.toString()));
-    }
-
-    static Intent screen(Class<?> cls, String storeId) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("storeId", storeId);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static int rows(SwipeRefreshListView list) {
-        ListView listView = list.getListView();
-        return listView.getCount() - listView.getFooterViewsCount() - listView.getHeaderViewsCount();
     }
 
     static String idAt(SwipeRefreshListView list, int row) {

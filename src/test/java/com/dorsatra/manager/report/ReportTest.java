@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dorsatra.manager.AppTestCase;
 import com.dorsatra.manager.R;
@@ -21,7 +19,6 @@ import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Instant;
@@ -47,18 +44,6 @@ public class ReportTest extends AppTestCase {
             log.put("user", pointer("_User", userId));
         }
         parse("POST", "/classes/KDTouristLog", log.toString());
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static Intent screen(Class<?> cls, String storeId) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("storeId", storeId);
     }
 
     /** The labels and value texts a chart was given, "label=value" each. */

@@ -85,10 +85,6 @@ public class StoreManagerTest extends AppTestCase {
         return parse("GET", "/classes/OPStore/" + storeId, null);
     }
 
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Clicks the view, running what the click posted (ButterKnife re-enables its clicks so). */
     public static void tap(View view) {
         view.performClick();

@@ -7,7 +7,6 @@ import static com.dorsatra.manager.store.StoreManagerTest.store;
 import static com.dorsatra.manager.store.StoreManagerTest.storeOf;
 import static com.dorsatra.manager.store.StoreManagerTest.tap;
 import static com.dorsatra.manager.store.StoreManagerTest.tapRightText;
-import static com.dorsatra.manager.store.StoreManagerTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

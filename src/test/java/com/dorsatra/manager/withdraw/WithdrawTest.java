@@ -1,7 +1,5 @@
 package com.dorsatra.manager.withdraw;
 
-import static com.dorsatra.manager.earning.EarningTest.screen;
-import static com.dorsatra.manager.earning.EarningTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
