@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -123,6 +125,12 @@ public class EditGoodsActivity extends BaseActivity {
         Intent intent = new Intent(activity, EditGoodsActivity.class);
         intent.putExtra("storeId", storeId);
         activity.startActivityForResult(intent, 300);
+    }
+
+    /** Opened from a fragment, which then receives the result. */
+    public static void startEditProduct(Fragment fragment, StoreGoods goods, String storeId) {
+        pendingProduct = goods;
+        fragment.startActivityForResult(new Intent(fragment.getContext(), EditGoodsActivity.class).putExtra("storeId", storeId), 300);
     }
 
     public static void startAddGoods(Activity activity, Product goods, String storeId) {

@@ -89,6 +89,7 @@ public class SearchStoreActivity extends BaseActivity {
             productQuery.whereContains("title", keyword2);
             ParseQuery<StoreGoods> query = StoreGoods.query();
             query.include("product");
+            query.include("category");
             // Goods with no linked product are left out in both branches.
             query.whereExists("product");
             query.whereEqualTo("store", Store.withId(getIntent().getStringExtra("storeId")));
@@ -100,6 +101,7 @@ public class SearchStoreActivity extends BaseActivity {
         } else {
             ParseQuery<StoreGoods> query = StoreGoods.query();
             query.include("product");
+            query.include("category");
             query.whereExists("product");
             query.whereEqualTo("store", Store.withId(getIntent().getStringExtra("storeId")));
             query.setLimit(pageSize);

@@ -7,7 +7,8 @@ import com.dorsatra.manager.activity.EditGoodsActivity;
 import com.dorsatra.manager.model.StoreGoods;
 
 /**
- * Opens the editor for this item with the fragment's storeId argument, then closes the popup.
+ * Opens the editor for this item with the fragment's storeId argument, so that its result reaches
+ * the fragment, then closes the popup.
  */
 class EditGoodsClickListener implements View.OnClickListener {
 
@@ -23,7 +24,7 @@ class EditGoodsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditGoodsActivity.startEditProduct(fragment.getActivity(), product, fragment.getArguments().getString("storeId"));
+        EditGoodsActivity.startEditProduct(fragment, product, fragment.getArguments().getString("storeId"));
         popup.dismiss();
     }
 

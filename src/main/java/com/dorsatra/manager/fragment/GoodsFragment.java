@@ -232,7 +232,8 @@ public class GoodsFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any returning activity result reloads the current page, whatever the result code.
+        // Any returning activity result reloads from the first page, whatever the result code.
+        page = 0;
         loadGoods();
     }
 

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -49,9 +50,12 @@ public class EditGoodsTest extends AppTestCase {
         return Robolectric.buildActivity(GoodsManagerActivity.class, new Intent().putExtra("storeId", storeId)).setup().get();
     }
 
-    /** Opens the editor from the goods' action popup, as the goods screen does. */
     static ActivityController<EditGoodsActivity> editFromList(String storeId, String title) throws Exception {
-        GoodsManagerActivity manager = manager(storeId);
+        return editFromList(manager(storeId), title);
+    }
+
+    /** Opens the editor from the goods' action popup, as the goods screen does. */
+    static ActivityController<EditGoodsActivity> editFromList(GoodsManagerActivity manager, String title) throws Exception {
         ListView onSale = goodsList(manager, R.id.goods_vp, 0);
         waitUntil(() -> texts(onSale, R.id.title).contains(title));
         openActions(row(onSale, R.id.title, title), R.id.action).findViewById(R.id.popup_edit).performClick();
@@ -71,7 +75,8 @@ public class EditGoodsTest extends AppTestCase {
         String drinks = category(storeId, "Drinks");
         String milk = goods(storeId, "Milk", true, null);
 
-        ActivityController<EditGoodsActivity> controller = editFromList(storeId, "Milk");
+        GoodsManagerActivity manager = manager(storeId);
+        ActivityController<EditGoodsActivity> controller = editFromList(manager, "Milk");
         EditGoodsActivity editor = controller.get();
         assertEquals("编辑商品", ((TitleBarView) editor.findViewById(R.id.title_bar)).getTitleView().getText().toString());
         assertEquals("25.5", text(editor, R.id.sale_price));
@@ -95,10 +100,18 @@ public class EditGoodsTest extends AppTestCase {
         tapDone(editor);
         waitUntil(editor::isFinishing);
         assertEquals("修改成功。", ShadowToast.getTextOfLatestToast());
+        shadowOf(manager).receiveResult(controller.getIntent(), shadowOf(editor).getResultCode(), null);
         controller.pause().stop().destroy();
         JSONObject saved = stored("OPStoreGoods", milk);
         assertEquals(30, saved.getDouble("salePrice"), 0);
         assertEquals(drinks, saved.getJSONObject("category").getString("objectId"));
+
+        // the list reloads: its row shows the saved price, and a second edit opens with the category
+        ListView onSale = goodsList(manager, R.id.goods_vp, 0);
+        waitUntil(() -> "￥30.0".equals(((TextView) row(onSale, R.id.title, "Milk").findViewById(R.id.price)).getText().toString()));
+        EditGoodsActivity again = editFromList(manager, "Milk").get();
+        assertEquals("Drinks", text(again, R.id.cate_name));
+        assertEquals("30.0", text(again, R.id.sale_price));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dorsatra.manager.goods;
 
+import static com.dorsatra.manager.goods.GoodsManagerTest.category;
 import static com.dorsatra.manager.goods.GoodsManagerTest.goods;
 import static com.dorsatra.manager.goods.GoodsManagerTest.openActions;
 import static com.dorsatra.manager.goods.GoodsManagerTest.row;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import com.dorsatra.manager.AppTestCase;
 import com.dorsatra.manager.R;
+import com.dorsatra.manager.activity.EditGoodsActivity;
 import com.dorsatra.manager.activity.GoodsManagerActivity;
 import com.dorsatra.manager.activity.SearchStoreActivity;
 import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
@@ -41,7 +43,7 @@ public class SearchStoreTest extends AppTestCase {
         String storeId = logInStore();
         String green = goods(storeId, "Green Tea", true, null);
         String black = goods(storeId, "Black Tea", false, null);
-        goods(storeId, "Coffee", true, null);
+        goods(storeId, "Coffee", true, category(storeId, "Hot"));
 
         GoodsManagerActivity manager = Robolectric.buildActivity(GoodsManagerActivity.class,
                 new Intent().putExtra("storeId", storeId)).setup().get();
@@ -52,6 +54,12 @@ public class SearchStoreTest extends AppTestCase {
         ListView list = ((SwipeRefreshListView) search.findViewById(R.id.swipe_listview)).getListView();
         // with no keyword it lists all of the store's goods
         waitUntil(() -> texts(list, R.id.store_product_desc).size() == 3);
+
+        // a goods with a category opens in the editor with the category's name
+        openActions(row(list, R.id.store_product_desc, "Coffee"), R.id.store_product_option).findViewById(R.id.editGoods).performClick();
+        Intent edit = shadowOf(search).getNextStartedActivity();
+        assertEquals(EditGoodsActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("Hot", text(Robolectric.buildActivity(EditGoodsActivity.class, edit).setup().get(), R.id.cate_name));
 
         ((EditText) search.findViewById(R.id.edittext)).setText("Tea");
         search.findViewById(R.id.rightTv).performClick();
