@@ -30,8 +30,10 @@ class AlipayAccountLoadCallback implements GetCallback<ParseObject> {
 			// The loaded object must be a Store subclass instance or this cast throws.
 			activity.store = (Store) account;
 			List<String> accounts = account.getList("alipayAccounts");
-			// A missing alipayAccounts field gives a null list here.
-			activity.adapter.addAll(accounts);
+			// A missing alipayAccounts field is an empty list.
+			if (accounts != null) {
+				activity.adapter.addAll(accounts);
+			}
 			// A null alipayAccount makes the adapter's equals checks throw.
 			activity.alipayAccount = account.getString("alipayAccount");
 			activity.adapter.notifyDataSetChanged();

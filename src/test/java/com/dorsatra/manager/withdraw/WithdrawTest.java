@@ -176,4 +176,29 @@ public class WithdrawTest extends AppTestCase {
         waitUntil(() -> "new@example.com".equals(text(getMoney, R.id.alipay_accout)));
         assertEquals(View.GONE, getMoney.findViewById(R.id.add_alipay_view).getVisibility());
     }
+
+    @Test
+    public void aStoreWithNoAccountsListsNoneAndAddsOne() throws Exception {
+        // as registering makes it: no alipayAccounts field
+        String storeId = logInStore(new JSONObject().put("level", "小掌柜").put("activeMoney", 0).put("alipayAccount", ""));
+        GetMoneyActivity getMoney = openWithdraw(storeId, "0.0");
+        tap(getMoney, R.id.alipay_view);
+        Intent accountsIntent = shadowOf(getMoney).getNextStartedActivity();
+        AlipayAccountActivity accounts = Robolectric.buildActivity(AlipayAccountActivity.class, accountsIntent).setup().get();
+        ListView list = accounts.findViewById(R.id.account_list);
+        // the footer (add an account) only
+        waitUntil(() -> list.getChildCount() == 1);
+        assertEquals(0, list.getCount() - list.getFooterViewsCount());
+
+        list.getChildAt(0).performClick();
+        Intent addIntent = shadowOf(accounts).getNextStartedActivity();
+        AddAliAccoutActivity add = Robolectric.buildActivity(AddAliAccoutActivity.class, addIntent).setup().get();
+        ((EditText) add.findViewById(R.id.et_alipay)).setText("first@example.com");
+        tap(add, R.id.btnNext);
+        waitUntil(add::isFinishing);
+        shadowOf(accounts).receiveResult(addIntent, shadowOf(add).getResultCode(), null);
+        waitUntil(() -> list.getCount() - list.getFooterViewsCount() == 1 && list.getChildCount() == 2);
+        assertEquals(View.GONE, accountRow(list, "first@example.com").findViewById(R.id.item_ali_account_select_icon).getVisibility());
+        assertEquals("[\"first@example.com\"]", store(storeId).getJSONArray("alipayAccounts").toString());
+    }
 }
