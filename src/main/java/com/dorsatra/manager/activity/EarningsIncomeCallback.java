@@ -21,12 +21,10 @@ class EarningsIncomeCallback
   }
   
   /**
-   * A missing object leaves the total unchanged; errors are ignored.
+   * A month with no record (no object) has earned 0.
    */
   public void showIncome(ParseObject object, ParseException e)
   {
-    if (object != null) {
-      this.activity.totalEarnings.setText("本月总收益:" + object.getDouble("income"));
-    }
+    this.activity.totalEarnings.setText("本月总收益:" + (object == null ? 0.0 : object.getDouble("income")));
   }
 }

@@ -20,9 +20,7 @@ class MonthOrderCountCallback implements GetCallback<ParseObject> {
     }
 
     public void showMonthOrderCount(ParseObject parseobject, ParseException parseexception) {
-        // A null object, such as after an error, leaves the label unchanged.
-        if (parseobject != null) {
-            activity.totalEarnings.setText((new StringBuilder()).append("本月总订单:").append(parseobject.getInt("orderCount")).toString());
-        }
+        // A month with no record (no object) has 0 orders.
+        activity.totalEarnings.setText((new StringBuilder()).append("本月总订单:").append(parseobject == null ? 0 : parseobject.getInt("orderCount")).toString());
     }
 }

@@ -150,6 +150,11 @@ public class EarningTest extends AppTestCase {
         picker.getContentView().findViewById(R.id.month_second_tv).performClick();
         waitUntil(() -> rows(swipe) == 1 && text(list, R.id.total_earnings).equals("本月总收益:20.0"));
         assertEquals(old, ((ParseObject) swipe.getListView().getItemAtPosition(0)).getObjectId());
+
+        // a month with no record has earned 0
+        titleBar.getRightLinear().getChildAt(titleBar.getRightLinear().getChildCount() - 1).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.month_third_tv).performClick();
+        waitUntil(() -> rows(swipe) == 0 && text(list, R.id.total_earnings).equals("本月总收益:0.0"));
     }
 
     @Test

@@ -213,5 +213,10 @@ public class OrderTest extends AppTestCase {
         swipe.getListView().getChildAt(0).performClick();
         assertEquals(OrderDetailActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        // a month with no record has 0 orders
+        titleBar.getRightLinear().getChildAt(titleBar.getRightLinear().getChildCount() - 1).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.month_third_tv).performClick();
+        waitUntil(() -> rows(swipe) == 0 && text(list, R.id.tv_total_earnings).equals("本月总订单:0"));
     }
 }
