@@ -13,6 +13,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
+import java.util.Collections;
 
 /**
  * Posts a tracking query as a form and fills the adapter with the returned entries.
@@ -79,6 +80,8 @@ class LogisticsQueryTask extends AsyncTask<Object, Integer, Object> {
         // list is left as is. The adapter changes here, on the main thread, as the list needs.
         if (null != result) {
             activity.trackAdapter.clear();
+            // The answer lists the oldest step first; the list shows the latest first, as row 0.
+            Collections.reverse(((Catalog) result).getEntries());
             activity.trackAdapter.addAll(((Catalog) result).getEntries());
         }
         // Rebinds on the main thread every time, even if the query failed.

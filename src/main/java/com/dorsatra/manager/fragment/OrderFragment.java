@@ -94,8 +94,7 @@ public class OrderFragment extends BaseFragment {
         if (!loading) {
             loading = true;
             String storeId = activity.getIntent().getStringExtra("storeId");
-            // There is no paging or status filter here; every return for the store comes back at
-            // once.
+            // Paged as the orders are, newest first; there is no status filter here.
             ParseQuery query = new ParseQuery<>("OPOrderReturn");
             query.include("order");
             query.include("order.store");
@@ -106,6 +105,9 @@ public class OrderFragment extends BaseFragment {
             innerQuery.whereEqualTo("store", Store.withId(storeId));
             // Keeps only returns whose order belongs to this store.
             query.whereMatchesQuery("order", innerQuery);
+            query.addDescendingOrder("createdAt");
+            query.setLimit(pageSize);
+            query.setSkip(page * pageSize);
             query.findInBackground(new OrderQueryCallback(this));
         }
     }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -154,6 +156,12 @@ public class OrderTest extends AppTestCase {
         LogisticsTrackActivity track = open(detail, LogisticsTrackActivity.class);
         SwipeRefreshListView trace = track.findViewById(R.id.list_view);
         waitUntil(() -> rows(trace) == 3);
+        // the first, gold row is the latest step, as the detail shows it
+        int first = trace.getListView().getHeaderViewsCount();
+        TextView latest = trace.getListView().getChildAt(first).findViewById(R.id.text_value);
+        assertEquals("已签收", latest.getText().toString());
+        assertEquals(track.getColor(R.color.glod), latest.getCurrentTextColor());
+        assertEquals("已揽件", text(trace.getListView().getChildAt(first + 2), R.id.text_value));
         assertEquals("顺丰", text(track, R.id.express_company));
         assertEquals(number, text(track, R.id.express_number));
     }
@@ -162,6 +170,10 @@ public class OrderTest extends AppTestCase {
     public void returnRequestsListTheStoresReturnsAndOpenTheirOrder() throws Exception {
         String storeId = logInStore();
         String otherStoreId = logInStore();
+        for (int i = 0; i < 10; i++) {
+            parse("POST", "/classes/OPOrderReturn", new JSONObject()
+                    .put("order", pointer("OPOrder", order(storeId, 4, new JSONObject()))).toString());
+        }
         String returned = order(storeId, 4, new JSONObject().put("payPrice", 42));
         parse("POST", "/classes/OPOrderReturn", new JSONObject().put("order", pointer("OPOrder", returned)).toString());
         parse("POST", "/classes/OPOrderReturn", new JSONObject()
@@ -170,7 +182,17 @@ public class OrderTest extends AppTestCase {
         ReturnListActivity returns = Robolectric.buildActivity(ReturnListActivity.class,
                 screen(ReturnListActivity.class, storeId)).setup().get();
         SwipeRefreshListView list = returns.findViewById(R.id.swipe_list_view);
-        waitUntil(() -> rows(list) == 1);
+        waitUntil(() -> rows(list) == 10);
+        // to the end: the next page brings the oldest return, and each return shows once
+        list.getListView().setSelection(rows(list) - 1);
+        waitUntil(() -> rows(list) == 11);
+        Set<String> ids = new HashSet<>();
+        for (int i = 0; i < 11; i++) {
+            ids.add(idAt(list, i));
+        }
+        assertEquals(11, ids.size());
+        list.getListView().setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
         list.getListView().getChildAt(0).performClick();
         OrderDetailActivity detail = open(returns, OrderDetailActivity.class);
         assertEquals("￥42", text(detail, R.id.tv_payment));
