@@ -231,12 +231,12 @@ store.post('/parse/functions/getLastFiveDayTradeLog', async (req, res) => {
 });
 
 // CustomerListActivity (CustomerListResponseCallback, model/DataWrapper, Data, ItemList, Item):
-// this month's visitors, latest first, TOURIST_PAGE_SIZE a page; the app reads the status code
-// from data.count: {"data":{"count":200,"items":{"items":[{title,content,timestamp,count}]}}}
+// this month's visitors, latest first, TOURIST_PAGE_SIZE a page (form field page, from 0), and
+// how many there are: {"data":{"code":200,"count":<visitors>,"items":{"items":[{title,content,timestamp,count}]}}}
 store.post('/parse/functions/monthTouristLog', async (req, res) => {
   const storeObject = await findStore(req.body.storeId);
   if (!storeObject) {
-    res.json({ data: { count: 404, error: 'store not found' } });
+    res.json({ data: { code: 404, error: 'store not found' } });
     return;
   }
   const page = Math.max(parseInt(req.body.page || '0', 10) || 0, 0);
@@ -259,7 +259,7 @@ store.post('/parse/functions/monthTouristLog', async (req, res) => {
   }
   const all = [...byVisitor.values()].sort((a, b) => b.timestamp - a.timestamp);
   const items = all.slice(page * TOURIST_PAGE_SIZE, (page + 1) * TOURIST_PAGE_SIZE);
-  res.json({ data: { count: 200, items: { items } } });
+  res.json({ data: { code: 200, count: all.length, items: { items } } });
 });
 
 // ---- rest.app-backend.example/token and upload.app-backend.example: uploads ----

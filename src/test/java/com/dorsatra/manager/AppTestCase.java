@@ -139,6 +139,15 @@ public abstract class AppTestCase {
         return rows(list.getListView());
     }
 
+    /** Scrolls the list to its end, as a user does to load the next page, and lays it out. */
+    public static void scrollToEnd(SwipeRefreshListView list) {
+        ListView listView = list.getListView();
+        listView.setSelection(listView.getCount() - listView.getFooterViewsCount() - 1);
+        listView.measure(View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(listView.getHeight(), View.MeasureSpec.EXACTLY));
+        listView.layout(listView.getLeft(), listView.getTop(), listView.getRight(), listView.getBottom());
+    }
+
     /** The view showing exactly this text, or null. */
     public static TextView findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {

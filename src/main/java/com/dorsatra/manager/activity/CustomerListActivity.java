@@ -75,13 +75,13 @@ public class CustomerListActivity extends BaseActivity {
     }
 
     /**
-     * Guarded by the loading flag; year and month are not passed to the request, which always
-     * sends 0.
+     * Guarded by the loading flag; year and month are not passed to the request, which asks for
+     * page skip.
      */
     final void loadCustomers(int year, int month) {
         if (!loading) {
             loading = true;
-            ApiClient.getInstance().getMonthTouristLog(getIntent().getStringExtra("storeId"), 0, new CustomerListResponseCallback(this));
+            ApiClient.getInstance().getMonthTouristLog(getIntent().getStringExtra("storeId"), skip, new CustomerListResponseCallback(this));
         }
     }
 }

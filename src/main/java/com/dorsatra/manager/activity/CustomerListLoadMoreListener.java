@@ -13,7 +13,7 @@ class CustomerListLoadMoreListener
   }
   
   /**
-   * Leaves skip as it is so the next page is appended to the current list.
+   * Leaves skip as the last page left it, so the next page is appended to the current list.
    */
   @Override
   public void onLoadMore()

@@ -26,7 +26,7 @@ class CustomerListResponseCallback
     this.activity.loading = false;
     this.activity.swipeListView.setRefreshing(false);
     // Only a code of 200 is treated as success; other codes leave the list untouched.
-    if (response.getData() != null && response.getData().getCount() == 200)
+    if (response.getData() != null && response.getData().getCode() == 200)
     {
       List<Item> items = response.getData().getItems().getItems();
       // A page shorter than pageSize means the end was reached, e.g. 7 items with pageSize 10
@@ -44,6 +44,8 @@ class CustomerListResponseCallback
         }
         this.activity.adapter.addAll(items);
         this.activity.swipeListView.notifyDataChanged(this.activity.adapter);
+        // The next load asks for the next page.
+        this.activity.skip++;
       }
     }
   }

@@ -56,15 +56,6 @@ public class EarningTest extends AppTestCase {
                 .put("payDate", date(payDate)).toString()).getString("objectId");
     }
 
-    /** Scrolls the list to its end, as a user does to load the next page, and lays it out. */
-    static void scrollToEnd(SwipeRefreshListView list) {
-        ListView listView = list.getListView();
-        listView.setSelection(listView.getCount() - listView.getFooterViewsCount() - 1);
-        listView.measure(View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(listView.getHeight(), View.MeasureSpec.EXACTLY));
-        listView.layout(listView.getLeft(), listView.getTop(), listView.getRight(), listView.getBottom());
-    }
-
     @Test
     public void theOverviewShowsTheMoneyAndOpensEachScreen() throws Exception {
         String storeId = logInStore(new JSONObject().put("level", "大掌柜").put("activeMoney", 120.5)

@@ -13,6 +13,7 @@ import com.dorsatra.manager.activity.CustomerListActivity;
 import com.dorsatra.manager.activity.EarningsListActivity;
 import com.dorsatra.manager.activity.OrderListActivity;
 import com.dorsatra.manager.activity.ReportActivity;
+import com.dorsatra.manager.model.Item;
 import com.dorsatra.manager.widget.chart.LineChart;
 import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
 
@@ -25,7 +26,9 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class ReportTest extends AppTestCase {
 
@@ -113,21 +116,34 @@ public class ReportTest extends AppTestCase {
         visit(storeId, often, Instant.now().minusSeconds(30));
         visit(storeId, often, Instant.now());
         visit(storeId, once, lastMonth.plusDays(3).atStartOfDay(ZoneId.systemDefault()).toInstant());
+        // ten who came earlier this month: the second page
+        for (int i = 0; i < 10; i++) {
+            visit(storeId, parse("POST", "/users", new JSONObject().put("username", newPhone()).put("password", "secret1")
+                    .put("nickname", "Visitor " + i).toString()).getString("objectId"), Instant.now().minusSeconds(120 + i));
+        }
         for (LocalDate month : new LocalDate[] {thisMonth, lastMonth}) {
             parse("POST", "/classes/KDTradeMonthLog", new JSONObject().put("store", pointer("OPStore", storeId))
                     .put("month", month.getYear() % 100 * 100 + month.getMonthValue())
-                    .put("userCount", month == thisMonth ? 2 : 7).toString());
+                    .put("userCount", month == thisMonth ? 12 : 7).toString());
         }
 
         CustomerListActivity customers = Robolectric.buildActivity(CustomerListActivity.class,
                 screen(CustomerListActivity.class, storeId)).setup().get();
         SwipeRefreshListView swipe = customers.findViewById(R.id.swipe_listView);
         ListView list = swipe.getListView();
-        waitUntil(() -> list.getCount() - list.getFooterViewsCount() == 2
-                && text(customers, R.id.total_earnings).equals("本月总访客:2"));
+        waitUntil(() -> rows(swipe) == 10 && text(customers, R.id.total_earnings).equals("本月总访客:12"));
         assertEquals("Han Meimei", text(list.getChildAt(0), R.id.name));
         assertEquals("2次浏览", text(list.getChildAt(0), R.id.count));
         assertEquals("Li Lei", text(list.getChildAt(1), R.id.name));
         assertEquals("1次浏览", text(list.getChildAt(1), R.id.count));
+
+        // the end of the list brings the second page: all twelve, each once
+        scrollToEnd(swipe);
+        waitUntil(() -> rows(swipe) == 12);
+        Set<Object> shown = new HashSet<>();
+        for (int i = 0; i < 12; i++) {
+            shown.add(((Item) list.getItemAtPosition(i)).getTitle());
+        }
+        assertEquals(12, shown.size());
     }
 }
