@@ -67,9 +67,8 @@ public class TeamTest extends AppTestCase {
     public void teamListsTheInvitedStoresByPagesWithTheTotalAndOpensItsPages() throws Exception {
         String storeId = logInStore(new JSONObject().put("level", "大掌柜").put("activeMoney", 1)
                 .put("delegateMoney", 12.5));
-        for (int i = 0; i < 11; i++) {
-            parse("POST", "/classes/OPStore", new JSONObject().put("name", "Child " + i)
-                    .put("contributeMoney", 2.5).put("parentStore", pointer("OPStore", storeId)).toString());
+        for (int i = 0; i < 12; i++) {
+            child(storeId, i);
         }
         MyEarningActivity earning = Robolectric.buildActivity(MyEarningActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyEarningActivity.class).putExtra("storeId", storeId))
@@ -90,17 +89,37 @@ public class TeamTest extends AppTestCase {
 
         list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
         shadowOf(Looper.getMainLooper()).idle();
-        waitUntil(() -> members(list) == 11);
+        waitUntil(() -> members(list) == 12);
         Set<String> ids = new HashSet<>();
-        for (int i = 1; i <= 11; i++) {
+        for (int i = 1; i <= 12; i++) {
             ids.add(((ParseObject) list.getItemAtPosition(i)).getObjectId());
         }
-        assertEquals("the second page brings the store left over, not the first page again", 11, ids.size());
+        assertEquals("the second page brings the stores left over, not the first page again", 12, ids.size());
+
+        // a 13th joins; a pull to refresh starts the list over, and its end loads more again
+        child(storeId, 12);
+        swipe.setRefreshing(true);
+        refreshListener(swipe).onRefresh();
+        waitUntil(() -> members(list) == 10 && !swipe.isRefreshing());
+        scrollToEnd(swipe);
+        waitUntil(() -> members(list) == 13);
 
         clickRightText(team.findViewById(R.id.title_bar));
         assertEquals(AppUrls.teamUrl, shadowOf(team).getNextStartedActivity().getStringExtra("url"));
         team.findViewById(R.id.invite_code_tv).performClick();
         assertEquals(AppUrls.invitationUrl + storeId, shadowOf(team).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    static void child(String storeId, int i) throws Exception {
+        parse("POST", "/classes/OPStore", new JSONObject().put("name", "Child " + i)
+                .put("contributeMoney", 2.5).put("parentStore", pointer("OPStore", storeId)).toString());
+    }
+
+    /** What a pull on the layout calls once it lets go. */
+    static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        return (SwipeRefreshLayout.OnRefreshListener) listener.get(refresh);
     }
 
     /** The rows of invited stores, without the total above them and the footer below. */
@@ -124,9 +143,7 @@ public class TeamTest extends AppTestCase {
         assertFalse("the loading dialog closes once the page is in", loading.isShowing());
 
         SwipeRefreshLayout refresh = web.findViewById(R.id.layout_swipe_refresh_scan);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        refreshListener(refresh).onRefresh();
         assertEquals(1, page.getReloadInvocations());
         assertFalse(refresh.isRefreshing());
 

@@ -56,6 +56,12 @@ public class SwipeRefreshListView extends SwipeRefreshLayout {
         listView.setEmptyView(emptyView);
     }
 
+    /** A refresh starts the list over, with load-more on again (SwipeRefreshStartListener). */
+    @Override
+    public void setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener listener) {
+        super.setOnRefreshListener(new SwipeRefreshStartListener(this, listener));
+    }
+
     /**
      * Ending a refresh also ends a load-more in progress, since both are answered by the same
      * page callbacks.
