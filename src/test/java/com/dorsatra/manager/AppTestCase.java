@@ -11,8 +11,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorsatra.manager.widget.TitleBarView;
 import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
 
+import com.parse.ParseObject;
 import com.parse.ParseUser;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -30,7 +32,9 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 /**
@@ -146,6 +150,26 @@ public abstract class AppTestCase {
         listView.measure(View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(listView.getHeight(), View.MeasureSpec.EXACTLY));
         listView.layout(listView.getLeft(), listView.getTop(), listView.getRight(), listView.getBottom());
+    }
+
+    /** The ParseObject ids of count rows of the list from position first on, each once. */
+    public static Set<String> ids(ListView list, int first, int count) {
+        Set<String> ids = new HashSet<>();
+        for (int i = first; i < first + count; i++) {
+            ids.add(((ParseObject) list.getItemAtPosition(i)).getObjectId());
+        }
+        return ids;
+    }
+
+    /** Taps the title bar's last right-hand view. */
+    public static void clickRightText(TitleBarView titleBar) {
+        titleBar.getRightLinear().getChildAt(titleBar.getRightLinear().getChildCount() - 1).performClick();
+    }
+
+    /** Opens the month picker from the title bar; gives the picker's view. */
+    public static View monthPicker(TitleBarView titleBar) {
+        clickRightText(titleBar);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** The view showing exactly this text, or null. */

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 
@@ -33,7 +32,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,7 +82,7 @@ public class EarningTest extends AppTestCase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         TitleBarView titleBar = earning.findViewById(R.id.titlebar);
-        titleBar.getRightLinear().getChildAt(titleBar.getRightLinear().getChildCount() - 1).performClick();
+        clickRightText(titleBar);
         Intent help = shadowOf(earning).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), help.getComponent().getClassName());
         assertEquals(AppSettings.INCOME_FAQ_URL, help.getStringExtra("url"));
@@ -128,23 +126,16 @@ public class EarningTest extends AppTestCase {
         assertEquals("+4.5", text(swipe.getListView().getChildAt(0), R.id.amount_earning_item));
         scrollToEnd(swipe);
         waitUntil(() -> rows(swipe) == 21);
-        Set<String> ids = new HashSet<>();
-        for (int i = 0; i < 21; i++) {
-            ids.add(((ParseObject) swipe.getListView().getItemAtPosition(i)).getObjectId());
-        }
-        assertEquals("load-more brings the next page, not the first again", 21, ids.size());
+        assertEquals("load-more brings the next page, not the first again", 21, ids(swipe.getListView(), 0, 21).size());
 
         // the month before, from the title bar's month picker
         TitleBarView titleBar = list.findViewById(R.id.title_bar);
-        titleBar.getRightLinear().getChildAt(titleBar.getRightLinear().getChildCount() - 1).performClick();
-        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        picker.getContentView().findViewById(R.id.month_second_tv).performClick();
+        monthPicker(titleBar).findViewById(R.id.month_second_tv).performClick();
         waitUntil(() -> rows(swipe) == 1 && text(list, R.id.total_earnings).equals("本月总收益:20.0"));
         assertEquals(old, ((ParseObject) swipe.getListView().getItemAtPosition(0)).getObjectId());
 
         // a month with no record has earned 0
-        titleBar.getRightLinear().getChildAt(titleBar.getRightLinear().getChildCount() - 1).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.month_third_tv).performClick();
+        monthPicker(titleBar).findViewById(R.id.month_third_tv).performClick();
         waitUntil(() -> rows(swipe) == 0 && text(list, R.id.total_earnings).equals("本月总收益:0.0"));
     }
 

@@ -28,7 +28,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -36,7 +35,6 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 public class OrderTest extends AppTestCase {
 
@@ -100,11 +98,7 @@ public class OrderTest extends AppTestCase {
         // to the last order: the list shows its footer and asks for the next page
         all.getListView().setSelection(rows(all) - 1);
         waitUntil(() -> rows(all) == 11);
-        Set<String> ids = new HashSet<>();
-        for (int i = 0; i < 11; i++) {
-            ids.add(idAt(all, i));
-        }
-        assertEquals(11, ids.size());
+        assertEquals(11, ids(all.getListView(), 0, 11).size());
 
         PagerSlidingTabStrip tabs = manager.findViewById(R.id.tabs);
         tabs.getTab(2).performClick();
@@ -186,11 +180,7 @@ public class OrderTest extends AppTestCase {
         // to the end: the next page brings the oldest return, and each return shows once
         list.getListView().setSelection(rows(list) - 1);
         waitUntil(() -> rows(list) == 11);
-        Set<String> ids = new HashSet<>();
-        for (int i = 0; i < 11; i++) {
-            ids.add(idAt(list, i));
-        }
-        assertEquals(11, ids.size());
+        assertEquals(11, ids(list.getListView(), 0, 11).size());
         list.getListView().setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         list.getListView().getChildAt(0).performClick();
@@ -221,8 +211,7 @@ public class OrderTest extends AppTestCase {
         assertEquals(recent, idAt(swipe, 0));
 
         TitleBarView titleBar = list.findViewById(R.id.titlebar);
-        titleBar.getRightLinear().getChildAt(titleBar.getRightLinear().getChildCount() - 1).performClick();
-        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View picker = monthPicker(titleBar);
         int[] labels = {R.id.month_first_tv, R.id.month_second_tv, R.id.month_third_tv, R.id.month_fourth_tv};
         DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy年MM月");
         for (int i = 0; i < labels.length; i++) {
@@ -237,8 +226,7 @@ public class OrderTest extends AppTestCase {
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
         // a month with no record has 0 orders
-        titleBar.getRightLinear().getChildAt(titleBar.getRightLinear().getChildCount() - 1).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.month_third_tv).performClick();
+        monthPicker(titleBar).findViewById(R.id.month_third_tv).performClick();
         waitUntil(() -> rows(swipe) == 0 && text(list, R.id.tv_total_earnings).equals("本月总订单:0"));
     }
 }

@@ -22,7 +22,6 @@ import com.dorsatra.manager.activity.OpinionActivity;
 import com.dorsatra.manager.activity.SettingActivity;
 import com.dorsatra.manager.activity.TestActivity;
 import com.dorsatra.manager.util.Preferences;
-import com.dorsatra.manager.widget.TitleBarView;
 import com.parse.ParseUser;
 
 import org.json.JSONArray;
@@ -58,8 +57,7 @@ public class SettingTest extends AppTestCase {
     }
 
     static void submit(OpinionActivity opinion) {
-        TitleBarView titleBar = opinion.findViewById(R.id.titlebar);
-        titleBar.getRightLinear().getChildAt(titleBar.getRightLinear().getChildCount() - 1).performClick();
+        clickRightText(opinion.findViewById(R.id.titlebar));
     }
 
     @Test

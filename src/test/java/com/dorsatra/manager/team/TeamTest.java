@@ -35,14 +35,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.HashSet;
-import java.util.Set;
 
 public class TeamTest extends AppTestCase {
-
-    static void clickRightText(TitleBarView titleBar) {
-        titleBar.getRightLinear().getChildAt(titleBar.getRightLinear().getChildCount() - 1).performClick();
-    }
 
     @Test
     public void levelShowsTheProgressToTheNextLevelAndOpensTheRules() throws Exception {
@@ -90,11 +84,7 @@ public class TeamTest extends AppTestCase {
         list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> members(list) == 12);
-        Set<String> ids = new HashSet<>();
-        for (int i = 1; i <= 12; i++) {
-            ids.add(((ParseObject) list.getItemAtPosition(i)).getObjectId());
-        }
-        assertEquals("the second page brings the stores left over, not the first page again", 12, ids.size());
+        assertEquals("the second page brings the stores left over, not the first page again", 12, ids(list, 1, 12).size());
 
         // a 13th joins; a pull to refresh starts the list over, and its end loads more again
         child(storeId, 12);
