@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
 
@@ -186,8 +187,8 @@ public class WithdrawTest extends AppTestCase {
         Intent accountsIntent = shadowOf(getMoney).getNextStartedActivity();
         AlipayAccountActivity accounts = Robolectric.buildActivity(AlipayAccountActivity.class, accountsIntent).setup().get();
         ListView list = accounts.findViewById(R.id.account_list);
-        // the footer (add an account) only
-        waitUntil(() -> list.getChildCount() == 1);
+        // loaded: the footer (add an account) only
+        waitUntil(() -> ReflectionHelpers.getField(accounts, "store") != null && list.getChildCount() == 1);
         assertEquals(0, list.getCount() - list.getFooterViewsCount());
 
         list.getChildAt(0).performClick();
