@@ -1,5 +1,6 @@
 package com.dorsatra.manager.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -108,6 +109,14 @@ public class SearchStoreActivity extends BaseActivity {
             query.setSkip(page * pageSize);
             query.findInBackground(new SearchStoreNextPageCallback(this));
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The editor's return reruns the current search from its first page.
+        page = 0;
+        search(keyword);
     }
 
     @OnClick({R.id.leftIvLayout, R.id.rightTv, R.id.clear})

@@ -69,6 +69,20 @@ public class EditGoodsTest extends AppTestCase {
         ((View) bar.getRightView().getParent()).performClick();
     }
 
+    /** Picks the category on the category screen, which hands it back to the editor. */
+    static void pickCategory(EditGoodsActivity editor, String name) throws Exception {
+        editor.findViewById(R.id.rl_cate).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivity();
+        assertEquals(SelectCateActivity.class.getName(), pick.getComponent().getClassName());
+        SelectCateActivity select = Robolectric.buildActivity(SelectCateActivity.class, pick).setup().get();
+        ListView categories = ((SwipeRefreshListView) select.findViewById(R.id.swipe_listview)).getListView();
+        waitUntil(() -> texts(categories, R.id.category_name).contains(name));
+        row(categories, R.id.category_name, name).performClick();
+        assertTrue(select.isFinishing());
+        shadowOf(editor).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals(name, text(editor, R.id.cate_name));
+    }
+
     @Test
     public void editingSetsTheSalePriceAndTheCategory() throws Exception {
         String storeId = logInStore();
@@ -84,17 +98,7 @@ public class EditGoodsTest extends AppTestCase {
         assertEquals("500g", text(editor, R.id.goods_spec));
         waitUntil(() -> "1人在售".equals(text(editor, R.id.sale_num)));
 
-        // the category is picked on the category screen, which hands it back
-        editor.findViewById(R.id.rl_cate).performClick();
-        Intent pick = shadowOf(editor).getNextStartedActivity();
-        assertEquals(SelectCateActivity.class.getName(), pick.getComponent().getClassName());
-        SelectCateActivity select = Robolectric.buildActivity(SelectCateActivity.class, pick).setup().get();
-        ListView categories = ((SwipeRefreshListView) select.findViewById(R.id.swipe_listview)).getListView();
-        waitUntil(() -> texts(categories, R.id.category_name).contains("Drinks"));
-        row(categories, R.id.category_name, "Drinks").performClick();
-        assertTrue(select.isFinishing());
-        shadowOf(editor).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        assertEquals("Drinks", text(editor, R.id.cate_name));
+        pickCategory(editor, "Drinks");
 
         ((EditText) editor.findViewById(R.id.sale_price)).setText("30");
         tapDone(editor);

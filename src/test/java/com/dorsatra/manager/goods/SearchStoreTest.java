@@ -1,5 +1,7 @@
 package com.dorsatra.manager.goods;
 
+import static com.dorsatra.manager.goods.EditGoodsTest.pickCategory;
+import static com.dorsatra.manager.goods.EditGoodsTest.tapDone;
 import static com.dorsatra.manager.goods.GoodsManagerTest.category;
 import static com.dorsatra.manager.goods.GoodsManagerTest.goods;
 import static com.dorsatra.manager.goods.GoodsManagerTest.openActions;
@@ -28,6 +30,7 @@ import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +40,13 @@ import java.util.HashSet;
 
 @Config(qualifiers = "h800dp")
 public class SearchStoreTest extends AppTestCase {
+
+    static ActivityController<EditGoodsActivity> editFromSearch(SearchStoreActivity search, ListView list, String title) {
+        openActions(row(list, R.id.store_product_desc, title), R.id.store_product_option).findViewById(R.id.editGoods).performClick();
+        Intent edit = shadowOf(search).getNextStartedActivity();
+        assertEquals(EditGoodsActivity.class.getName(), edit.getComponent().getClassName());
+        return Robolectric.buildActivity(EditGoodsActivity.class, edit).setup();
+    }
 
     @Test
     public void searchingByTitleListsTheMatchingGoodsWithTheirActions() throws Exception {
@@ -55,11 +65,23 @@ public class SearchStoreTest extends AppTestCase {
         // with no keyword it lists all of the store's goods
         waitUntil(() -> texts(list, R.id.store_product_desc).size() == 3);
 
-        // a goods with a category opens in the editor with the category's name
-        openActions(row(list, R.id.store_product_desc, "Coffee"), R.id.store_product_option).findViewById(R.id.editGoods).performClick();
-        Intent edit = shadowOf(search).getNextStartedActivity();
-        assertEquals(EditGoodsActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals("Hot", text(Robolectric.buildActivity(EditGoodsActivity.class, edit).setup().get(), R.id.cate_name));
+        // a goods with a category opens in the editor with the category's name; once another
+        // category and price are saved, the search reloads and a second edit opens with them
+        category(storeId, "Cold");
+        ActivityController<EditGoodsActivity> controller = editFromSearch(search, list, "Coffee");
+        EditGoodsActivity editor = controller.get();
+        assertEquals("Hot", text(editor, R.id.cate_name));
+        pickCategory(editor, "Cold");
+        ((EditText) editor.findViewById(R.id.sale_price)).setText("16.5");
+        tapDone(editor);
+        waitUntil(editor::isFinishing);
+        shadowOf(search).receiveResult(controller.getIntent(), shadowOf(editor).getResultCode(), null);
+        controller.pause().stop().destroy();
+        waitUntil(() -> "￥16.5".equals(((TextView) row(list, R.id.store_product_desc, "Coffee")
+                .findViewById(R.id.store_product_price)).getText().toString()));
+        EditGoodsActivity again = editFromSearch(search, list, "Coffee").get();
+        assertEquals("Cold", text(again, R.id.cate_name));
+        assertEquals("16.5", text(again, R.id.sale_price));
 
         ((EditText) search.findViewById(R.id.edittext)).setText("Tea");
         search.findViewById(R.id.rightTv).performClick();
