@@ -22,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Timer;
 
 public class ForgetPwdTest extends AppTestCase {
 
@@ -58,6 +61,7 @@ public class ForgetPwdTest extends AppTestCase {
         assertTrue(one.isFinishing());
 
         assertEquals(phone, ParseUser.logIn(phone, "new456").getUsername());
+        stopCountdown(two);
     }
 
     @Test
@@ -72,6 +76,7 @@ public class ForgetPwdTest extends AppTestCase {
         two.findViewById(R.id.btn_commit).performClick();
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(two).getNextStartedActivity());
+        stopCountdown(two);
     }
 
     @Test
@@ -85,6 +90,11 @@ public class ForgetPwdTest extends AppTestCase {
         // no loading dialog is left over the form
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(three.isFinishing());
+    }
+
+    /** Stops the resend countdown's timer, whose ticks would otherwise reach a later test's start. */
+    private static void stopCountdown(ForgetPwdTwoActivity two) {
+        ((Timer) ReflectionHelpers.getField(two, "countdownTimer")).cancel();
     }
 
     /** Waits for the activity to start the next screen for a result. */

@@ -20,8 +20,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Timer;
 
 public class RegisterTest extends AppTestCase {
 
@@ -62,6 +64,8 @@ public class RegisterTest extends AppTestCase {
         waitUntil(() -> parse("GET", "/users/" + userId, null).optInt("point") == 100);
         JSONArray points = find("PYPoints", new JSONObject().put("user", pointer("_User", userId)));
         assertEquals(100, points.getJSONObject(0).getInt("point"));
+        // the resend countdown's timer would otherwise tick into a later test's start
+        ((Timer) ReflectionHelpers.getField(login, "countDownTimer")).cancel();
     }
 
     @Test
