@@ -102,8 +102,9 @@ public class DividerLinearLayout extends LinearLayout {
 	}
     
     /**
-     * The divider size is written into the child's own margin before the normal measure. The
-     * divider is later drawn inside that margin.
+     * The divider size is written into the child's own margin before the normal measure, and the
+     * margin is set back to 0 where no divider is drawn. The divider is later drawn inside that
+     * margin.
      */
     @Override
 	protected void measureChildWithMargins(View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
@@ -115,6 +116,10 @@ public class DividerLinearLayout extends LinearLayout {
 	            params.topMargin = dividerHeight;
 	        else
 	        	params.leftMargin = dividerWidth;
+		} else if(orientation == VERTICAL) {
+	        params.topMargin = 0;
+		} else {
+	        params.leftMargin = 0;
 		}
 		
 		final int count = getChildCount();
@@ -124,6 +129,10 @@ public class DividerLinearLayout extends LinearLayout {
 	            params.bottomMargin = dividerHeight;
 	        else
 	        	params.rightMargin = dividerWidth;
+		} else if(orientation == VERTICAL) {
+	        params.bottomMargin = 0;
+		} else {
+	        params.rightMargin = 0;
 		}
 		super.measureChildWithMargins(child, parentWidthMeasureSpec, widthUsed, parentHeightMeasureSpec, heightUsed);
 	}

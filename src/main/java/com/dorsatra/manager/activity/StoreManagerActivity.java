@@ -116,10 +116,12 @@ public class StoreManagerActivity extends BaseActivity implements View.OnClickLi
         loadingDialog.show();
         File fileTemp = file;
         // Files over 500000 bytes (about 0.5 MB) are decoded with their rotation applied and saved
-        // again before upload. Smaller files are sent as they are, without rotation correction.
+        // again before upload. Smaller files, and files that can't be decoded, are sent as they are.
         if (file.length() > 500000) {
             Bitmap bitmap = BitmapUtil.loadRotatedBitmap(StoreManagerActivity.this, file.getAbsolutePath());
-            fileTemp = ImageHelper.saveBitmapToFile(StoreManagerActivity.this, bitmap);
+            if (bitmap != null) {
+                fileTemp = ImageHelper.saveBitmapToFile(StoreManagerActivity.this, bitmap);
+            }
         }
         ImageHelper.uploadFile(getApplication(), fileTemp, new StoreManagerUploadHandler(StoreManagerActivity.this));
     }

@@ -94,7 +94,8 @@ public class ProductRankFragment extends BaseFragment {
     }
 
     /**
-     * Drops the request if a load is already running; SortLoadTask clears the flag.
+     * Drops the request if a load is already running; SortLoadTask clears the flag, and loads the
+     * current sort itself when the running load was for another.
      */
     private void loadProducts(String sort) {
         if (!loading) {

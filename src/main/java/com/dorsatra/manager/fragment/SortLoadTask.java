@@ -11,16 +11,19 @@ import java.util.List;
 
 /**
  * Fetches one page of products off the main thread and, for each, counts that store's goods rows
- * for it.
+ * for it. A page that a sort change overtook (another sort, or the page set back) is dropped for
+ * the chosen sort's first page.
  */
 class SortLoadTask extends AsyncTask<Object, Integer, Object> {
     final String sort;
     final ProductRankFragment fragment;
+    final int page;
 
     SortLoadTask(ProductRankFragment fragment, String sort) {
         super();
         this.fragment = fragment;
         this.sort = sort;
+        this.page = fragment.page;
     }
 
     @Override
@@ -62,6 +65,11 @@ class SortLoadTask extends AsyncTask<Object, Integer, Object> {
     @Override
     protected void onPostExecute(Object o) {
         super.onPostExecute(o);
+        if (!sort.equals(fragment.sort) || page != fragment.page) {
+            fragment.loading = false;
+            ProductRankFragment.startLoad(fragment, fragment.sort);
+            return;
+        }
         if (o != null) {
             // Page 0 replaces the list; later pages append to it, on the main thread as the list needs.
             if (fragment.page == 0) {

@@ -8,13 +8,16 @@ import com.parse.ParseObject;
 import java.util.List;
 
 /**
- * Applies one page of team rewards; on failure, page is not advanced.
+ * Applies one page of team rewards; on failure, page is not advanced. A page that a refresh
+ * overtook (the fragment's page was set back while it loaded) is dropped for the first page.
  */
 class StoreQueryCallback implements FindCallback<ParseObject> {
     final StoreTeamFragment fragment;
+    final int page;
 
     StoreQueryCallback(StoreTeamFragment fragment) {
         this.fragment = fragment;
+        this.page = fragment.page;
     }
 
     @Override
@@ -23,6 +26,11 @@ class StoreQueryCallback implements FindCallback<ParseObject> {
     }
 
     public void onResult(List<ParseObject> list, ParseException e) {
+        if (page != fragment.page) {
+            fragment.loading = false;
+            fragment.loadStores();
+            return;
+        }
         this.fragment.listView.setRefreshing(false);
         this.fragment.loading = false;
         if(e == null) {

@@ -38,10 +38,11 @@ public class StoreTeamFragment extends BaseFragment {
             rootView = inflater.inflate(R.layout.fragment_ordermeal_exchange, null);
         }
 		// These lines run even when rootView is reused, so the adapter is rebuilt empty each time
-		// and needs a new load to refill.
+		// and the new load starts again from the first page.
 		rootView.findViewById(R.id.empty_text).setVisibility(View.GONE);
 		listView = (SwipeRefreshListView) rootView.findViewById(R.id.exchange_list);
 		adapter = new StoreAdapter(this, activity, new ArrayList<ParseObject>());
+		page = 0;
 		listView.setAdapter(adapter);
 		listView.setOnLoadMoreListener(new StoreLoadMoreListener(this));
 		listView.setOnRefreshListener(new StoreRefreshListener(this));

@@ -37,7 +37,9 @@ public class Product extends ParseObject {
     	String specification = "";
     	try {
 			JSONObject info = getJSONObject("info");
-			specification = info.getString("规格");
+			if (info != null) {
+				specification = info.getString("规格");
+			}
     	} catch (JSONException e) {
 		}
     	return specification;

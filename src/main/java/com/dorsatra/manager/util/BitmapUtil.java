@@ -98,6 +98,9 @@ public class BitmapUtil {
             map = BitmapFactory.decodeFile(filepath, opt);
         } catch (OutOfMemoryError e) {
         }
+        if (map == null) {
+            return null;
+        }
 
         Matrix mat = new Matrix();
         mat.setRotate(rotate);

@@ -38,7 +38,7 @@ public class DecimalInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (".".equals(source)) {
+                if (".".equals(sourceText)) {
                     return "";
                 }
 
@@ -51,7 +51,7 @@ public class DecimalInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (("." .equals(source) || "0".equals(source)) && TextUtils.isEmpty(destText)) {
+                if (("." .equals(sourceText) || "0".equals(sourceText)) && TextUtils.isEmpty(destText)) {
                     return "";
                 }
             }

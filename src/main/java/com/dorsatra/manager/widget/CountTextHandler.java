@@ -5,7 +5,7 @@ import android.os.Message;
 
 /**
  * Counts the text up or down toward target. factor is the sign of direction, so factor * current <
- * target compares both directions as "not yet reached".
+ * factor * target compares both directions as "not yet reached".
  */
 class CountTextHandler extends Handler {
     final CountText countText;
@@ -19,7 +19,7 @@ class CountTextHandler extends Handler {
         switch (msg.what) {
             case 1:
 
-                if (countText.factor * countText.current < countText.target) {
+                if (countText.factor * countText.current < countText.factor * countText.target) {
                     countText.counting = true;
                     countText.setText("" + countText.current);
                     countText.current += countText.step * countText.factor;

@@ -57,10 +57,9 @@ public class SwitchTextView extends View {
         trackColor = ta.getColor(1, getContext().getResources().getColor(R.color.colorPrimary));
         thumbColor = ta.getColor(2, getContext().getResources().getColor(R.color.colorAccent));
         strokeWidth = ta.getDimension(5, 4f);
-        // getString returns null when the attribute is absent, which replaces the default labels
-        // and reaches measureText in onDraw.
-        leftText = ta.getString(3);
-        rightText = ta.getString(4);
+        // A label the layout doesn't set keeps its default.
+        leftText = ta.hasValue(3) ? ta.getString(3) : leftText;
+        rightText = ta.hasValue(4) ? ta.getString(4) : rightText;
         textSize = ta.getDimensionPixelSize(0, DisplayUtil.getInstance().dipToPixels(getContext(), 14f));
         ta.recycle();
         initPaints();
@@ -130,11 +129,10 @@ public class SwitchTextView extends View {
         // height loses half a pixel. For example, 41 px of inner height gives a radius of 20, not
         // 20.5.
         final float thumbRadius = (height - paddingTop - paddingBottom) / 2;
-        final float leftTrackCap = paddingTop + thumbRadius;
-        final float leftTrackSide = paddingLeft + thumbRadius;
+        final float leftTrackCap = paddingLeft + thumbRadius;
+        final float leftTrackSide = paddingTop + thumbRadius;
         final float rightTrackCap = width - paddingRight - thumbRadius;
-        final float rightTrackSide = paddingLeft + thumbRadius;
-        // trackWidth mixes a horizontal end (rightTrackCap) with a vertical centre (leftTrackCap).
+        final float rightTrackSide = paddingTop + thumbRadius;
         trackWidth = rightTrackCap - leftTrackCap;
         // The hit areas split the padded width at its midpoint. With width 200 and padding 10, the
         // split falls at x = 100.

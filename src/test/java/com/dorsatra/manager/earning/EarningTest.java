@@ -23,6 +23,7 @@ import com.dorsatra.manager.activity.OutMoneyActivity;
 import com.dorsatra.manager.activity.PaymentDetailActivity;
 import com.dorsatra.manager.activity.TeamActivity;
 import com.dorsatra.manager.activity.WebActivity;
+import com.dorsatra.manager.team.TeamTest;
 import com.dorsatra.manager.app.AppSettings;
 import com.dorsatra.manager.widget.TitleBarView;
 import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
@@ -170,8 +171,10 @@ public class EarningTest extends AppTestCase {
         order(storeId, 4, 40, 30, Instant.now());
         String childId = parse("POST", "/classes/OPStore", new JSONObject().put("name", "Child " + System.nanoTime())
                 .put("parentStore", pointer("OPStore", storeId)).toString()).getString("objectId");
-        parse("POST", "/classes/OPTeamReward", new JSONObject().put("store", pointer("OPStore", childId))
-                .put("money", 6.5).toString());
+        for (int i = 0; i < 11; i++) {
+            parse("POST", "/classes/OPTeamReward", new JSONObject().put("store", pointer("OPStore", childId))
+                    .put("money", 6.5).toString());
+        }
         parse("POST", "/classes/OPDeposit", new JSONObject().put("store", pointer("OPStore", storeId))
                 .put("price", 100).put("isSuccess", false).put("alipayAccount", "a@example.com").toString());
 
@@ -182,7 +185,13 @@ public class EarningTest extends AppTestCase {
         SwipeRefreshListView income = tabs.get(0).getView().findViewById(R.id.swiperefreshlistview);
         SwipeRefreshListView rewards = tabs.get(1).getView().findViewById(R.id.exchange_list);
         SwipeRefreshListView deposits = tabs.get(2).getView().findViewById(R.id.exchange_list);
-        waitUntil(() -> rows(income) == 1 && rows(rewards) == 1 && rows(deposits) == 1);
+        waitUntil(() -> rows(income) == 1 && rows(rewards) == 10 && rows(deposits) == 1);
+        // a pull while the next page of rewards loads starts the list over with the first page
+        scrollToEnd(rewards);
+        rewards.setRefreshing(true);
+        TeamTest.refreshListener(rewards).onRefresh();
+        waitUntil(() -> !rewards.isRefreshing());
+        assertEquals(10, rows(rewards));
         View reward = rewards.getListView().getChildAt(0);
         assertTrue(text(reward, R.id.order_no).startsWith("Child "));
         assertEquals("+6.5", text(reward, R.id.money));

@@ -122,9 +122,12 @@ public class EditGoodsTest extends AppTestCase {
     public void aPriceNotAboveTheCostShakesTheCostHint() throws Exception {
         String storeId = logInStore();
         String bread = goods(storeId, "Bread", true, null);
+        String product = stored("OPStoreGoods", bread).getJSONObject("product").getString("objectId");
+        parse("PUT", "/classes/OPProduct/" + product, "{\"info\":{\"__op\":\"Delete\"}}");
 
         ActivityController<EditGoodsActivity> controller = editFromList(storeId, "Bread");
         EditGoodsActivity editor = controller.get();
+        assertEquals("a product with no info has no specification", "", text(editor, R.id.goods_spec));
         assertEquals(View.GONE, editor.findViewById(R.id.rl_cost).getVisibility());
         ((EditText) editor.findViewById(R.id.sale_price)).setText("10");
         tapDone(editor);

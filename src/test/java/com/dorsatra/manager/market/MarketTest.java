@@ -120,6 +120,12 @@ public class MarketTest extends AppTestCase {
         waitUntil(() -> titles(ranked).equals(Arrays.asList("B " + n, "C " + n, "A " + n)));
         ranked.findViewById(R.id.tab_price).performClick();
         waitUntil(() -> titles(ranked).equals(Arrays.asList("C " + n, "A " + n, "B " + n)));
+        // a tab tapped while another tab's ranking still loads ranks by the tab tapped last
+        ranked.findViewById(R.id.tab_popular).performClick();
+        ranked.findViewById(R.id.tab_sale).performClick();
+        waitUntil(() -> titles(ranked).equals(Arrays.asList("A " + n, "C " + n, "B " + n)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("A " + n, "C " + n, "B " + n), titles(ranked));
 
         // adding a product opens the goods editor for this store
         row(ranked, "A " + n).findViewById(R.id.add_to_market_img).performClick();

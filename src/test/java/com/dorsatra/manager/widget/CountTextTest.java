@@ -27,5 +27,11 @@ public class CountTextTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("1234.5", text.getText().toString());
         assertEquals(false, text.counting);
+
+        text.setNumber(-200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("a negative number is counted down to as well", true, text.counting);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("-200.0", text.getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.SpannableString;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -113,6 +114,10 @@ public class WithdrawTest extends AppTestCase {
             waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals(status[1], ShadowToast.getTextOfLatestToast());
         }
+        EditText amount = getMoney.findViewById(R.id.et_get_money);
+        amount.setText("1.");
+        amount.getText().append(new SpannableString("."));
+        assertEquals("a second point, typed as an input method hands it on, is refused", "1.", amount.getText().toString());
         ((EditText) getMoney.findViewById(R.id.et_get_money)).setText("350");
         assertEquals("余额不足，无法提现", text(getMoney, R.id.max_money_tv));
         tap(getMoney, R.id.commit);
