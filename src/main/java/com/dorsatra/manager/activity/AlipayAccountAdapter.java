@@ -33,11 +33,11 @@ class AlipayAccountAdapter extends BaseListAdapter<String> {
 		ImageView selectIcon = (ImageView) ViewFinder.findView(convertView, R.id.item_ali_account_select_icon);
 		String account = data.get(position);
 		// Only the currently selected account shows the check icon.
-		selectIcon.setVisibility(activity.alipayAccount.equals(account) ? View.VISIBLE : View.GONE);
+		selectIcon.setVisibility(account.equals(activity.alipayAccount) ? View.VISIBLE : View.GONE);
 		if (activity.editing) {
 			// The selected account cannot be removed; INVISIBLE keeps its row aligned with
 			// removable ones.
-			if (activity.alipayAccount.equals(account)) {
+			if (account.equals(activity.alipayAccount)) {
 				removeIcon.setVisibility(View.INVISIBLE);
 			} else {
 				removeIcon.setVisibility(View.VISIBLE);

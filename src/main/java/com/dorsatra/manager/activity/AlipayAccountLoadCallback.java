@@ -34,7 +34,7 @@ class AlipayAccountLoadCallback implements GetCallback<ParseObject> {
 			if (accounts != null) {
 				activity.adapter.addAll(accounts);
 			}
-			// A null alipayAccount makes the adapter's equals checks throw.
+			// A null alipayAccount selects no row.
 			activity.alipayAccount = account.getString("alipayAccount");
 			activity.adapter.notifyDataSetChanged();
 		} else {

@@ -1,6 +1,7 @@
 package com.dorsatra.manager.activity;
 
 import com.dorsatra.manager.model.Order;
+import com.dorsatra.manager.util.ErrorHandler;
 import com.parse.FindCallback;
 import com.parse.ParseException;
 
@@ -23,7 +24,7 @@ class EarningsFindCallback
   }
   
   /**
-   * A null result leaves the list as it is, but pageIndex still advances.
+   * A failed load leaves the list and pageIndex as they are and shows the error.
    */
   public void onEarningsLoaded(List<Order> orders, ParseException e)
   {
@@ -45,7 +46,11 @@ class EarningsFindCallback
         this.activity.adapter.addAll(orders);
         this.activity.swipeListView.notifyDataChanged(this.activity.adapter);
       }
+      this.activity.pageIndex++;
     }
-    this.activity.pageIndex++;
+    else
+    {
+      ErrorHandler.handleError(e);
+    }
   }
 }

@@ -1,6 +1,7 @@
 package com.dorsatra.manager.activity;
 
 import com.dorsatra.manager.util.AppUtil;
+import com.dorsatra.manager.util.ErrorHandler;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
@@ -27,7 +28,7 @@ class InviteCodeLoginFindCallback implements com.parse.FindCallback<ParseObject>
     }
 
     public void handleFindResult(List<ParseObject> users, ParseException e) {
-        // On a query error nothing happens, and no login is attempted.
+        // On a query error the loading dialog closes and the error is shown; no login is attempted.
         if (e == null) {
             String digestedPassword;
             // Without a stored token the plain password is used for the login
@@ -40,6 +41,9 @@ class InviteCodeLoginFindCallback implements com.parse.FindCallback<ParseObject>
             }
             // The chosen password is handed on so the next callback can reuse it.
             ParseUser.logInInBackground(this.mobile, digestedPassword, new OldPasswordLoginCallback(this, digestedPassword));
+        } else {
+            this.activity.loadingDialog.dismiss();
+            ErrorHandler.handleError(e);
         }
     }
 }

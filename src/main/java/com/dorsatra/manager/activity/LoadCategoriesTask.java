@@ -25,12 +25,10 @@ class LoadCategoriesTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object p1) {
-        onCategoriesLoaded((Integer) p1);
+        onCategoriesLoaded((List<ProductCategory>) p1);
     }
 
-    protected Integer loadCategories(Object[] p1) {
-        int size = 0;
-
+    protected List<ProductCategory> loadCategories(Object[] p1) {
         ParseQuery<ProductCategory> cateQuery = new ParseQuery<>("OPProductCategory");
         cateQuery.whereEqualTo("store", Store.withId(activity.getIntent().getStringExtra("storeId")));
         cateQuery.setLimit(20);
@@ -39,7 +37,7 @@ class LoadCategoriesTask extends AsyncTask {
         try {
             List<ProductCategory> categories = cateQuery.find();
             if (categories == null) {
-                return 0;
+                return null;
             }
             for (ProductCategory category : categories) {
                 ParseQuery<ParseObject> numberQuery = new ParseQuery<>("OPStoreGoods");
@@ -47,23 +45,28 @@ class LoadCategoriesTask extends AsyncTask {
                 numberQuery.whereEqualTo("store", ParseObject.createWithoutData("OPStore", activity.storeId));
                 category.setSortIndex(numberQuery.count());
             }
+            return categories;
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void onCategoriesLoaded(List<ProductCategory> categories) {
+        super.onPostExecute(categories);
+        activity.loading = false;
+        activity.swipeListView.setRefreshing(false);
+        // The adapter changes here, on the main thread, as the list reads it while laying out.
+        int size = 0;
+        if (categories != null) {
             if (activity.pageIndex == 0) {
                 activity.adapter.clear();
             }
             activity.adapter.addAll(categories);
             size = categories.size();
-        } catch (ParseException e) {
-            e.printStackTrace();
         }
-        return size;
-    }
-
-    protected void onCategoriesLoaded(Integer p1) {
-        super.onPostExecute(p1);
-        activity.loading = false;
-        activity.swipeListView.setRefreshing(false);
-        activity.swipeListView.setAdapter(activity.adapter);
-        if (p1 < 20) {
+        activity.swipeListView.notifyDataChanged(activity.adapter);
+        if (size < 20) {
             activity.swipeListView.setNoMoreData();
         } else {
             activity.swipeListView.setHasMoreData();

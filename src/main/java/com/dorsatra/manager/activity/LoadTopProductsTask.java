@@ -7,6 +7,8 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
+import java.util.List;
+
 /**
  * Loads the three on-sale products with the highest saleCount, newest first on ties, and marks
  * which ones this store already stocks.
@@ -28,11 +30,11 @@ class LoadTopProductsTask extends AsyncTask<Object, Integer, Object> {
         dataQuery.addDescendingOrder("saleCount");
         dataQuery.addDescendingOrder("createdAt");
         try {
-            // These calls run off the main thread. The adapter is only notified in onPostExecute.
-            activity.items = dataQuery.find();
-            if (activity.items != null) {
-                activity.adapter.clear();
-                for (Product product : activity.items) {
+            // These calls run off the main thread. items and the adapter change in onPostExecute,
+            // on the main thread, where the rows' taps read them.
+            List<Product> products = dataQuery.find();
+            if (products != null) {
+                for (Product product : products) {
                     ParseQuery<ParseObject> query = new ParseQuery<>("OPStoreGoods");
                     // Requires activity.store to be set before the task runs. One count query is
                     // made per product, so up to three in total.
@@ -41,7 +43,7 @@ class LoadTopProductsTask extends AsyncTask<Object, Integer, Object> {
                     // A product is enabled when this store already has a goods row for it.
                     product.setEnabled(query.count() > 0);
                 }
-                activity.adapter.addAll(activity.items);
+                return products;
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -57,6 +59,11 @@ class LoadTopProductsTask extends AsyncTask<Object, Integer, Object> {
         // reads it.
         super.onPostExecute(o);
         //数据加载之后的操作
+        if (o != null) {
+            activity.items = (List<Product>) o;
+            activity.adapter.clear();
+            activity.adapter.addAll(activity.items);
+        }
         activity.adapter.notifyDataSetChanged();
         activity.linearListView.setOnItemClickListener(new ProductItemClickListener(this));
     }

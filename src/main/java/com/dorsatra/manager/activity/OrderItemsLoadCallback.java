@@ -2,6 +2,7 @@ package com.dorsatra.manager.activity;
 
 import com.dorsatra.manager.model.Order;
 import com.dorsatra.manager.model.OrderProduct;
+import com.dorsatra.manager.util.ErrorHandler;
 import com.parse.GetCallback;
 import com.parse.ParseException;
 
@@ -21,10 +22,10 @@ class OrderItemsLoadCallback implements GetCallback<Order> {
     }
 
     public void onItemsLoaded(Order order, ParseException e) {
-        // On a null order the loading dialog stays up.
+        // The loading dialog closes on every result; a failed fetch shows its error.
+        if (this.activity.loadingDialog != null)
+            this.activity.loadingDialog.dismiss();
         if (order != null) {
-            if (this.activity.loadingDialog != null)
-                this.activity.loadingDialog.dismiss();
             this.activity.productAdapter.clear();
             this.activity.productAdapter.addAll(order.getOrderProducts());
             this.activity.productAdapter.notifyDataSetChanged();
@@ -32,6 +33,8 @@ class OrderItemsLoadCallback implements GetCallback<Order> {
             int count = 0;
             for (OrderProduct product : order.getOrderProducts())
                 count += product.getCount();
+        } else {
+            ErrorHandler.handleError(e);
         }
     }
 }

@@ -46,7 +46,7 @@ class OrderListAdapter extends BaseListAdapter<Order> {
         TextView moreText = (TextView) ViewFinder.findView(view, 2131493320);
         ImageView imageview = (ImageView) ViewFinder.findView(view, 2131493059);
         List<OrderProduct> orderproduct = order.getOrderProducts();
-        // With no products the image and title keep whatever a recycled row held before.
+        // With no products the row shows the bundled image and no title, not a recycled row's.
         if (!orderproduct.isEmpty()) {
             Product product = orderproduct.get(0).getProduct();
             String s1 = product.getFirstImage();
@@ -56,6 +56,9 @@ class OrderListAdapter extends BaseListAdapter<Order> {
             else
                 ImageHelper.loadImage(imageview, s1);
             titleText.setText("" + product.getTitle());
+        } else {
+            imageview.setImageResource(2130903065);
+            titleText.setText("");
         }
         String s;
         // Status codes 0 to 5 map to fixed labels; any other code shows an empty string.

@@ -1,6 +1,7 @@
 package com.dorsatra.manager.activity;
 
 import com.dorsatra.manager.model.Order;
+import com.dorsatra.manager.util.ErrorHandler;
 import com.parse.FindCallback;
 import com.parse.ParseException;
 
@@ -36,10 +37,12 @@ class OrderListFindCallback implements FindCallback<Order> {
                 if (activity.pageIndex == 0)
                     activity.orderAdapter.clear();
                 activity.orderAdapter.addAll(list);
-                activity.swipeListView.setAdapter(activity.orderAdapter);
+                activity.swipeListView.notifyDataChanged(activity.orderAdapter);
             }
+            // Advances only after a page arrived, so a failed load retries the same page.
+            activity.pageIndex++;
+        } else {
+            ErrorHandler.handleError(parseexception);
         }
-        // Increments even when the list is null, so a failed load still moves on to the next page.
-        activity.pageIndex++;
     }
 }

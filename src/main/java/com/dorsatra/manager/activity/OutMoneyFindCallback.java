@@ -30,7 +30,7 @@ class OutMoneyFindCallback implements FindCallback<ParseObject> {
             if (activity.page == 0)
                 activity.adapter.clear();
             activity.adapter.addAll(list);
-            activity.swipeListView.setAdapter(activity.adapter);
+            activity.swipeListView.notifyDataChanged(activity.adapter);
             // The page size of 10 is fixed here, so it must match the query limit; a full page
             // never switches the footer back to load-more.
             if (list.size() < 10)

@@ -5,6 +5,7 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
 import com.dorsatra.manager.util.AppUtil;
+import com.dorsatra.manager.util.ErrorHandler;
 
 import java.util.List;
 
@@ -28,8 +29,8 @@ class UserLookupCallback implements FindCallback<ParseObject> {
     }
 
     public void handleFindResult(List<ParseObject> objects, ParseException e) {
-        // On a query error nothing happens, so no login is attempted and any progress dialog stays
-        // open.
+        // On a query error the progress dialog closes and the error is shown; no login is
+        // attempted.
         if (e == null) {
             String encodedPassword;
             // No record: log in with the password exactly as typed.
@@ -41,6 +42,9 @@ class UserLookupCallback implements FindCallback<ParseObject> {
             }
             // The chosen password is passed on so the login callback can tell which form was used.
             ParseUser.logInInBackground(mobile, encodedPassword, new LoginCallback(this, encodedPassword));
+        } else {
+            activity.progressDialog.dismiss();
+            ErrorHandler.handleError(e);
         }
     }
 }

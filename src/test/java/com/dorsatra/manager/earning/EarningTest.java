@@ -23,11 +23,13 @@ import com.dorsatra.manager.activity.OutMoneyActivity;
 import com.dorsatra.manager.activity.PaymentDetailActivity;
 import com.dorsatra.manager.activity.TeamActivity;
 import com.dorsatra.manager.activity.WebActivity;
+import com.dorsatra.manager.order.OrderTest;
 import com.dorsatra.manager.team.TeamTest;
 import com.dorsatra.manager.app.AppSettings;
 import com.dorsatra.manager.widget.TitleBarView;
 import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
 import com.parse.ParseObject;
+import com.parse.ParseUser;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -125,6 +127,11 @@ public class EarningTest extends AppTestCase {
         SwipeRefreshListView swipe = list.findViewById(R.id.swipe_listview);
         waitUntil(() -> rows(swipe) == 20 && text(list, R.id.total_earnings).equals("本月总收益:94.5"));
         assertEquals("+4.5", text(swipe.getListView().getChildAt(0), R.id.amount_earning_item));
+        // a page that fails says why and is asked for again
+        OrderTest.endSession();
+        scrollToEnd(swipe);
+        waitUntil(() -> "Invalid session token".equals(ShadowToast.getTextOfLatestToast()));
+        ParseUser.logIn(ParseUser.getCurrentUser().getUsername(), "secret1");
         scrollToEnd(swipe);
         waitUntil(() -> rows(swipe) == 21);
         assertEquals("load-more brings the next page, not the first again", 21, ids(swipe.getListView(), 0, 21).size());
@@ -214,6 +221,7 @@ public class EarningTest extends AppTestCase {
         scrollToEnd(swipe);
         waitUntil(() -> rows(swipe) >= 11);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("load-more keeps the list where it was", swipe.getListView().getFirstVisiblePosition() > 0);
         Set<Double> prices = new HashSet<>();
         for (int i = 0; i < rows(swipe); i++) {
             prices.add(((ParseObject) swipe.getListView().getItemAtPosition(i)).getDouble("price"));

@@ -1,6 +1,7 @@
 package com.dorsatra.manager.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,12 +15,14 @@ import com.dorsatra.manager.R;
 import com.dorsatra.manager.activity.HomeActivity;
 import com.dorsatra.manager.activity.LoginActivity;
 import com.dorsatra.manager.activity.WriteInventCodeActivity;
+import com.dorsatra.manager.order.OrderTest;
 import com.parse.ParseUser;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigInteger;
@@ -111,5 +114,15 @@ public class LoginTest extends AppTestCase {
         waitUntil(() -> "无效的用户名或密码!".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(ParseUser.getCurrentUser());
+    }
+
+    @Test
+    public void aLookupThatFailsClosesTheDialogAndSaysWhy() throws Exception {
+        // an earlier session, ended on the server, makes the old-user lookup fail
+        logInStore();
+        OrderTest.endSession();
+        logIn(newPhone(), "abc123");
+        waitUntil(() -> "Invalid session token".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1,11 +1,14 @@
 package com.dorsatra.manager.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +24,7 @@ import com.dorsatra.manager.widget.TitleBarView;
 import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
 import com.linearlistview.LinearListView;
 import com.parse.ParseObject;
+import com.parse.ParseUser;
 
 import me.xiaopan.psts.PagerSlidingTabStrip;
 
@@ -28,6 +32,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -72,6 +80,14 @@ public class OrderTest extends AppTestCase {
             }
         }
         throw new AssertionError("tab " + tab + " has no page");
+    }
+
+    /** Ends the logged-in user's session on the server, as when it runs out: the app's next request fails. */
+    public static void endSession() throws Exception {
+        JSONObject where = new JSONObject().put("sessionToken", ParseUser.getCurrentUser().getSessionToken());
+        String id = parse("GET", "/sessions?where=" + URLEncoder.encode(where.toString(), "UTF-8"), null)
+                .getJSONArray("results").getJSONObject(0).getString("objectId");
+        parse("DELETE", "/sessions/" + id, null);
     }
 
     /** The screen the row's tap started, built as the app starts it. */
@@ -158,6 +174,12 @@ public class OrderTest extends AppTestCase {
         assertEquals("已揽件", text(trace.getListView().getChildAt(first + 2), R.id.text_value));
         assertEquals("顺丰", text(track, R.id.express_company));
         assertEquals(number, text(track, R.id.express_number));
+
+        // a reload after a change that fails closes its dialog and says why
+        endSession();
+        shadowOf(detail).callOnActivityResult(200, Activity.RESULT_OK, null);
+        waitUntil(() -> "Invalid session token".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -187,6 +209,32 @@ public class OrderTest extends AppTestCase {
         OrderDetailActivity detail = open(returns, OrderDetailActivity.class);
         assertEquals("￥42", text(detail, R.id.tv_payment));
         assertEquals("订单已完成", text(detail, R.id.tv_order_state));
+    }
+
+    @Test
+    public void aMonthsPageThatFailsIsAskedForAgainAndARowWithoutProductsShowsNoOtherTitle() throws Exception {
+        String storeId = logInStore();
+        String tea = order(storeId, 4, paidOn(Instant.now().minusSeconds(60)));
+        for (int i = 0; i < 20; i++) {
+            parse("POST", "/classes/OPOrder", paidOn(Instant.now().minusSeconds(i)).put("store", pointer("OPStore", storeId))
+                    .put("status", 4).put("orderProducts", new JSONArray()).toString());
+        }
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class,
+                screen(OrderListActivity.class, storeId)).setup().get();
+        SwipeRefreshListView swipe = list.findViewById(R.id.swipe_listview);
+        waitUntil(() -> rows(swipe) == 20);
+        endSession();
+        scrollToEnd(swipe);
+        waitUntil(() -> "Invalid session token".equals(ShadowToast.getTextOfLatestToast()));
+        ParseUser.logIn(ParseUser.getCurrentUser().getUsername(), "secret1");
+        scrollToEnd(swipe);
+        waitUntil(() -> rows(swipe) == 21);
+        assertEquals(tea, idAt(swipe, 20));
+
+        ListView listView = swipe.getListView();
+        View teaRow = listView.getAdapter().getView(20, null, listView);
+        assertEquals("Tea", text(teaRow, R.id.order_title));
+        assertEquals("", text(listView.getAdapter().getView(0, teaRow, listView), R.id.order_title));
     }
 
     @Test

@@ -162,6 +162,13 @@ public class WithdrawTest extends AppTestCase {
         GetMoneyActivity getMoney = openWithdraw(storeId, "100.0");
         assertEquals("尚未填写", text(getMoney, R.id.alipay_accout));
         assertEquals(View.VISIBLE, getMoney.findViewById(R.id.add_alipay_view).getVisibility());
+        // the account list draws its row though no account is the current one
+        tap(getMoney, R.id.alipay_view);
+        AlipayAccountActivity accounts = Robolectric.buildActivity(AlipayAccountActivity.class,
+                shadowOf(getMoney).getNextStartedActivity()).setup().get();
+        ListView list = accounts.findViewById(R.id.account_list);
+        waitUntil(() -> list.getChildCount() == 2);
+        assertEquals(View.GONE, accountRow(list, "old@example.com").findViewById(R.id.item_ali_account_select_icon).getVisibility());
         tap(getMoney, R.id.add_alipay_view);
         Intent addIntent = shadowOf(getMoney).getNextStartedActivity();
         AddAliAccoutActivity add = Robolectric.buildActivity(AddAliAccoutActivity.class, addIntent).setup().get();
