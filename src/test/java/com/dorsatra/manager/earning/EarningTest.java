@@ -198,7 +198,9 @@ public class EarningTest extends AppTestCase {
         rewards.setRefreshing(true);
         TeamTest.refreshListener(rewards).onRefresh();
         waitUntil(() -> !rewards.isRefreshing());
-        assertEquals(10, rows(rewards));
+        scrollToEnd(rewards);
+        waitUntil(() -> rows(rewards) == 11);
+        assertEquals(11, ids(rewards.getListView(), 0, 11).size());
         View reward = rewards.getListView().getChildAt(0);
         assertTrue(text(reward, R.id.order_no).startsWith("Child "));
         assertEquals("+6.5", text(reward, R.id.money));
