@@ -1,20 +1,25 @@
 // Stand-in for the app's backend servers, which are not here. One express server on one port
-// (BACKEND_PORT, 8877) answers for every host the app names; the JVM reaches it as its HTTP proxy
-// (-Dhttp.proxyHost/-Dhttp.proxyPort), so the request line carries the absolute URL and the host
-// tells the services apart. Started by start.sh beside this file.
+// (BACKEND_PORT, 8877) answers for every host the app names; the JVM reaches it as its HTTP and
+// HTTPS proxy (-Dhttp.proxyHost/-Dhttp.proxyPort, -Dhttps.proxyHost/-Dhttps.proxyPort). A plain
+// request line carries the absolute URL; an https URL comes as "CONNECT host:443", whose socket
+// goes to an in-process TLS server of the same express app, with the certificate that start.sh
+// made in $BACKEND_STATE/tls for the app's own hosts (its CA in tls/truststore.p12 for the JVM).
+// Either way the host tells the services apart. Started by start.sh beside this file.
 //
 //   parse.app-backend.example/parse     Parse Server 9 on PostgreSQL: appId PARSE_APP_ID,
 //                                       clientKey PARSE_CLIENT_KEY, masterKey PARSE_MASTER_KEY;
 //                                       cloud code in cloud/main.js. Also reached as
 //                                       http://127.0.0.1:8877/parse (master key from localhost only).
+//                                       Over plain HTTP only with the master key (the tests' REST
+//                                       calls); the app's requests come over TLS.
 //   parse.app-backend.example/sms/<mobile>
 //                                       GET: the last code that sendSMS would have texted to <mobile>,
 //                                       as plain text (404 when none). Kept in class SMSCode
 //                                       {mobile, code, sendType, verifiedAt, usedAt}, master key only.
 //   parse.store.example/parse/functions/{todayTradeDetail,getLastFiveDayTradeLog,monthTouristLog}
-//                                       POST form (storeId[, page]) with headers
-//                                       X-Parse-Application-Id: YOUR_APP_ID and
-//                                       X-Parse-Master-Key: YOUR_MASTER_KEY (else 401). Figures from
+//                                       POST form (storeId[, page]) over TLS (else 403) with header
+//                                       X-Parse-Application-Id: YOUR_APP_ID (else 401); they read
+//                                       with the server's own rights. Figures from
 //                                       OPOrder (paid: payment set, payDate in the day; income is
 //                                       payPrice - cost) and KDTouristLog {store, user, time} (one row
 //                                       a visit; time is the save time when not given).
@@ -42,12 +47,14 @@
 const crypto = require('crypto');
 const fs = require('fs');
 const http = require('http');
+const https = require('https');
 const path = require('path');
 
 const PORT = parseInt(process.env.BACKEND_PORT || '8877', 10);
 const DATABASE_URI = process.env.DATABASE_URI || 'postgres://postgres@127.0.0.1:8878/appbackend';
 const STATE_DIR = process.env.BACKEND_STATE || '/var/tmp/app-backend';
 const UPLOAD_DIR = path.join(STATE_DIR, 'uploads');
+const TLS_DIR = path.join(STATE_DIR, 'tls');
 // Parse Server's log files go with the rest of the state, not into the working folder
 process.env.PARSE_SERVER_LOGS_FOLDER = process.env.PARSE_SERVER_LOGS_FOLDER || path.join(STATE_DIR, 'logs');
 
@@ -61,7 +68,6 @@ const CLIENT_KEY = 'PARSE_CLIENT_KEY';
 const MASTER_KEY = 'PARSE_MASTER_KEY';
 // what util/ApiClient sends to the store functions
 const STORE_APP_ID = 'YOUR_APP_ID';
-const STORE_MASTER_KEY = 'YOUR_MASTER_KEY';
 // what util/UploadTokenTask sends for a token
 const ACCESS_CODE = 'ACCESS_CODE_PLACEHOLDER';
 const ACCESS_KEY = 'ACCESS_KEY_PLACEHOLDER';
@@ -79,13 +85,28 @@ const app = express();
 
 // A request sent through a proxy names the whole URL ("POST http://host/path"): keep the host,
 // make the URL a path, as for a request sent to the server itself (before express reads it).
-const server = http.createServer((req, res) => {
+function handle(req, res) {
   if (/^https?:\/\//i.test(req.url)) {
     const url = new URL(req.url);
     req.headers.host = url.host;
     req.url = url.pathname + url.search;
   }
   app(req, res);
+}
+const server = http.createServer(handle);
+
+// An https URL through the proxy: "CONNECT host:443", then TLS on the same socket, handed to a TLS
+// server that is never listening itself; its requests carry the Host header, and req.secure holds.
+const tlsServer = https.createServer({
+  key: fs.readFileSync(path.join(TLS_DIR, 'server-key.pem')),
+  cert: fs.readFileSync(path.join(TLS_DIR, 'server.pem')),
+}, handle);
+server.on('connect', (req, socket, head) => {
+  socket.write('HTTP/1.1 200 Connection Established\r\n\r\n');
+  if (head.length) {
+    socket.unshift(head);
+  }
+  tlsServer.emit('connection', socket);
 });
 
 const byHost = {};
@@ -103,6 +124,15 @@ app.use((req, res, next) => {
 });
 
 // ---- parse.app-backend.example (and localhost): Parse Server and the SMS box ----
+
+// the app's own requests (client key, session) to parse.app-backend.example come over TLS
+app.use('/parse', (req, res, next) => {
+  if (req.hostname === 'parse.app-backend.example' && !req.secure && !req.get('X-Parse-Master-Key')) {
+    res.status(403).json({ code: 403, error: 'https required' });
+    return;
+  }
+  next();
+});
 
 const parseServer = new ParseServer({
   databaseURI: DATABASE_URI,
@@ -136,7 +166,11 @@ app.get('/sms/:mobile', async (req, res) => {
 const store = host('parse.store.example');
 store.use(express.urlencoded({ extended: false }));
 store.use('/parse/functions', (req, res, next) => {
-  if (req.get('X-Parse-Application-Id') !== STORE_APP_ID || req.get('X-Parse-Master-Key') !== STORE_MASTER_KEY) {
+  if (!req.secure) {
+    res.status(403).json({ code: 403, error: 'https required' });
+    return;
+  }
+  if (req.get('X-Parse-Application-Id') !== STORE_APP_ID) {
     res.status(401).json({ code: 401, error: 'unauthorized' });
     return;
   }

@@ -1,11 +1,14 @@
 #!/usr/bin/env bash
 # Starts the stand-in for the app's backend servers (server.js beside this file) on port
 # BACKEND_PORT (8877), on a PostgreSQL cluster of its own on 127.0.0.1:PG_PORT (8878), and returns
-# once the server answers. Installs what is missing first: PostgreSQL from Debian, Node.js when
-# there is none, and the npm packages of package-lock.json. Does nothing when the server already
-# answers, so it can run any number of times.
+# once the server answers. Installs what is missing first: PostgreSQL and OpenSSL from Debian,
+# Node.js when there is none, and the npm packages of package-lock.json. Does nothing when the
+# server already answers (including CONNECT, for TLS), so it can run any number of times.
 # State (database cluster, uploads, logs) lives in BACKEND_STATE (/var/tmp/app-backend); the
 # server's log is $BACKEND_STATE/server.log and its process id is in $BACKEND_STATE/server.pid.
+# Once, it makes in $BACKEND_STATE/tls a CA of its own, the server's certificate for the app's
+# hosts that it serves over TLS, and truststore.p12 (PKCS12, password changeit) holding the CA,
+# which the JVM reads through -Djavax.net.ssl.trustStore (pom.xml).
 set -euo pipefail
 
 here="$(cd "$(dirname "${BASH_SOURCE[0]}")" && pwd)"
@@ -37,8 +40,10 @@ apt_install() {
     fi
 }
 
+# the server listens once Parse Server is up; a CONNECT answered shows that it serves TLS too
 answers() {
-    node -e "fetch('http://127.0.0.1:$BACKEND_PORT/parse/health').then(r => process.exit(r.ok ? 0 : 1), () => process.exit(1))" 2>/dev/null
+    node -e "require('http').request({port: $BACKEND_PORT, method: 'CONNECT', path: 'parse.app-backend.example:443'})
+        .on('connect', (r, s) => process.exit(r.statusCode === 200 ? 0 : 1)).on('error', () => process.exit(1)).end()" 2>/dev/null
 }
 
 command -v node >/dev/null && command -v npm >/dev/null || apt_install nodejs npm
@@ -73,6 +78,28 @@ if ! "$pg_bin/pg_isready" -q -h 127.0.0.1 -p "$PG_PORT"; then
 fi
 if [ -z "$("$pg_bin/psql" -h 127.0.0.1 -p "$PG_PORT" -U postgres -tAc "SELECT 1 FROM pg_database WHERE datname = 'appbackend'")" ]; then
     "$pg_bin/createdb" -h 127.0.0.1 -p "$PG_PORT" -U postgres appbackend
+fi
+
+# TLS: a CA and a certificate for the hosts served over https, and the CA in the JVM's trust store
+tls="$BACKEND_STATE/tls"
+if [ ! -f "$tls/truststore.p12" ]; then
+    say "making the certificates in $tls"
+    command -v openssl >/dev/null || apt_install openssl
+    mkdir -p "$tls"
+    openssl genpkey -quiet -algorithm RSA -out "$tls/ca-key.pem"
+    openssl req -x509 -key "$tls/ca-key.pem" -days 3650 -subj "/CN=backend stand-in CA" \
+        -addext basicConstraints=critical,CA:TRUE -addext keyUsage=critical,keyCertSign,cRLSign -out "$tls/ca.pem"
+    openssl genpkey -quiet -algorithm RSA -out "$tls/server-key.pem"
+    openssl req -new -key "$tls/server-key.pem" -subj "/CN=parse.app-backend.example" -out "$tls/server.csr"
+    cat >"$tls/server.ext" <<'EXT'
+basicConstraints=CA:FALSE
+extendedKeyUsage=serverAuth
+subjectAltName=DNS:parse.app-backend.example,DNS:parse.store.example,DNS:rest.app-backend.example,DNS:upload.app-backend.example,DNS:cdn.app-backend.example,DNS:h5.app-backend.example
+EXT
+    openssl x509 -req -days 3650 -in "$tls/server.csr" -CA "$tls/ca.pem" -CAkey "$tls/ca-key.pem" \
+        -CAcreateserial -extfile "$tls/server.ext" -out "$tls/server.pem"
+    keytool -importcert -noprompt -alias backend-stand-in-ca -file "$tls/ca.pem" \
+        -keystore "$tls/truststore.p12" -storetype PKCS12 -storepass changeit >/dev/null
 fi
 
 # npm packages, again whenever package-lock.json changed

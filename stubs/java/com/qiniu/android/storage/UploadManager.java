@@ -22,7 +22,7 @@ import java.net.URL;
 
 public final class UploadManager {
 
-    private static final String UPLOAD_URL = "http://upload.app-backend.example/";
+    private static final String UPLOAD_URL = "https://upload.app-backend.example/";
 
     public void put(final File file, final String key, final String token,
                     final UpCompletionHandler handler, UploadOptions options) {

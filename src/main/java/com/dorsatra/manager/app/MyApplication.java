@@ -43,7 +43,7 @@ public class MyApplication extends LitePalApplication {
         Parse.initialize(new Parse.Configuration.Builder(this)
                 .applicationId("PARSE_APP_ID")
                 .clientKey("PARSE_CLIENT_KEY")
-                .server("http://parse.app-backend.example/parse")
+                .server("https://parse.app-backend.example/parse")
                 .build()
         );
 

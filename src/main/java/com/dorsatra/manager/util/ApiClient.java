@@ -61,11 +61,11 @@ public class ApiClient {
     }
 
     private String getBaseUrl() {
-        return "http://parse.store.example/parse";
+        return "https://parse.store.example/parse";
     }
 
     public void request(String api, Map<String, String> requestMap, TypedCallback callback) {
-        if (!api.startsWith("http://")) {
+        if (!api.startsWith("http")) {
             api = getBaseUrl().concat(api);
         }
 
@@ -77,7 +77,7 @@ public class ApiClient {
         if (!requestMap.isEmpty()) {
             request = new Request.Builder()
                     .url(api)
-                    .header("X-Parse-Application-Id","YOUR_APP_ID").header("X-Parse-Master-Key","YOUR_MASTER_KEY")
+                    .header("X-Parse-Application-Id","YOUR_APP_ID")
                     .header("Content-Type", "application/x-www-form-urlencoded")
                     .post(formEncodeBuilder.build())
                     .build();

@@ -23,7 +23,7 @@ import java.io.IOException;
 
 public class ImageHelper {
 
-    public static String baseUrl = "http://cdn.app-backend.example/";
+    public static String baseUrl = "https://cdn.app-backend.example/";
     public static String uploadToken;
     private static Context appContext;
 

@@ -48,7 +48,7 @@ final class UploadTokenTask extends AsyncTask<Void, Void, String> {
         String body = null;
 
         try {
-            URL url = new URL("http://rest.app-backend.example/token");
+            URL url = new URL("https://rest.app-backend.example/token");
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(8000);
             connection.setReadTimeout(8000);

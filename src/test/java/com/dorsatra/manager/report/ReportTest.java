@@ -1,6 +1,8 @@
 package com.dorsatra.manager.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,8 +16,11 @@ import com.dorsatra.manager.activity.EarningsListActivity;
 import com.dorsatra.manager.activity.OrderListActivity;
 import com.dorsatra.manager.activity.ReportActivity;
 import com.dorsatra.manager.model.Item;
+import com.dorsatra.manager.util.ApiClient;
 import com.dorsatra.manager.widget.chart.LineChart;
 import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.Request;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -75,10 +80,22 @@ public class ReportTest extends AppTestCase {
         visit(storeId, null, Instant.now());
         visit(storeId, null, Instant.now());
         visit(storeId, null, yesterday);
+        // the store figures come (over TLS, which the stand-in asks for) without the master key
+        List<Request> sent = new ArrayList<>();
+        Interceptor record = chain -> {
+            sent.add(chain.request());
+            return chain.proceed(chain.request());
+        };
+        ApiClient.httpClient.interceptors().add(record);
 
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class,
                 screen(ReportActivity.class, storeId)).setup().get();
         waitUntil(() -> text(report, R.id.todayEarnings).equals("今日收益：29.5"));
+        ApiClient.httpClient.interceptors().remove(record);
+        assertFalse(sent.isEmpty());
+        for (Request request : sent) {
+            assertNull(request.header("X-Parse-Master-Key"));
+        }
         assertEquals("今日订单：2", text(report, R.id.orderCount));
         assertEquals("今日访客：2", text(report, R.id.todayCustomer));
         List<String> money = new ArrayList<>();
