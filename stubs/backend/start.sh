@@ -43,7 +43,7 @@ apt_install() {
 # the server listens once Parse Server is up; a CONNECT answered shows that it serves TLS too
 answers() {
     node -e "require('http').request({port: $BACKEND_PORT, method: 'CONNECT', path: 'parse.app-backend.example:443'})
-        .on('connect', (r, s) => process.exit(r.statusCode === 200 ? 0 : 1)).on('error', () => process.exit(1)).end()" 2>/dev/null
+        .on('connect', (r) => process.exit(r.statusCode === 200 ? 0 : 1)).on('error', () => process.exit(1)).end()" 2>/dev/null
 }
 
 command -v node >/dev/null && command -v npm >/dev/null || apt_install nodejs npm
@@ -88,7 +88,8 @@ if [ ! -f "$tls/truststore.p12" ]; then
     mkdir -p "$tls"
     openssl genpkey -quiet -algorithm RSA -out "$tls/ca-key.pem"
     openssl req -x509 -key "$tls/ca-key.pem" -days 3650 -subj "/CN=backend stand-in CA" \
-        -addext basicConstraints=critical,CA:TRUE -addext keyUsage=critical,keyCertSign,cRLSign -out "$tls/ca.pem"
+        -addext basicConstraints=critical,CA:TRUE -addext keyUsage=critical,keyCertSign,cRLSign \
+        -out "$tls/ca.pem"
     openssl genpkey -quiet -algorithm RSA -out "$tls/server-key.pem"
     openssl req -new -key "$tls/server-key.pem" -subj "/CN=parse.app-backend.example" -out "$tls/server.csr"
     cat >"$tls/server.ext" <<'EXT'
