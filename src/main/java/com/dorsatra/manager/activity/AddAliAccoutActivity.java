@@ -20,8 +20,8 @@ import com.dorsatra.manager.widget.TitleBarView;
 public class AddAliAccoutActivity extends BaseActivity {
 
     /**
-     * Static hand-off slot: start() fills it before launching and onDestroy clears it, so only one
-     * pending store exists at a time.
+     * Static hand-off slot: start() fills it before launching and onDestroy clears it once the
+     * screen is finishing, so only one pending store exists at a time.
      */
     static Store store;
 
@@ -48,8 +48,9 @@ public class AddAliAccoutActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the static store so the Activity's destruction does not keep it alive.
-        store = null;
+        // Releases the static store once the screen is finishing; a screen recreated after a
+        // rotation still reads it.
+        if (isFinishing()) store = null;
     }
 
     @Override

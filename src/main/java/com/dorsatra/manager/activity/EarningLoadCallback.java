@@ -29,8 +29,8 @@ class EarningLoadCallback implements GetCallback<Store> {
         this.activity.refreshLayout.setRefreshing(false);
         if (e == null) {
             this.activity.store = store;
-            // Throws if the store has no "level", because equals is called on the returned value.
-            if (this.activity.store.getString("level").equals("大掌柜"))
+            // A store with no "level" is not a 大掌柜.
+            if ("大掌柜".equals(this.activity.store.getString("level")))
                 this.activity.vertifyView.setVisibility(View.VISIBLE);
             this.activity.outMoneyCountTv.setText("" + store.getDouble("removedMoney"));
             double delegateMoney = store.getDouble("delegateMoney");

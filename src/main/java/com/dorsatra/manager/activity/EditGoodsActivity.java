@@ -56,7 +56,7 @@ public class EditGoodsActivity extends BaseActivity {
     RelativeLayout rlCost;
     /**
      * Handed over through static fields rather than the intent. Only one editor at a time can use
-     * them; onDestroy clears both.
+     * them; onDestroy clears both once the editor is finishing, so a recreated editor keeps them.
      */
     static StoreGoods pendingProduct;
     static Product pendingGoods;
@@ -147,10 +147,10 @@ public class EditGoodsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (pendingProduct != null) {
+        if (pendingProduct != null && isFinishing()) {
             pendingProduct = null;
         }
-        if (pendingGoods != null) {
+        if (pendingGoods != null && isFinishing()) {
             pendingGoods = null;
         }
     }

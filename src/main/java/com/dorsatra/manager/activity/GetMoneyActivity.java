@@ -111,9 +111,15 @@ public class GetMoneyActivity extends BaseActivity {
 				showToast("请填写提现金额");
 				return;
 			}
-			// Parsing the text can throw NumberFormatException on input such as ".". It runs
-			// before the account and balance checks.
-			float zeroF = Float.parseFloat(etGetMoney.getText().toString());
+			// Parsing runs before the account and balance checks; text that is no number, such as
+			// ".", counts as no amount.
+			float zeroF;
+			try {
+				zeroF = Float.parseFloat(etGetMoney.getText().toString());
+			} catch (NumberFormatException e) {
+				showToast("请填写提现金额");
+				return;
+			}
 
 			if (TextUtils.isEmpty(alipayAccount)) {
 				showToast("请填写支付宝账号");
@@ -168,8 +174,9 @@ public class GetMoneyActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Clears the static reference so the store is not kept after the screen is gone.
-		store = null;
+		// Clears the static reference once the screen is finishing; a screen recreated after a
+		// rotation still reads it.
+		if (isFinishing()) store = null;
 	}
 
 	@Override

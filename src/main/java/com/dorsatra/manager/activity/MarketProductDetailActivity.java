@@ -32,7 +32,7 @@ public class MarketProductDetailActivity extends BaseActivity {
     private GoodsPagerAdapter pagerAdapter;
     /**
      * The product is passed through this static field, not the intent, so start must run before
-     * onCreate, and onDestroy clears it.
+     * onCreate, and onDestroy clears it once the screen is finishing.
      */
     static Product product;
     private CirclePageIndicator pageIndicator;
@@ -49,8 +49,8 @@ public class MarketProductDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clearing here means a recreated activity without a new start call finds no product.
-        product = null;
+        // Cleared only when finishing, so an activity recreated after a rotation still finds it.
+        if (isFinishing()) product = null;
     }
 
     @Override

@@ -47,8 +47,9 @@ public class OrderDetailActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Clears the static reference so the order is not kept alive after the screen closes.
-		order = null;
+		// Clears the static reference once the screen is finishing; a screen recreated after a
+		// rotation still reads it.
+		if (isFinishing()) order = null;
 	}
 
 	/**

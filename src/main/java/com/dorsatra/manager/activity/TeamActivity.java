@@ -45,11 +45,12 @@ public class TeamActivity extends BaseActivity {
     TeamMemberAdapter memberAdapter;
 
     /**
-     * Clearing the static reference stops a finished screen from holding the store object.
+     * Clearing the static reference stops a finished screen from holding the store object; a
+     * screen recreated after a rotation still reads it.
      */
     @Override protected void onDestroy() {
         super.onDestroy();
-        parentStore = null;
+        if (isFinishing()) parentStore = null;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.dorsatra.manager.activity;
 
 import android.text.TextUtils;
 
+import com.dorsatra.manager.util.ErrorHandler;
 import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
@@ -24,6 +25,11 @@ class WithdrawCheckCallback implements GetCallback<ParseObject> {
     }
 
     public void checkAuthStatus(ParseObject authObject, ParseException e) {
+        // A failed fetch hands over no object, only the error.
+        if (e != null) {
+            ErrorHandler.handleError(e);
+            return;
+        }
         String status = authObject.getString("status");
         if (TextUtils.isEmpty(status)) {
             activity.showToast("尚未身份认证，请在店铺管理中认证后再提现");

@@ -27,6 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -37,12 +38,16 @@ public class WithdrawTest extends AppTestCase {
 
     /** The withdraw screen as the earnings screen opens it, once the store has loaded. */
     static GetMoneyActivity openWithdraw(String storeId, String balance) throws Exception {
+        return withdrawScreen(storeId, balance).get();
+    }
+
+    static ActivityController<GetMoneyActivity> withdrawScreen(String storeId, String balance) throws Exception {
         MyEarningActivity earning = Robolectric.buildActivity(MyEarningActivity.class,
                 screen(MyEarningActivity.class, storeId)).setup().get();
         waitUntil(() -> balance.equals(text(earning, R.id.tv_account_money)));
         earning.findViewById(R.id.layout_deal_cash).performClick();
         Intent next = shadowOf(earning).getNextStartedActivity();
-        GetMoneyActivity getMoney = Robolectric.buildActivity(GetMoneyActivity.class, next).setup().get();
+        ActivityController<GetMoneyActivity> getMoney = Robolectric.buildActivity(GetMoneyActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return getMoney;
     }
@@ -124,6 +129,30 @@ public class WithdrawTest extends AppTestCase {
         assertEquals("余额不足，请仔细查看", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(300, store(storeId).getDouble("activeMoney"), 0);
+    }
+
+    @Test
+    public void theScreenOutlivesARotationAndRefusesALonePointOrALostStore() throws Exception {
+        // a store with no level, as the earnings screen before it shows too
+        String storeId = logInStore(new JSONObject().put("status", "checked").put("activeMoney", 100)
+                .put("alipayAccount", "pay@example.com").put("alipayAccounts", new JSONArray().put("pay@example.com")));
+        ActivityController<GetMoneyActivity> controller = withdrawScreen(storeId, "100.0");
+        controller.recreate();
+        GetMoneyActivity getMoney = controller.get();
+        assertEquals("本次最多可提现100.0元", text(getMoney, R.id.max_money_tv));
+
+        EditText amount = getMoney.findViewById(R.id.et_get_money);
+        amount.setText("5.");
+        amount.getText().delete(0, 1);
+        tap(getMoney, R.id.commit);
+        assertEquals("请填写提现金额", ShadowToast.getTextOfLatestToast());
+
+        amount.setText("50");
+        parse("DELETE", "/classes/OPStore/" + storeId, null);
+        tap(getMoney, R.id.commit);
+        waitUntil(() -> !"请填写提现金额".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Object not found.", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
