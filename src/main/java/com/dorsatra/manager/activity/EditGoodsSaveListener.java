@@ -25,13 +25,19 @@ class EditGoodsSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // An empty price is rejected before parsing. Text that is not a number still makes
-        // parseDouble throw.
+        // An empty price is rejected before parsing, and so is text that is not a number, such as
+        // a lone ".".
         if (TextUtils.isEmpty(this.activity.salePrice.getText())) {
             this.activity.showToast("价格不能为空");
         } else {
-            Double price = Double.valueOf(Double
-                    .parseDouble(String.valueOf(this.activity.salePrice.getText())));
+            Double price;
+            try {
+                price = Double.valueOf(Double
+                        .parseDouble(String.valueOf(this.activity.salePrice.getText())));
+            } catch (NumberFormatException e) {
+                this.activity.showToast("价格不能为空");
+                return;
+            }
             // 销售价大于成本价
             if (price.doubleValue() > EditGoodsActivity.pendingGoods
                     .getDouble("cost")) {

@@ -129,11 +129,16 @@ public class EditGoodsTest extends AppTestCase {
         EditGoodsActivity editor = controller.get();
         assertEquals("a product with no info has no specification", "", text(editor, R.id.goods_spec));
         assertEquals(View.GONE, editor.findViewById(R.id.rl_cost).getVisibility());
+        ((EditText) editor.findViewById(R.id.sale_price)).setText(".");
+        tapDone(editor);
+        assertEquals("价格不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) editor.findViewById(R.id.sale_price)).setText("10");
         tapDone(editor);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.rl_cost).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(editor.isFinishing());
+        // left unsaved, as the back button does
+        editor.finish();
         controller.pause().stop().destroy();
         assertEquals(25.5, stored("OPStoreGoods", bread).getDouble("salePrice"), 0);
     }
