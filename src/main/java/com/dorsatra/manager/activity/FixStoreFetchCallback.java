@@ -24,9 +24,9 @@ class FixStoreFetchCallback implements GetCallback<Store> {
         if (store != null) {
             this.activity.store = store;
             // Only "headerTempPure" maps to index 1; every other value, including unknown ones,
-            // maps to 0. A null templet throws.
-            this.activity.templateIndex = (this.activity.store.getTemplet()
-                    .equals("headerTempPure")) ? 1 : 0;
+            // maps to 0, and so does a null templet.
+            this.activity.templateIndex = ("headerTempPure"
+                    .equals(this.activity.store.getTemplet())) ? 1 : 0;
 
             this.activity.refreshTemplateChecks();
         }

@@ -90,7 +90,15 @@ public class StoreManagerActivity extends BaseActivity implements View.OnClickLi
         // May be null when the caller omits it; loadStore and every child screen pass it on
         // unchanged.
         storeId = getIntent().getStringExtra("storeId");
+        if (savedInstanceState != null) tempPhotoFile = (File) savedInstanceState.getSerializable("tempPhotoFile");
         loadStore();
+    }
+
+    /** Keeps the camera's photo file for a screen recreated while the camera was open. */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("tempPhotoFile", tempPhotoFile);
     }
 
     private void loadStore() {
@@ -138,8 +146,8 @@ public class StoreManagerActivity extends BaseActivity implements View.OnClickLi
         } else {
             switch (requestCode) {
                 case 0:   //相机
-                    // tempPhotoFile was set when the camera was launched. After a process restart
-                    // it is null here, because it is not saved in instance state.
+                    // tempPhotoFile was set when the camera was launched, and is kept in instance
+                    // state for a screen recreated meanwhile.
                     if (tempPhotoFile.exists() && tempPhotoFile.isFile()) {
                         uploadAvatar(tempPhotoFile);
                         com.squareup.picasso.Picasso.with(this).load(tempPhotoFile).into(avatarIv);

@@ -54,10 +54,10 @@ class StoreManagerLoadCallback
       } else {
         ImageHelper.loadImage(this.activity.avatarIv, avatar);
       }
-      // A null level throws here, because equals is called on the returned value.
-      if (object.getString("level").equals("大掌柜")) {
+      // A null level is neither, and shows no level text.
+      if ("大掌柜".equals(object.getString("level"))) {
         this.activity.storeInventedView.setVisibility(0);
-      } else if (object.getString("level").equals("小掌柜")) {}
+      } else if ("小掌柜".equals(object.getString("level"))) {}
       this.activity.storeLevelTv.setText(object.getString("level"));
       // A null status is turned into an empty string, because switch on a null String throws; it
       // then falls to the default text.

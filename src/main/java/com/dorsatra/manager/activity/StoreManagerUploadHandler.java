@@ -6,7 +6,6 @@ import com.dorsatra.manager.model.Store;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -43,7 +42,8 @@ class StoreManagerUploadHandler
         this.activity.loadingDialog.dismiss();
       }
     }
-    catch (JSONException e)
+    // A failed upload hands over a null response, which throws here like a missing key.
+    catch (Exception e)
     {
       this.activity.loadingDialog.dismiss();
       this.activity.showToast("上传失败");

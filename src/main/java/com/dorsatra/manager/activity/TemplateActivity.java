@@ -66,7 +66,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
 	boolean isCheck;
 	/**
 	 * Static so open() can hand the store over before the activity exists; onCreate reads it only
-	 * when isCheck is true, so open() must run first in that case.
+	 * when isCheck is true, so open() must run first in that case. It is kept in instance state.
 	 */
 	static Store store;
    /**
@@ -75,12 +75,12 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
     */
    private Map<String, String> styleNames = new HashMap<String, String>();
 	/**
-	 * The camera writes its photo to this file URI and the crop step writes its output back to the
+	 * The camera writes its photo to this file URI, and both crop steps write their output to the
 	 * same URI.
 	 */
 	private Uri imageUri = Uri.parse("file:///sdcard/temp.jpg");
 	/**
-	 * Path of the same temp file as imageUri; request 5 uploads this file after cropping.
+	 * Path of the same temp file as imageUri; requests 1 and 5 upload this file after cropping.
 	 */
 	private String tempPath = Environment.getExternalStorageDirectory()+"/temp.jpg";
 	String coverUrl,listStyleKey,naviStyleKey;
@@ -88,6 +88,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (store == null && savedInstanceState != null) store = savedInstanceState.getParcelable("store");
 		setContentView(R.layout.activity_template);
 		ButterKnife.bind(this);
 		styleNames.put("navMulti", "明细导航");
@@ -139,6 +140,13 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
 			textListStyle.setText("明细列表");
 			textNaviStyle.setText("明细导航");
 		}
+	}
+
+	/** Keeps the store for a screen recreated after its process was killed. */
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("store", store);
 	}
 
 	/**
@@ -243,17 +251,14 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
 		// Any result other than cancel is handled, including custom result codes.
 		if (resultCode != RESULT_CANCELED) {
 			switch (requestCode) {
-			// Gallery crop finished: the cropped image is written to the picked content URI,
-			// resolved to a file path and uploaded.
+			// Gallery crop finished: the cropped image was written to the temp file, not over the
+			// picked image, and is uploaded from there.
 			case 1: {
 				// 相册图片裁剪完成
 				if (imageUri != null) {
 					Bitmap bitmap = loadBitmap(imageUri);
 					cover.setImageBitmap(bitmap);
-					// queryImagePath can return null when the provider has no DATA row, and new
-					// File(null) would then throw.
-					String path = queryImagePath(imageUri);
-					ImageHelper.uploadFile(getApplication(), new File(path), new TemplateImageUploadHandler(this));
+					ImageHelper.uploadFile(getApplication(), new File(tempPath), new TemplateImageUploadHandler(this));
 				}
 				break;
 			}
@@ -290,13 +295,13 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
 				}
 				break;
 			}
-			// Gallery pick returned: crop the chosen image 2:1 to 600x300; the result returns
-			// under request 1. data is not null-checked here.
+			// Gallery pick returned: crop the chosen image 2:1 to 600x300 into the temp file; the
+			// result returns under request 1. data is not null-checked here.
 			case 2: {
 				// 从相册返回的数据
-				imageUri = data.getData();
+				imageUri = Uri.parse("file:///sdcard/temp.jpg");
 				Intent intent = new Intent("com.android.camera.action.CROP");
-				intent.setDataAndType(imageUri, "image/*");
+				intent.setDataAndType(data.getData(), "image/*");
 				intent.putExtra("crop", "true");
 				intent.putExtra("aspectX", 2);
 				intent.putExtra("aspectY", 1);

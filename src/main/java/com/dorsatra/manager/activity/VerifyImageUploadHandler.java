@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.qiniu.android.http.ResponseInfo;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -33,7 +32,8 @@ class VerifyImageUploadHandler implements com.qiniu.android.storage.UpCompletion
                     this.activity.backImageKey = url;
                 }
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
+            // A failed upload hands over a null response, which throws like a missing key.
             this.activity.showToast("上传失败");
         }
     }

@@ -7,12 +7,16 @@ import static com.dorsatra.manager.store.StoreManagerTest.storeOf;
 import static com.dorsatra.manager.store.StoreManagerTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,14 +27,18 @@ import com.dorsatra.manager.activity.StoreListStyleActivity;
 import com.dorsatra.manager.activity.StoreNaviStyleActivity;
 import com.dorsatra.manager.activity.TemplateActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 public class StoreLookTest extends AppTestCase {
 
@@ -69,6 +77,8 @@ public class StoreLookTest extends AppTestCase {
 
     @Test
     public void aHeaderTemplateIsPickedAndAnotherPreviewedAndUsedWithItsStyles() throws Exception {
+        // a store with no templet has template 1 in use
+        assertEquals(View.VISIBLE, fixStore(logInStore(new JSONObject())).findViewById(R.id.check_one).getVisibility());
         String storeId = logInStore(store("Look " + System.nanoTime()));
         FixStoreActivity fix = fixStore(storeId);
         assertEquals(View.VISIBLE, fix.findViewById(R.id.check_one).getVisibility());
@@ -124,5 +134,25 @@ public class StoreLookTest extends AppTestCase {
         shadowOf(template).receiveResult(crop.intent, Activity.RESULT_OK, null);
         waitUntil(() -> storeOf(storeId).has("cover"));
         assertArrayEquals(Files.readAllBytes(photo.toPath()), cdn(storeOf(storeId).getString("cover")));
+
+        // one from the gallery is cropped into the temp file, not over the picked image, and uploaded
+        tap(template.findViewById(R.id.cover));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select));
+        ShadowActivity.IntentForResult gallery = shadowOf(template).getNextStartedActivityForResult();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(template).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        crop = shadowOf(template).getNextStartedActivityForResult();
+        assertEquals(picked, crop.intent.getData());
+        assertNotEquals(picked, crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        File cropped = image(new File(Environment.getExternalStorageDirectory(), "temp.jpg"), Color.GREEN);
+        shadowOf(template).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        waitUntil(() -> Arrays.equals(Files.readAllBytes(cropped.toPath()), cdn(storeOf(storeId).getString("cover"))));
+
+        // its process killed in the background, the screen comes back from its saved state
+        Bundle state = new Bundle();
+        ReflectionHelpers.callInstanceMethod(template, "onSaveInstanceState", ClassParameter.from(Bundle.class, state));
+        ReflectionHelpers.setStaticField(TemplateActivity.class, "store", null);
+        TemplateActivity restored = Robolectric.buildActivity(TemplateActivity.class, template.getIntent()).setup(state).get();
+        assertEquals("多图列表", text(restored, R.id.textListStyle));
     }
 }

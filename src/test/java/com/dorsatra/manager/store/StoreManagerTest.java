@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -29,6 +30,7 @@ import com.dorsatra.manager.activity.StoreManagerActivity;
 import com.dorsatra.manager.activity.VertifyActivity;
 import com.dorsatra.manager.activity.WebActivity;
 import com.dorsatra.manager.app.AppUrls;
+import com.dorsatra.manager.util.ImageHelper;
 import com.dorsatra.manager.widget.TitleBarView;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -38,6 +40,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +124,45 @@ public class StoreManagerTest extends AppTestCase {
         String avatar = storeOf(storeId).getString("avatar");
         assertFalse("Fr6ubXxHmEiMm3D9mKivMEND2JUG".equals(avatar));
         assertArrayEquals(Files.readAllBytes(photo.toPath()), cdn(avatar));
+    }
+
+    @Test
+    public void aCameraPhotoReturningToARecreatedScreenIsUploaded() throws Exception {
+        String name = "Camera " + System.nanoTime();
+        String storeId = logInStore(store(name));
+        ActivityController<StoreManagerActivity> controller = Robolectric.buildActivity(StoreManagerActivity.class,
+                new Intent().putExtra("storeId", storeId)).setup();
+        waitUntil(() -> name.equals(text(controller.get(), R.id.store_name_tv)));
+        tap(controller.get().findViewById(R.id.avatar_view));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_photograph));
+        ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+        File photo = image(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), Color.BLUE);
+        controller.recreate();
+        shadowOf(controller.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), cdn(storeOf(storeId).getString("avatar")));
+    }
+
+    @Test
+    public void aStoreWithNoLevelOpensAndAFailedAvatarUploadIsReported() throws Exception {
+        String name = "NoLevel " + System.nanoTime();
+        StoreManagerActivity manager = open(logInStore(new JSONObject().put("name", name)), name);
+        tap(manager.findViewById(R.id.avatar_view));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_photo));
+        ShadowActivity.IntentForResult pick = shadowOf(manager).getNextStartedActivityForResult();
+        File photo = image(Color.RED);
+        // the network drops while the file goes up with a token the app already has
+        String token = ImageHelper.uploadToken;
+        ImageHelper.uploadToken = "token";
+        System.setProperty("http.proxyPort", "1");
+        try {
+            shadowOf(manager).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            waitUntil(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("http.proxyPort", "8877");
+            ImageHelper.uploadToken = token;
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

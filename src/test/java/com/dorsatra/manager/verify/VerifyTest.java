@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -67,9 +68,13 @@ public class VerifyTest extends AppTestCase {
         StoreManagerActivity manager = open(storeId, name);
         VertifyActivity verify = verify(manager, phone);
 
-        // the front from the gallery
+        // the front from the gallery: an image that can't be read fails to upload
         ShadowActivity.IntentForResult gallery = pick(verify, R.id.idCardFront, R.id.dialog_select);
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        shadowOf(verify).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "gone.png"))));
+        uploaded();
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        gallery = pick(verify, R.id.idCardFront, R.id.dialog_select);
         File front = image(Color.RED);
         shadowOf(verify).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(front)));
         uploaded();
