@@ -26,6 +26,8 @@ class VerifySaveCallback implements com.parse.SaveCallback {
             this.listener.activity.finish();
             return;
         }
+        // The unsaved "auditing" status is dropped, so the form can be submitted again.
+        this.listener.activity.store.revert("status");
         ErrorHandler.handleError(e);
     }
 }

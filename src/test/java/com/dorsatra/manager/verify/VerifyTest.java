@@ -107,6 +107,23 @@ public class VerifyTest extends AppTestCase {
     }
 
     @Test
+    public void aFailedSaveCanBeSubmittedAgain() throws Exception {
+        String name = "Failed " + System.nanoTime();
+        String phone = newPhone();
+        String storeId = logInStore(store(name).put("phone", phone).put("ownerName", "Han Meimei")
+                .put("IdCardNumber", "110101199001014321").put("forwardIdCard", "front-key").put("backIdCard", "back-key"));
+        VertifyActivity verify = verify(open(storeId, name), phone);
+        ((EditText) verify.findViewById(R.id.name)).setText("Li Lei");
+        parse("DELETE", "/classes/OPStore/" + storeId, null);
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            tapRightText(verify);
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Object not found.", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
     public void savingIsRefusedWhileAuditing() throws Exception {
         String name = "Auditing " + System.nanoTime();
         String phone = newPhone();
