@@ -58,8 +58,8 @@ class CreateStoreTask extends AsyncTask<Object, Integer, Object> {
             if (isBigShop) {
                 activity.oldUserRecord.put("user", ParseUser.getCurrentUser());
                 // Saving the invite with this user marks it used, which InviteCodeCheckTask then
-                // reports as result 2.
-                activity.oldUserRecord.save();
+                // reports as result 2; it is saved only once the store and its category are, so a
+                // failure before that leaves the code free for a retry.
                 store.put("level", "大掌柜");
             } else {
                 store.put("level", "小掌柜");
@@ -73,12 +73,14 @@ class CreateStoreTask extends AsyncTask<Object, Integer, Object> {
             defaultCategory.put("store", store);
             defaultCategory.put("name", "新品");
             defaultCategory.save();
+            if (isBigShop) activity.oldUserRecord.save();
 
             // smsCode is reused here to carry the new store's objectId to onPostExecute.
             activity.smsCode = store.getObjectId();
             result = 1;
         } catch (ParseException e) {
-            ErrorHandler.handleError(e);
+            // A toast needs the main thread.
+            activity.runOnUiThread(() -> ErrorHandler.handleError(e));
         }
         return result;
     }

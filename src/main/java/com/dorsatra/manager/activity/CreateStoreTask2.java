@@ -56,10 +56,9 @@ class CreateStoreTask2 extends AsyncTask<Object, Integer, Object> {
 			store.put("name", storeName);
 
 			if (bigStore) {
-				// The invite code is marked used by saving the user onto it before the store is
-				// saved, so a later store failure still leaves the code consumed.
+				// The invite code is marked used by saving the user onto it only once the store and
+				// its category are saved, so a failure before that leaves the code free for a retry.
 				activity.oldUserRecord.put("user", ParseUser.getCurrentUser());
-				activity.oldUserRecord.save();
 				store.put("level", "大掌柜");
 			} else {
 				store.put("level", "小掌柜");
@@ -74,6 +73,7 @@ class CreateStoreTask2 extends AsyncTask<Object, Integer, Object> {
 			// Every new store starts with one 新品 category; saving it needs the store's objectId,
 			// hence the order.
 			newCate.save();
+			if (bigStore) activity.oldUserRecord.save();
 
 			// The new store id is reused through inviteCode so onPostExecute can write it to the
 			// user.
@@ -81,7 +81,8 @@ class CreateStoreTask2 extends AsyncTask<Object, Integer, Object> {
 
 			return 1;
 		} catch (ParseException e) {
-			ErrorHandler.handleError(e);
+			// A toast needs the main thread.
+			activity.runOnUiThread(() -> ErrorHandler.handleError(e));
 		}
 		return 0;
 	}
