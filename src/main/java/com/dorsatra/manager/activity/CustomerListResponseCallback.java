@@ -29,9 +29,9 @@ class CustomerListResponseCallback
     if (response.getData() != null && response.getData().getCode() == 200)
     {
       List<Item> items = response.getData().getItems().getItems();
-      // A page shorter than pageSize means the end was reached, e.g. 7 items with pageSize 10
-      // shows "no more".
-      if (items.size() < this.activity.pageSize) {
+      // A page shorter than pageSize, or no list at all, means the end was reached, e.g. 7 items
+      // with pageSize 10 shows "no more".
+      if (items == null || items.size() < this.activity.pageSize) {
         this.activity.swipeListView.setNoMoreData();
       } else {
         this.activity.swipeListView.setHasMoreData();
