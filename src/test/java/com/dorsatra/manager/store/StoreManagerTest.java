@@ -154,12 +154,13 @@ public class StoreManagerTest extends AppTestCase {
         // the network drops while the file goes up with a token the app already has
         String token = ImageHelper.uploadToken;
         ImageHelper.uploadToken = "token";
-        System.setProperty("http.proxyPort", "1");
+        String port = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", "1");
         try {
             shadowOf(manager).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
             waitUntil(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
-            System.setProperty("http.proxyPort", "8877");
+            System.setProperty("https.proxyPort", port);
             ImageHelper.uploadToken = token;
         }
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
