@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.dorsatra.manager.widget.TitleBarView;
 import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
 
@@ -31,6 +33,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Random;
@@ -150,6 +153,21 @@ public abstract class AppTestCase {
         listView.measure(View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(listView.getHeight(), View.MeasureSpec.EXACTLY));
         listView.layout(listView.getLeft(), listView.getTop(), listView.getRight(), listView.getBottom());
+    }
+
+    /** What a pull on the layout calls once it lets go. */
+    public static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        return (SwipeRefreshLayout.OnRefreshListener) listener.get(refresh);
+    }
+
+    /** Ends the logged-in user's session on the server, as when it runs out: the app's next request fails. */
+    public static void endSession() throws Exception {
+        JSONObject where = new JSONObject().put("sessionToken", ParseUser.getCurrentUser().getSessionToken());
+        String id = parse("GET", "/sessions?where=" + URLEncoder.encode(where.toString(), "UTF-8"), null)
+                .getJSONArray("results").getJSONObject(0).getString("objectId");
+        parse("DELETE", "/sessions/" + id, null);
     }
 
     /** The ParseObject ids of count rows of the list from position first on, each once. */

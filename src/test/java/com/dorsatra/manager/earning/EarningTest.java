@@ -23,8 +23,6 @@ import com.dorsatra.manager.activity.OutMoneyActivity;
 import com.dorsatra.manager.activity.PaymentDetailActivity;
 import com.dorsatra.manager.activity.TeamActivity;
 import com.dorsatra.manager.activity.WebActivity;
-import com.dorsatra.manager.order.OrderTest;
-import com.dorsatra.manager.team.TeamTest;
 import com.dorsatra.manager.app.AppSettings;
 import com.dorsatra.manager.widget.TitleBarView;
 import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
@@ -128,7 +126,7 @@ public class EarningTest extends AppTestCase {
         waitUntil(() -> rows(swipe) == 20 && text(list, R.id.total_earnings).equals("本月总收益:94.5"));
         assertEquals("+4.5", text(swipe.getListView().getChildAt(0), R.id.amount_earning_item));
         // a page that fails says why and is asked for again
-        OrderTest.endSession();
+        endSession();
         scrollToEnd(swipe);
         waitUntil(() -> "Invalid session token".equals(ShadowToast.getTextOfLatestToast()));
         ParseUser.logIn(ParseUser.getCurrentUser().getUsername(), "secret1");
@@ -196,7 +194,7 @@ public class EarningTest extends AppTestCase {
         // a pull while the next page of rewards loads starts the list over with the first page
         scrollToEnd(rewards);
         rewards.setRefreshing(true);
-        TeamTest.refreshListener(rewards).onRefresh();
+        refreshListener(rewards).onRefresh();
         waitUntil(() -> !rewards.isRefreshing());
         scrollToEnd(rewards);
         waitUntil(() -> rows(rewards) == 11);

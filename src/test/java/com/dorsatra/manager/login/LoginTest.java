@@ -15,7 +15,6 @@ import com.dorsatra.manager.R;
 import com.dorsatra.manager.activity.HomeActivity;
 import com.dorsatra.manager.activity.LoginActivity;
 import com.dorsatra.manager.activity.WriteInventCodeActivity;
-import com.dorsatra.manager.order.OrderTest;
 import com.parse.ParseUser;
 
 import org.json.JSONArray;
@@ -120,7 +119,7 @@ public class LoginTest extends AppTestCase {
     public void aLookupThatFailsClosesTheDialogAndSaysWhy() throws Exception {
         // an earlier session, ended on the server, makes the old-user lookup fail
         logInStore();
-        OrderTest.endSession();
+        endSession();
         logIn(newPhone(), "abc123");
         waitUntil(() -> "Invalid session token".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

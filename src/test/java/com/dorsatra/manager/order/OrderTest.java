@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URLEncoder;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -80,14 +79,6 @@ public class OrderTest extends AppTestCase {
             }
         }
         throw new AssertionError("tab " + tab + " has no page");
-    }
-
-    /** Ends the logged-in user's session on the server, as when it runs out: the app's next request fails. */
-    public static void endSession() throws Exception {
-        JSONObject where = new JSONObject().put("sessionToken", ParseUser.getCurrentUser().getSessionToken());
-        String id = parse("GET", "/sessions?where=" + URLEncoder.encode(where.toString(), "UTF-8"), null)
-                .getJSONArray("results").getJSONObject(0).getString("objectId");
-        parse("DELETE", "/sessions/" + id, null);
     }
 
     /** The screen the row's tap started, built as the app starts it. */

@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 public class TeamTest extends AppTestCase {
@@ -103,13 +102,6 @@ public class TeamTest extends AppTestCase {
     static void child(String storeId, int i) throws Exception {
         parse("POST", "/classes/OPStore", new JSONObject().put("name", "Child " + i)
                 .put("contributeMoney", 2.5).put("parentStore", pointer("OPStore", storeId)).toString());
-    }
-
-    /** What a pull on the layout calls once it lets go. */
-    public static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout refresh) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        return (SwipeRefreshLayout.OnRefreshListener) listener.get(refresh);
     }
 
     /** The rows of invited stores, without the total above them and the footer below. */

@@ -123,7 +123,7 @@ public class WithdrawTest extends AppTestCase {
         amount.setText("1.");
         amount.getText().append(new SpannableString("."));
         assertEquals("a second point, typed as an input method hands it on, is refused", "1.", amount.getText().toString());
-        ((EditText) getMoney.findViewById(R.id.et_get_money)).setText("350");
+        amount.setText("350");
         assertEquals("余额不足，无法提现", text(getMoney, R.id.max_money_tv));
         tap(getMoney, R.id.commit);
         assertEquals("余额不足，请仔细查看", ShadowToast.getTextOfLatestToast());
