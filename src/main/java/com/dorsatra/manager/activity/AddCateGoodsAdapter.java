@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dorsatra.manager.R;
 import com.dorsatra.manager.adapter.BaseListAdapter;
 import com.dorsatra.manager.model.Product;
 import com.dorsatra.manager.model.StoreGoods;
@@ -32,11 +33,11 @@ class AddCateGoodsAdapter
   public View getView(int position, View view, ViewGroup parent)
   {
     if (view == null) {
-      view = LayoutInflater.from(this.context).inflate(2130968673, parent, false);
+      view = LayoutInflater.from(this.context).inflate(R.layout.list_item_add_cate_goods, parent, false);
     }
     StoreGoods goods = this.data.get(position);
     Product product = goods.getProduct();
-    CheckBox checkBox = (CheckBox)ViewFinder.findView(view, 2131493046);
+    CheckBox checkBox = (CheckBox)ViewFinder.findView(view, R.id.check_box);
     // The old listener is removed first, so setting the checked state on a recycled row does not
     // fire the previous row's handler.
     checkBox.setOnCheckedChangeListener(null);
@@ -46,10 +47,10 @@ class AddCateGoodsAdapter
       checkBox.setChecked(false);
     }
     checkBox.setOnCheckedChangeListener(new ItemCheckedChangeListener(this, position));
-    ImageHelper.loadImage((ImageView)ViewFinder.findView(view, 2131492963), product.getFirstImage());
-    ((TextView)ViewFinder.findView(view, 2131492967)).setText(product.getTitle());
-    ((TextView)ViewFinder.findView(view, 2131493272)).setText("利润: ￥" + (goods.getSalePrice() - product.getCost()));
-    ((TextView)ViewFinder.findView(view, 2131493041)).setText("￥" + goods.getSalePrice());
+    ImageHelper.loadImage((ImageView)ViewFinder.findView(view, R.id.goods_image), product.getFirstImage());
+    ((TextView)ViewFinder.findView(view, R.id.title)).setText(product.getTitle());
+    ((TextView)ViewFinder.findView(view, R.id.profit)).setText("利润: ￥" + (goods.getSalePrice() - product.getCost()));
+    ((TextView)ViewFinder.findView(view, R.id.sale_price)).setText("￥" + goods.getSalePrice());
     return view;
   }
   

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dorsatra.manager.R;
 import com.dorsatra.manager.adapter.BaseListAdapter;
 import com.dorsatra.manager.model.Item;
 import com.dorsatra.manager.util.AppUtil;
@@ -31,20 +32,20 @@ class CustomerListAdapter
   public View getView(int position, View view, ViewGroup parent)
   {
     if (view == null) {
-      view = this.inflater.inflate(2130968676, null);
+      view = this.inflater.inflate(R.layout.list_item_customer, null);
     }
     Item item = this.data.get(position);
-    ImageView imageView = (ImageView)ViewFinder.findView(view, 2131493059);
+    ImageView imageView = (ImageView)ViewFinder.findView(view, R.id.image);
     // Empty content falls back to a fixed image so a recycled row never shows the previous item's
     // picture.
     if (!TextUtils.isEmpty(item.getContent())) {
       ImageHelper.loadImage(imageView, item.getContent());
     } else {
-      imageView.setImageResource(2130903099);
+      imageView.setImageResource(R.mipmap.default_avatar);
     }
-    ((TextView)ViewFinder.findView(view, 2131493277)).setText(item.getTitle());
-    ((TextView)ViewFinder.findView(view, 2131493262)).setText(AppUtil.formatTime(item.getTimestamp()));
-    ((TextView)ViewFinder.findView(view, 2131493278)).setText(item.getCount() + "次浏览");
+    ((TextView)ViewFinder.findView(view, R.id.name)).setText(item.getTitle());
+    ((TextView)ViewFinder.findView(view, R.id.time)).setText(AppUtil.formatTime(item.getTimestamp()));
+    ((TextView)ViewFinder.findView(view, R.id.count)).setText(item.getCount() + "次浏览");
     return view;
   }
 }

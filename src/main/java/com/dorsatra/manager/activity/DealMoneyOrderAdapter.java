@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dorsatra.manager.R;
 import com.dorsatra.manager.adapter.BaseListAdapter;
 import com.dorsatra.manager.model.Order;
 import com.dorsatra.manager.model.OrderProduct;
@@ -35,12 +36,12 @@ class DealMoneyOrderAdapter
   public View getView(int position, View view, ViewGroup parent)
   {
     if (view == null) {
-      view = LayoutInflater.from(this.activity.getSelf()).inflate(2130968677, parent, false);
+      view = LayoutInflater.from(this.activity.getSelf()).inflate(R.layout.list_item_deal_money_order, parent, false);
     }
-    ImageView imageView = (ImageView)ViewFinder.findView(view, 2131493059);
-    TextView orderNumberView = (TextView)ViewFinder.findView(view, 2131493280);
-    TextView amountView = (TextView)ViewFinder.findView(view, 2131493018);
-    TextView dateView = (TextView)ViewFinder.findView(view, 2131493281);
+    ImageView imageView = (ImageView)ViewFinder.findView(view, R.id.image);
+    TextView orderNumberView = (TextView)ViewFinder.findView(view, R.id.order_number);
+    TextView amountView = (TextView)ViewFinder.findView(view, R.id.tv_account_money);
+    TextView dateView = (TextView)ViewFinder.findView(view, R.id.date);
     Order order = this.data.get(position);
     List products = order.getList("orderProducts");
     // Only the first product's image is shown; with no products the image view keeps whatever a
@@ -51,7 +52,7 @@ class DealMoneyOrderAdapter
       if (!TextUtils.isEmpty(imageUrl)) {
         ImageHelper.loadImage(imageView, imageUrl);
       } else {
-        imageView.setImageResource(2130903065);
+        imageView.setImageResource(R.mipmap.ic_img_product_default);
       }
     }
     // The order number shown is the creation time in milliseconds.

@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import com.dorsatra.manager.R;
 
 class EarningsMonthPickerListener
   implements View.OnClickListener
@@ -42,7 +43,7 @@ class EarningsMonthPickerListener
     dates.add(format.format(calendar.getTime()));
     calendar.set(2, calendar.get(2) - 1);
     dates.add(format.format(calendar.getTime()));
-    View contentView = LayoutInflater.from(this.activity.getApplication()).inflate(2130968716, null);
+    View contentView = LayoutInflater.from(this.activity.getApplication()).inflate(R.layout.popup_orders_date, null);
     // -1 is MATCH_PARENT for both sizes; focusable so outside taps and back can close it.
     PopupWindow window = new PopupWindow(contentView, -1, -1, true);
     window.setBackgroundDrawable(new ColorDrawable(1996488704));
@@ -50,10 +51,10 @@ class EarningsMonthPickerListener
     window.setOutsideTouchable(true);
     // Tapping the dim backdrop closes the popup.
     contentView.setOnClickListener(new MonthPickerDismissListener(this, window));
-    TextView firstMonthView = (TextView)contentView.findViewById(2131493374);
-    TextView secondMonthView = (TextView)contentView.findViewById(2131493375);
-    TextView thirdMonthView = (TextView)contentView.findViewById(2131493376);
-    TextView fourthMonthView = (TextView)contentView.findViewById(2131493377);
+    TextView firstMonthView = (TextView)contentView.findViewById(R.id.month_first_tv);
+    TextView secondMonthView = (TextView)contentView.findViewById(R.id.month_second_tv);
+    TextView thirdMonthView = (TextView)contentView.findViewById(R.id.month_third_tv);
+    TextView fourthMonthView = (TextView)contentView.findViewById(R.id.month_fourth_tv);
     firstMonthView.setText((CharSequence)dates.get(0));
     secondMonthView.setText((CharSequence)dates.get(1));
     thirdMonthView.setText((CharSequence)dates.get(2));

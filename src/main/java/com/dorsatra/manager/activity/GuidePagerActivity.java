@@ -39,10 +39,10 @@ public class GuidePagerActivity extends BaseActivity implements ViewPager.OnPage
         int backColor = Color.parseColor("#ffa82d");
 
         viewPager = (ViewPager) findViewById(R.id.guide_view_pager);
-        int[] resIds = {2130903067,
-                2130903068,
-                2130903069,
-                2130903070};
+        int[] resIds = {R.mipmap.guide_1,
+                R.mipmap.guide_2,
+                R.mipmap.guide_3,
+                R.mipmap.guide_4};
 
         pageViews = new ArrayList<>();
         for (int i = 0; i < resIds.length; i++) {

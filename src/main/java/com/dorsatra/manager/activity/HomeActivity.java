@@ -89,7 +89,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968621);
+        setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
 
         linearListView.setAdapter(adapter = new ProductListAdapter(this,

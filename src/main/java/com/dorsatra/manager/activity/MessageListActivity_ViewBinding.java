@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dorsatra.manager.R;
 import com.dorsatra.manager.widget.TitleBarView;
 import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
 
@@ -17,8 +18,8 @@ public class MessageListActivity_ViewBinding<T extends MessageListActivity> impl
   public MessageListActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(source, 2131493080, "field 'titleBar'", TitleBarView.class);
-    target.swipeListView = Utils.findRequiredViewAsType(source, 2131493011, "field 'swipeListView'", SwipeRefreshListView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titleBar'", TitleBarView.class);
+    target.swipeListView = Utils.findRequiredViewAsType(source, R.id.swipe_listview, "field 'swipeListView'", SwipeRefreshListView.class);
   }
 
   @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dorsatra.manager.R;
 import com.dorsatra.manager.widget.TitleBarView;
 
 /**
@@ -30,41 +31,41 @@ public class MyEarningActivity_ViewBinding<T extends MyEarningActivity> implemen
   public MyEarningActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(source, 2131493080, "field 'titleBar'", TitleBarView.class);
-    target.moneyText = Utils.findRequiredViewAsType(source, 2131493018, "field 'moneyText'", TextView.class);
-    target.centerLine = Utils.findRequiredView(source, 2131493019, "field 'centerLine'");
-    target.storeMoney = Utils.findRequiredViewAsType(source, 2131493020, "field 'storeMoney'", TextView.class);
-    target.invitedMoney = Utils.findRequiredViewAsType(source, 2131493021, "field 'invitedMoney'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titleBar'", TitleBarView.class);
+    target.moneyText = Utils.findRequiredViewAsType(source, R.id.tv_account_money, "field 'moneyText'", TextView.class);
+    target.centerLine = Utils.findRequiredView(source, R.id.tv_line, "field 'centerLine'");
+    target.storeMoney = Utils.findRequiredViewAsType(source, R.id.tv_store_salary, "field 'storeMoney'", TextView.class);
+    target.invitedMoney = Utils.findRequiredViewAsType(source, R.id.tv_code_earn, "field 'invitedMoney'", TextView.class);
     View view;
     // Fetched once as a plain View so that the same instance is both cast into the field and given
     // the click listener.
-    view = Utils.findRequiredView(source, 2131493017, "field 'getMoneyView' and method 'onClick'");
-    target.getMoneyView = Utils.castView(view, 2131493017, "field 'getMoneyView'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_deal_cash, "field 'getMoneyView' and method 'onClick'");
+    target.getMoneyView = Utils.castView(view, R.id.layout_deal_cash, "field 'getMoneyView'", RelativeLayout.class);
     getMoneyViewSource = view;
     view.setOnClickListener(new EarningBindingListener1(this, target));
-    target.dealMoneyCountTv = Utils.findRequiredViewAsType(source, 2131493023, "field 'dealMoneyCountTv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131493022, "field 'dealIngView' and method 'onClick'");
-    target.dealIngView = Utils.castView(view, 2131493022, "field 'dealIngView'", RelativeLayout.class);
+    target.dealMoneyCountTv = Utils.findRequiredViewAsType(source, R.id.tv_ongoing_price, "field 'dealMoneyCountTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_in_deal, "field 'dealIngView' and method 'onClick'");
+    target.dealIngView = Utils.castView(view, R.id.layout_in_deal, "field 'dealIngView'", RelativeLayout.class);
     dealIngViewSource = view;
     view.setOnClickListener(new EarningBindingListener2(this, target));
-    target.outMoneyCountTv = Utils.findRequiredViewAsType(source, 2131493025, "field 'outMoneyCountTv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131493024, "field 'outMoneyView' and method 'onClick'");
-    target.outMoneyView = Utils.castView(view, 2131493024, "field 'outMoneyView'", RelativeLayout.class);
+    target.outMoneyCountTv = Utils.findRequiredViewAsType(source, R.id.tv_getted_money, "field 'outMoneyCountTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_out_cash, "field 'outMoneyView' and method 'onClick'");
+    target.outMoneyView = Utils.castView(view, R.id.layout_out_cash, "field 'outMoneyView'", RelativeLayout.class);
     outMoneyViewSource = view;
     view.setOnClickListener(new EarningBindingListener3(this, target));
-    target.allMoneyCountTv = Utils.findRequiredViewAsType(source, 2131493027, "field 'allMoneyCountTv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131493026, "field 'allMoneyView' and method 'onClick'");
-    target.allMoneyView = Utils.castView(view, 2131493026, "field 'allMoneyView'", RelativeLayout.class);
+    target.allMoneyCountTv = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'allMoneyCountTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_total_money, "field 'allMoneyView' and method 'onClick'");
+    target.allMoneyView = Utils.castView(view, R.id.layout_total_money, "field 'allMoneyView'", RelativeLayout.class);
     allMoneyViewSource = view;
     view.setOnClickListener(new EarningBindingListener4(this, target));
-    view = Utils.findRequiredView(source, 2131493028, "field 'vertifyView' and method 'onClick'");
-    target.vertifyView = Utils.castView(view, 2131493028, "field 'vertifyView'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_vertify, "field 'vertifyView' and method 'onClick'");
+    target.vertifyView = Utils.castView(view, R.id.layout_vertify, "field 'vertifyView'", RelativeLayout.class);
     vertifyViewSource = view;
     view.setOnClickListener(new EarningBindingListener5(this, target));
     // Every lookup here is required; a missing id or a wrong type throws, so the layout must
     // contain all of these views.
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131493016, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.vertifyTv = Utils.findRequiredViewAsType(source, 2131493029, "field 'vertifyTv'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.vertifyTv = Utils.findRequiredViewAsType(source, R.id.tv_vertify, "field 'vertifyTv'", TextView.class);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dorsatra.manager.R;
 import com.dorsatra.manager.widget.TitleBarView;
 import com.dorsatra.manager.widget.refresh.SwipeRefreshListView;
 
@@ -18,9 +19,9 @@ public class OrderListActivity_ViewBinding<T extends OrderListActivity> implemen
   public OrderListActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(source, 2131493080, "field 'titleBar'", TitleBarView.class);
-    target.totalEarnings = Utils.findRequiredViewAsType(source, 2131493030, "field 'totalEarnings'", TextView.class);
-    target.swipeListView = Utils.findRequiredViewAsType(source, 2131493011, "field 'swipeListView'", SwipeRefreshListView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titleBar'", TitleBarView.class);
+    target.totalEarnings = Utils.findRequiredViewAsType(source, R.id.tv_total_earnings, "field 'totalEarnings'", TextView.class);
+    target.swipeListView = Utils.findRequiredViewAsType(source, R.id.swipe_listview, "field 'swipeListView'", SwipeRefreshListView.class);
   }
 
   public void unbind() {

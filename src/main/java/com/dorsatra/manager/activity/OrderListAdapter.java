@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dorsatra.manager.R;
 import com.dorsatra.manager.adapter.BaseListAdapter;
 import com.dorsatra.manager.model.Order;
 import com.dorsatra.manager.model.OrderProduct;
@@ -35,16 +36,16 @@ class OrderListAdapter extends BaseListAdapter<Order> {
         // Inflates only when there is no recycled view, so every field below must be set again for
         // each position.
         if (view == null) {
-            view = LayoutInflater.from(activity.getApplication()).inflate(2130968690, null);
+            view = LayoutInflater.from(activity.getApplication()).inflate(R.layout.list_item_month_order, null);
         }
-        ViewFinder.findView(view, 2131493316).setVisibility(8);
+        ViewFinder.findView(view, R.id.top_layout).setVisibility(8);
         Order order = data.get(i);
-        TextView dateText = (TextView) ViewFinder.findView(view, 2131493129);
-        TextView titleText = (TextView) ViewFinder.findView(view, 2131493317);
-        TextView statusText = (TextView) ViewFinder.findView(view, 2131493318);
-        TextView timeText = (TextView) ViewFinder.findView(view, 2131493280);
-        TextView moreText = (TextView) ViewFinder.findView(view, 2131493320);
-        ImageView imageview = (ImageView) ViewFinder.findView(view, 2131493059);
+        TextView dateText = (TextView) ViewFinder.findView(view, R.id.order_create_date);
+        TextView titleText = (TextView) ViewFinder.findView(view, R.id.order_title);
+        TextView statusText = (TextView) ViewFinder.findView(view, R.id.order_status);
+        TextView timeText = (TextView) ViewFinder.findView(view, R.id.order_number);
+        TextView moreText = (TextView) ViewFinder.findView(view, R.id.order_more);
+        ImageView imageview = (ImageView) ViewFinder.findView(view, R.id.image);
         List<OrderProduct> orderproduct = order.getOrderProducts();
         // With no products the row shows the bundled image and no title, not a recycled row's.
         if (!orderproduct.isEmpty()) {
@@ -52,12 +53,12 @@ class OrderListAdapter extends BaseListAdapter<Order> {
             String s1 = product.getFirstImage();
             // Falls back to a bundled image resource when the product has no first image.
             if (TextUtils.isEmpty(s1))
-                imageview.setImageResource(2130903065);
+                imageview.setImageResource(R.mipmap.ic_img_product_default);
             else
                 ImageHelper.loadImage(imageview, s1);
             titleText.setText("" + product.getTitle());
         } else {
-            imageview.setImageResource(2130903065);
+            imageview.setImageResource(R.mipmap.ic_img_product_default);
             titleText.setText("");
         }
         String s;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorsatra.manager.R;
 import com.dorsatra.manager.util.ErrorHandler;
 
 import java.util.Arrays;
@@ -26,7 +27,7 @@ class OrderManagerTabAdapter implements me.xiaopan.psts.PagerSlidingTabStrip.Tab
         TextView textview;
         for (Iterator iterator = Arrays.asList(activity.tabTitles).iterator(); iterator.hasNext(); viewgroup.addView(textview)) {
             s = (String) iterator.next();
-            textview = (TextView) LayoutInflater.from(activity.getSelf()).inflate(2130968723, viewgroup, false);
+            textview = (TextView) LayoutInflater.from(activity.getSelf()).inflate(R.layout.component_tab_indicator, viewgroup, false);
             textview.setText(s);
             ErrorHandler.switchTab(null, textview);
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorsatra.manager.R;
 import com.dorsatra.manager.adapter.BaseListAdapter;
 import com.dorsatra.manager.util.ViewFinder;
 import com.parse.ParseObject;
@@ -28,9 +29,9 @@ class OutMoneyAdapter extends BaseListAdapter<ParseObject> {
     public View getView(int i, View view, ViewGroup viewgroup) {
         View view1 = view;
         if (view == null)
-            view1 = LayoutInflater.from(activity.getSelf()).inflate(2130968691, viewgroup, false);
-        TextView dateText = (TextView) ViewFinder.findView(view1, 2131493281);
-        TextView priceText = (TextView) ViewFinder.findView(view1, 2131493271);
+            view1 = LayoutInflater.from(activity.getSelf()).inflate(R.layout.list_item_out_money, viewgroup, false);
+        TextView dateText = (TextView) ViewFinder.findView(view1, R.id.date);
+        TextView priceText = (TextView) ViewFinder.findView(view1, R.id.price_text);
         ParseObject record = data.get(i);
         dateText.setText((new SimpleDateFormat("yyyy-MM-dd HH:mm")).format(record.getCreatedAt()));
         // The amount is shown as a negative number, so 12.5 displays as -12.5.

@@ -52,7 +52,7 @@ public class SelectCateActivity extends BaseActivity {
 		} else {
 			TextView tv = (TextView) headView.findViewById(R.id.cate_name);
 			tv.setText("待分类");
-			headView.findViewById(2131493278).setVisibility(View.GONE);
+			headView.findViewById(R.id.count).setVisibility(View.GONE);
 			headView.findViewById(R.id.category).setOnClickListener(new CategoryConfirmClickListener(this));
 		}
 		// The header is added before setAdapter, which older ListView versions require.

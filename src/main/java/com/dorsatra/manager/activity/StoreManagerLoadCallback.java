@@ -2,6 +2,7 @@ package com.dorsatra.manager.activity;
 
 import android.text.TextUtils;
 
+import com.dorsatra.manager.R;
 import com.dorsatra.manager.model.Store;
 import com.dorsatra.manager.util.ErrorHandler;
 import com.dorsatra.manager.util.ImageHelper;
@@ -50,7 +51,7 @@ class StoreManagerLoadCallback
       }
       String avatar = object.getString("avatar");
       if (TextUtils.isEmpty(avatar)) {
-        this.activity.avatarIv.setImageResource(2130903053);
+        this.activity.avatarIv.setImageResource(R.mipmap.default_store_logo);
       } else {
         ImageHelper.loadImage(this.activity.avatarIv, avatar);
       }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorsatra.manager.R;
 import com.dorsatra.manager.adapter.BaseListAdapter;
 import com.dorsatra.manager.model.StoreMessage;
 import com.dorsatra.manager.util.AppUtil;
@@ -31,12 +32,12 @@ class SystemListAdapter
     if (view == null) {
       // Inflated without a parent, so the row layout's parameters are not applied to a parent
       // here.
-      view = this.inflater.inflate(2130968693, null);
+      view = this.inflater.inflate(R.layout.list_item_system_message, null);
     }
     StoreMessage message = this.data.get(position);
-    ((TextView)ViewFinder.findView(view, 2131492967)).setText(message.getTitle());
-    ((TextView)ViewFinder.findView(view, 2131493262)).setText(AppUtil.formatTime(message.getCreatedAt()));
-    ((TextView)ViewFinder.findView(view, 2131493153)).setText(message.getContent());
+    ((TextView)ViewFinder.findView(view, R.id.title)).setText(message.getTitle());
+    ((TextView)ViewFinder.findView(view, R.id.time)).setText(AppUtil.formatTime(message.getCreatedAt()));
+    ((TextView)ViewFinder.findView(view, R.id.message_content)).setText(message.getContent());
     return view;
   }
 }

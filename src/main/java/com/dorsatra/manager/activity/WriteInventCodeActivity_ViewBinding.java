@@ -6,6 +6,7 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dorsatra.manager.R;
 import com.dorsatra.manager.widget.TitleBarView;
 
 public class WriteInventCodeActivity_ViewBinding<T extends WriteInventCodeActivity> implements Unbinder
@@ -20,9 +21,9 @@ public class WriteInventCodeActivity_ViewBinding<T extends WriteInventCodeActivi
     public WriteInventCodeActivity_ViewBinding(T target, View source)
     {
         this.target = target;
-        target.titleBar = Utils.findRequiredViewAsType(source, 2131493080, "field 'titleBar'", TitleBarView.class);
-        target.storeNameEdit = Utils.findRequiredViewAsType(source, 2131493160, "field 'storeNameEdit'", EditText.class);
-        target.storeDescEdit = Utils.findRequiredViewAsType(source, 2131493161, "field 'storeDescEdit'", EditText.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titleBar'", TitleBarView.class);
+        target.storeNameEdit = Utils.findRequiredViewAsType(source, R.id.store_name, "field 'storeNameEdit'", EditText.class);
+        target.storeDescEdit = Utils.findRequiredViewAsType(source, R.id.store_desc, "field 'storeDescEdit'", EditText.class);
     }
 
     /**

@@ -59,7 +59,7 @@ public class DecimalInputFilter implements InputFilter {
 
         // 验证输入金额的大小
         double sumText = Double.parseDouble(destText + sourceText);
-        if (sumText > 2147483647) {
+        if (sumText > Integer.MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
 

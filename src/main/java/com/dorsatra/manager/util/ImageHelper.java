@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import com.dorsatra.manager.R;
 
 public class ImageHelper {
 
@@ -38,7 +39,7 @@ public class ImageHelper {
         // 默认图片资源 id
         Picasso.with(appContext)
                 .load(url)
-                .placeholder(2130903065)
+                .placeholder(R.mipmap.ic_img_product_default)
                 .into(imageView);
     }
 
