@@ -59,16 +59,16 @@ public class ShareHelper implements PlatformActionListener {
         this.text = text;
     }
 
-    @Override public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    @Override public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
         ErrorHandler.showToast(context, "分享成功!");
     }
 
-    @Override public void onError(Platform platform, int i, Throwable throwable) {
+    @Override public void onError(Platform platform, int action, Throwable throwable) {
         Logger.logWithTag("dev",throwable.getMessage() + "。。。");
         ErrorHandler.showToast(context, "出现错误,请重试!");
     }
 
-    @Override public void onCancel(Platform platform, int i) {
+    @Override public void onCancel(Platform platform, int action) {
         ErrorHandler.showToast(context, "取消分享!");
     }
 
@@ -145,7 +145,7 @@ public class ShareHelper implements PlatformActionListener {
             shareParams.setSite(site);
             shareParams.setSiteUrl(siteUrl);
             shareParams.setUrl(url);
-            shareParams.setShareType(4);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
 
             Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
             wechat.setPlatformActionListener(this);
@@ -169,7 +169,7 @@ public class ShareHelper implements PlatformActionListener {
             shareParams.setSite(site);
             shareParams.setSiteUrl(siteUrl);
             shareParams.setUrl(url);
-            shareParams.setShareType(4);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
             Platform wechatMoments = ShareSDK.getPlatform(WechatMoments.NAME);
             wechatMoments.setPlatformActionListener(this);
             if (wechatMoments.isClientValid()) {

@@ -93,7 +93,7 @@ public class ShareDialog implements PlatformActionListener {
         List<HashMap<String, Object>> items;
         // The icons and names are parallel arrays with equal length. The names are also the keys
         // that ShareItemClickListener matches against, so renaming one breaks its branch.
-        int[] imagename = {R.drawable.share_wechat, R.drawable.share_qq, R.drawable.share_wxmom, R.drawable.share_qzone, R.drawable.share_qrcode, R.drawable.share_url};
+        int[] icons = {R.drawable.share_wechat, R.drawable.share_qq, R.drawable.share_wxmom, R.drawable.share_qzone, R.drawable.share_qrcode, R.drawable.share_url};
         String[] names = {"微信", "QQ好友", "朋友圈", "QQ空间", "生成二维码", "复制链接"};
         //GridView布局
         View view = LayoutInflater.from(activity).inflate(R.layout.lp_share_dialog, null);
@@ -102,9 +102,9 @@ public class ShareDialog implements PlatformActionListener {
         RelativeLayout close = (RelativeLayout) dialog.findViewById(R.id.pop_close);
         close.setOnClickListener(new ShareDialogCloseListener(this));
         items = new ArrayList<>();
-        for (int i = 0; i < imagename.length; i++) {
+        for (int i = 0; i < icons.length; i++) {
             HashMap<String, Object> item = new HashMap<>();
-            item.put("ItemImage", imagename[i]);
+            item.put("ItemImage", icons[i]);
             item.put("ItemText", names[i]);
             items.add(item);
         }
@@ -118,18 +118,18 @@ public class ShareDialog implements PlatformActionListener {
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
         ErrorHandler.showToast(activity, "分享成功!");
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         Logger.logWithTag("tester", throwable.getMessage());
         ErrorHandler.showToast(activity, "出现错误,请重试!");
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         ErrorHandler.showToast(activity, "取消分享!");
     }
 }

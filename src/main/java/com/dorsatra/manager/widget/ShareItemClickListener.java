@@ -59,10 +59,9 @@ class ShareItemClickListener implements android.widget.AdapterView.OnItemClickLi
             }
             qq.setSite(shareDialog.siteName);
             qq.setSiteUrl(shareDialog.siteUrl);
-            // The local is named qzone but holds the QQ platform.
-            Platform qzone = ShareSDK.getPlatform(QQ.NAME);
-            qzone.setPlatformActionListener(shareDialog); // 设置分享事件回调
-            qzone.share(qq);
+            Platform platform = ShareSDK.getPlatform(QQ.NAME);
+            platform.setPlatformActionListener(shareDialog); // 设置分享事件回调
+            platform.share(qq);
         } else if (item.get("ItemText").equals("QQ空间")) {
             QZone.ShareParams sp = new QZone.ShareParams();
             sp.setTitle(shareDialog.shareTitle);
@@ -97,12 +96,12 @@ class ShareItemClickListener implements android.widget.AdapterView.OnItemClickLi
             wc.setSiteUrl(shareDialog.siteUrl);
             wc.setUrl(shareDialog.shareUrl);
             wc.setShareType(Platform.SHARE_WEBPAGE);
-            Platform qzone = ShareSDK.getPlatform(Wechat.NAME);
-            qzone.setPlatformActionListener(shareDialog); // 设置分享事件回调
+            Platform platform = ShareSDK.getPlatform(Wechat.NAME);
+            platform.setPlatformActionListener(shareDialog); // 设置分享事件回调
             // The WeChat branches share only when the client is installed, otherwise they show a
             // toast. The QQ branches have no such check.
-            if (qzone.isClientValid()) {
-                qzone.share(wc);
+            if (platform.isClientValid()) {
+                platform.share(wc);
             } else {
                 ErrorHandler.showToast(activity, "请安装微信客户端");
             }
@@ -123,10 +122,10 @@ class ShareItemClickListener implements android.widget.AdapterView.OnItemClickLi
             wc.setUrl(shareDialog.shareUrl);
             wc.setShareType(Platform.SHARE_WEBPAGE);
             // Moments uses Wechat.ShareParams but the WechatMoments platform.
-            Platform qzone = ShareSDK.getPlatform(WechatMoments.NAME);
-            qzone.setPlatformActionListener(shareDialog); // 设置分享事件回调
-            if (qzone.isClientValid()) {
-                qzone.share(wc);
+            Platform platform = ShareSDK.getPlatform(WechatMoments.NAME);
+            platform.setPlatformActionListener(shareDialog); // 设置分享事件回调
+            if (platform.isClientValid()) {
+                platform.share(wc);
             } else {
                 ErrorHandler.showToast(activity, "请安装微信客户端!");
             }
