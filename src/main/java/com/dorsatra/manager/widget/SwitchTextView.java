@@ -54,13 +54,13 @@ public class SwitchTextView extends View {
     public SwitchTextView(final Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SwitchTextView);
-        trackColor = ta.getColor(1, getContext().getResources().getColor(R.color.colorPrimary));
-        thumbColor = ta.getColor(2, getContext().getResources().getColor(R.color.colorAccent));
-        strokeWidth = ta.getDimension(5, 4f);
+        trackColor = ta.getColor(R.styleable.SwitchTextView_switchTrackColor, getContext().getResources().getColor(R.color.colorPrimary));
+        thumbColor = ta.getColor(R.styleable.SwitchTextView_switchThumbColor, getContext().getResources().getColor(R.color.colorAccent));
+        strokeWidth = ta.getDimension(R.styleable.SwitchTextView_switchStrokeWidth, 4f);
         // A label the layout doesn't set keeps its default.
-        leftText = ta.hasValue(3) ? ta.getString(3) : leftText;
-        rightText = ta.hasValue(4) ? ta.getString(4) : rightText;
-        textSize = ta.getDimensionPixelSize(0, DisplayUtil.getInstance().dipToPixels(getContext(), 14f));
+        leftText = ta.hasValue(R.styleable.SwitchTextView_leftText) ? ta.getString(R.styleable.SwitchTextView_leftText) : leftText;
+        rightText = ta.hasValue(R.styleable.SwitchTextView_rightText) ? ta.getString(R.styleable.SwitchTextView_rightText) : rightText;
+        textSize = ta.getDimensionPixelSize(R.styleable.SwitchTextView_switchTextSize, DisplayUtil.getInstance().dipToPixels(getContext(), 14f));
         ta.recycle();
         initPaints();
     }
@@ -160,16 +160,16 @@ public class SwitchTextView extends View {
         drawTextInThumbColor(canvas, rightText, rightRect);
         canvas.save();
         Path sliderPath = new Path();
-        RectF rectthum = new RectF(rightTrackCap - thumbRadius - endInset, rightTrackSide - thumbRadius,
+        RectF thumbRect = new RectF(rightTrackCap - thumbRadius - endInset, rightTrackSide - thumbRadius,
                 rightTrackCap + thumbRadius - endInset, rightTrackSide + thumbRadius);
         // The clip is the slider rect, plus the thumb's half-circle when the circle pokes out past
         // the rect's right or left edge. Text inside that shape is redrawn in the track colour.
         if (sliderEnd > sliderRect.right) {
             sliderPath.addRect(sliderRect, Path.Direction.CW);
-            sliderPath.addArc(rectthum, 270, 180);
+            sliderPath.addArc(thumbRect, 270, 180);
         } else if (sliderStart < sliderRect.left) {
             sliderPath.addRect(sliderRect, Path.Direction.CCW);
-            sliderPath.addArc(rectthum, 270, -180);
+            sliderPath.addArc(thumbRect, 270, -180);
         } else {
             sliderPath.addRect(sliderRect, Path.Direction.CCW);
         }
@@ -180,14 +180,14 @@ public class SwitchTextView extends View {
         canvas.restore();
     }
 
-    private void drawTextInThumbColor(Canvas canvas, String stockCode, RectF rect) {
+    private void drawTextInThumbColor(Canvas canvas, String text, RectF rect) {
         textPaint.setColor(thumbColor);
-        drawCenteredText(canvas, stockCode, rect);
+        drawCenteredText(canvas, text, rect);
     }
 
-    private void drawTextInTrackColor(Canvas canvas, String stockCode, RectF rect) {
+    private void drawTextInTrackColor(Canvas canvas, String text, RectF rect) {
         textPaint.setColor(trackColor);
-        drawCenteredText(canvas, stockCode, rect);
+        drawCenteredText(canvas, text, rect);
     }
 
     private void drawCenteredText(Canvas canvas, String text, RectF rect) {

@@ -42,12 +42,12 @@ public class TitleBarView extends RelativeLayout {
     private View rightView;
     public TitleBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBarView);
-        title = mTypedArray.getString(0);
-        leftIcon = mTypedArray.getDrawable(1);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBarView);
+        title = typedArray.getString(R.styleable.TitleBarView_titleText);
+        leftIcon = typedArray.getDrawable(R.styleable.TitleBarView_leftIcon);
         // The background defaults to colorAccent when the attribute is missing.
-        backgroundColor = mTypedArray.getColor(2, context.getResources().getColor(R.color.colorAccent));
-        mTypedArray.recycle();
+        backgroundColor = typedArray.getColor(R.styleable.TitleBarView_titleBackground, context.getResources().getColor(R.color.colorAccent));
+        typedArray.recycle();
         LayoutInflater.from(context).inflate(R.layout.lp_titlebar_layout, this);
         headerLayout = (RelativeLayout) findViewById(R.id.head_layout);
         headerLayout.setBackgroundColor(backgroundColor);
@@ -104,8 +104,8 @@ public class TitleBarView extends RelativeLayout {
         return leftImage;
     }
 
-    public void setTitle(String Name) {
-        titleView.setText(Name);
+    public void setTitle(String title) {
+        titleView.setText(title);
     }
 
     public void setRightText(String text) {
