@@ -10,9 +10,8 @@ class EditorCompat {
 
     private static Method findApplyMethod() {
         try {
-            Class cls = SharedPreferences.Editor.class;
-            return cls.getMethod("apply", new Class[0]);
-        } catch (NoSuchMethodException unused) {
+            return SharedPreferences.Editor.class.getMethod("apply");
+        } catch (NoSuchMethodException e) {
             return null;
         }
     }
@@ -20,12 +19,12 @@ class EditorCompat {
     public static void apply(SharedPreferences.Editor editor) {
         try {
             if (applyMethod != null) {
-                applyMethod.invoke(editor, new Object[0]);
+                applyMethod.invoke(editor);
                 return;
             }
         } catch (IllegalArgumentException e) {
-        } catch (IllegalAccessException e2) {
-        } catch (InvocationTargetException e3) {
+        } catch (IllegalAccessException e) {
+        } catch (InvocationTargetException e) {
         }
         editor.commit();
     }

@@ -9,7 +9,7 @@ public class GsonUtil {
 
 	private static final String tag = GsonUtil.class.getName();
 	private static final Gson lenientGson = createGson(true);
-	private static final Gson strictGson = createGson(false);;
+	private static final Gson strictGson = createGson(false);
 
 	public static final Gson createGson(boolean lenient) {
 		GsonBuilder builder = new GsonBuilder();
@@ -23,7 +23,7 @@ public class GsonUtil {
 		if(defaultGson == null){
 			defaultGson = new Gson();
 		}
-;	}
+	}
 
 	public static final <V> V fromJson(String json, Type typeOfT) {
 		return lenientGson.fromJson(json, typeOfT);

@@ -75,7 +75,7 @@ public class ImageHelper {
         try {
             fos = new FileOutputStream(imageFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 80, fos);
-        } catch (FileNotFoundException e1) {
+        } catch (FileNotFoundException e) {
             imageFile = null;
         } finally {
             if (fos != null) {

@@ -1,6 +1,7 @@
 package com.dorsatra.manager.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 public class PermissionChecker {
     private final Context context;
@@ -19,6 +20,6 @@ public class PermissionChecker {
     }
 
     private boolean isPermissionDenied(String permission) {
-        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == -1;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED;
     }
 }

@@ -2,6 +2,7 @@ package com.dorsatra.manager.util;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,9 +26,9 @@ public class QrCodeGenerator {
                     for (int x = 0; x < width; x++) {
 
                         if(bitMatrix.get(x, y)){
-                            pixels[y * width + x] = 0xff000000;
+                            pixels[y * width + x] = Color.BLACK;
                         }else{
-                            pixels[y * width + x] = 0xffffffff;
+                            pixels[y * width + x] = Color.WHITE;
                         }
 
                     }
@@ -46,18 +47,18 @@ public class QrCodeGenerator {
         return bitmap;
     }
 
-    private static Bitmap overlayLogo(Bitmap qrCode, Bitmap qronLogo) {
+    private static Bitmap overlayLogo(Bitmap qrCode, Bitmap logo) {
         Bitmap bitmap;
         if (qrCode == null) {
             return null;
         }
-        if (qronLogo == null) {
+        if (logo == null) {
             return qrCode;
         }
         int qrWidth = qrCode.getWidth();
         int qrHeight = qrCode.getHeight();
-        int logoWidth = qronLogo.getWidth();
-        int logoHeight = qronLogo.getHeight();
+        int logoWidth = logo.getWidth();
+        int logoHeight = logo.getHeight();
         if (qrWidth != 0 && qrHeight != 0) {
             if (logoWidth != 0 && logoHeight != 0) {
                 //缩放logo，使其宽度为二维码宽度的五分之一
@@ -68,7 +69,7 @@ public class QrCodeGenerator {
                     Canvas canvas = new Canvas(bitmap);
                     canvas.drawBitmap(qrCode, 0, 0, null);
                     canvas.scale(logoScalePercent, logoScalePercent, qrWidth / 2, qrHeight / 2);
-                    canvas.drawBitmap(qronLogo, (qrWidth - logoWidth) / 2, (qrHeight - logoHeight) / 2, null);
+                    canvas.drawBitmap(logo, (qrWidth - logoWidth) / 2, (qrHeight - logoHeight) / 2, null);
                     canvas.save(Canvas.ALL_SAVE_FLAG);//保存canvas的状态
                     canvas.restore();//释放canvas
                 } catch (Exception e) {

@@ -84,14 +84,14 @@ final class UploadTokenTask extends AsyncTask<Void, Void, String> {
         return body;
     }
 
-    protected void uploadWithToken(String s) {
-        super.onPostExecute(s);
+    protected void uploadWithToken(String body) {
+        super.onPostExecute(body);
 
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(body)) {
             Toast.makeText(context, "上传失败", Toast.LENGTH_SHORT).show();
         } else {
             try {
-                JSONObject jsonObject = new JSONObject(s);
+                JSONObject jsonObject = new JSONObject(body);
                 int api_code = jsonObject.getInt("code");
                 if (api_code == 200) {
                     // token获取后就上传文件了
