@@ -29,7 +29,7 @@ public class DividerLinearLayout extends LinearLayout {
 	 * When this is false and the divider is a ColorDrawable, dividers are drawn by clipping the
 	 * canvas instead of setting bounds.
 	 */
-	private static final boolean canvasClipSupported = Build.VERSION.SDK_INT >= 11;
+	private static final boolean canvasClipSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 	
 	private Drawable dividerDrawable;
     private int showDividers;

@@ -25,7 +25,7 @@ class CountTextHandler extends Handler {
                     countText.current += countText.step * countText.factor;
                     // Each tick is scheduled 50 ms later. When the count stops, target is shown
                     // exactly, even if the last step overshot it.
-                    countText.handler.sendEmptyMessageDelayed(1, (long) 50);
+                    countText.handler.sendEmptyMessageDelayed(1, 50);
                 } else {
                     countText.counting = false;
                     countText.setText("" + countText.target);
