@@ -38,25 +38,25 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
     public abstract void convert(final ViewHolder viewHolder, T item);
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        onBindHolder(viewHolder, i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        onBindHolder(viewHolder, position);
     }
 
-    public void onBindHolder(ViewHolder viewHolder, int i) {
+    public void onBindHolder(ViewHolder viewHolder, int position) {
         // With a footer, the last position binds nothing; every other position indexes items
         // directly.
         if (hasFooter) {
-            if (i < getItemCount() - 1) {
-                if (i == getItemCount()) {
-                    viewHolder.setPosition(i);
+            if (position < getItemCount() - 1) {
+                if (position == getItemCount()) {
+                    viewHolder.setPosition(position);
                 }
-                convert(viewHolder, items.get(i));
+                convert(viewHolder, items.get(position));
             }
         } else {
-            if (i == getItemCount()) {
-                viewHolder.setPosition(i);
+            if (position == getItemCount()) {
+                viewHolder.setPosition(position);
             }
-            convert(viewHolder, items.get(i));
+            convert(viewHolder, items.get(position));
         }
     }
 
