@@ -40,7 +40,7 @@ class ReportJsonCallback extends TypedCallback<String> {
                         activity.todayEarnings.setText("今日收益：" + String.format("%.1f", Float.valueOf(f)));
                 }
 
-                activity.moneyChart.setDate(activity.earningsPoints);
+                activity.moneyChart.setData(activity.earningsPoints);
                 JSONArray orderArray = results.getJSONArray("orderCount");
                 for (int j = 0; j < orderArray.length(); j++) {
                     JSONObject jsonobject = orderArray.getJSONObject(j);
@@ -52,7 +52,7 @@ class ReportJsonCallback extends TypedCallback<String> {
                         activity.orderCount.setText("今日订单：" + (int) f1);
                 }
 
-                activity.orderChart.setDate(activity.orderPoints);
+                activity.orderChart.setData(activity.orderPoints);
                 JSONArray touristArray = results.getJSONArray("tourist");
                 for (int k = 0; k < touristArray.length(); k++) {
                     JSONObject jsonobject = touristArray.getJSONObject(k);
@@ -64,7 +64,7 @@ class ReportJsonCallback extends TypedCallback<String> {
                         activity.todayCustomer.setText("今日访客：" + (int) f2);
                 }
 
-                activity.customChart.setDate(activity.customerPoints);
+                activity.customChart.setData(activity.customerPoints);
             }
         } catch (JSONException e) {
             e.printStackTrace();

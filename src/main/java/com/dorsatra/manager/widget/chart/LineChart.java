@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Draws the points given to setDate as a line in the style given to setLine. The points are spread
+ * Draws the points given to setData as a line in the style given to setLine. The points are spread
  * evenly across the width; heights run from 0 at the base line up to the largest value. Each point
  * gets a dot, its value text above it and its label under the base line.
  */
@@ -39,7 +39,7 @@ public class LineChart extends View {
         invalidate();
     }
 
-    public void setDate(List<ChartPoint> points) {
+    public void setData(List<ChartPoint> points) {
         this.points = points;
         invalidate();
     }
