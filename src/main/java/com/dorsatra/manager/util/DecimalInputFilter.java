@@ -58,8 +58,8 @@ public class DecimalInputFilter implements InputFilter {
         }
 
         // 验证输入金额的大小
-        double sumText = Double.parseDouble(destText + sourceText);
-        if (sumText > Integer.MAX_VALUE) {
+        double amount = Double.parseDouble(destText + sourceText);
+        if (amount > Integer.MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
 
