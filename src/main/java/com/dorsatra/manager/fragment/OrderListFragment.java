@@ -25,7 +25,7 @@ public class OrderListFragment extends BaseFragment {
     }
 
     SwipeRefreshListView listView;
-    OrderAdapter2 adapter;
+    OrderListAdapter adapter;
     boolean loading;
     int page = 0;
     private final int pageSize;
@@ -40,9 +40,9 @@ public class OrderListFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.show_list, null);
         view.findViewById(R.id.toolbar).setVisibility(View.GONE);
         listView = (SwipeRefreshListView) view.findViewById(R.id.swiperefreshlistview);
-        listView.setAdapter(adapter = new OrderAdapter2(this, activity, new ArrayList<Order>()));
-        listView.setOnLoadMoreListener(new OrderLoadMoreListener2(this));
-        listView.setOnRefreshListener(new OrderRefreshListener2(this));
+        listView.setAdapter(adapter = new OrderListAdapter(this, activity, new ArrayList<Order>()));
+        listView.setOnLoadMoreListener(new OrderListLoadMoreListener(this));
+        listView.setOnRefreshListener(new OrderListRefreshListener(this));
         return view;
     }
 

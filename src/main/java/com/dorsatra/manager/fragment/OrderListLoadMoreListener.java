@@ -5,11 +5,11 @@ import com.dorsatra.manager.widget.refresh.OnLoadMoreListener;
 /**
  * Requests the next page; repeated calls during a load are ignored by loadOrders.
  */
-class OrderLoadMoreListener2 implements OnLoadMoreListener {
+class OrderListLoadMoreListener implements OnLoadMoreListener {
 
     final OrderListFragment fragment;
 
-    OrderLoadMoreListener2(final OrderListFragment fragment) {
+    OrderListLoadMoreListener(final OrderListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,11 +2,11 @@ package com.dorsatra.manager.fragment;
 
 import com.dorsatra.manager.widget.refresh.OnRefreshListener;
 
-class OrderRefreshListener2 implements OnRefreshListener {
+class OrderListRefreshListener implements OnRefreshListener {
 
     final OrderListFragment fragment;
 
-    OrderRefreshListener2(final OrderListFragment fragment) {
+    OrderListRefreshListener(final OrderListFragment fragment) {
         this.fragment = fragment;
     }
 

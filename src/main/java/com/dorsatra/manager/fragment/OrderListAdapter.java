@@ -21,11 +21,11 @@ import java.util.List;
 /**
  * Shows one order row: first product image, creation-time order number, profit, and date.
  */
-class OrderAdapter2 extends BaseListAdapter<Order> {
+class OrderListAdapter extends BaseListAdapter<Order> {
 
     final OrderListFragment fragment;
 
-    public OrderAdapter2(final OrderListFragment fragment, Context context, List items) {
+    public OrderListAdapter(final OrderListFragment fragment, Context context, List items) {
         super(context, items);
         this.fragment = fragment;
     }
