@@ -59,7 +59,7 @@ class ProductAdapter extends BaseListAdapter<Product>{
 		price.setText("成本价格￥" + product.getDouble("cost"));
 		priceText.setText("￥" + product.getDouble("suggestPrice"));
 
-		arg1.setOnClickListener(new ProductDetailClickListener2(this, product));
+		arg1.setOnClickListener(new SearchProductDetailClickListener(this, product));
         ImageView editButton = ViewFinder.findView(arg1,R.id.edit);
         // Enabled products get a grey tint on the edit icon; the else branch clears it so a
         // recycled row does not keep the tint.

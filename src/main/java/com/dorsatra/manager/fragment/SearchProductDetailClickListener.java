@@ -8,10 +8,10 @@ import com.dorsatra.manager.model.Product;
 /**
  * Opens the product detail screen, passing the store id taken from the hosting activity's intent.
  */
-class ProductDetailClickListener2 implements View.OnClickListener {
+class SearchProductDetailClickListener implements View.OnClickListener {
     final ProductAdapter adapter;
     final Product product;
-    ProductDetailClickListener2(ProductAdapter adapter, Product product) {
+    SearchProductDetailClickListener(ProductAdapter adapter, Product product) {
         this.adapter = adapter;
         this.product = product;
     }
