@@ -69,7 +69,7 @@ public class DepositFragment extends BaseFragment {
         query.whereEqualTo("store", Store.withId(storeId));
         query.setLimit(pageSize);
         query.setSkip(page * pageSize);
-        query.findInBackground(new OrderLoadCallback(this));
+        query.findInBackground(new DepositLoadCallback(this));
 
     }
 

@@ -11,11 +11,11 @@ import java.util.List;
  * Receives one page of deposit records for DepositFragment and merges it into the list, clearing
  * first when page is 0.
  */
-class OrderLoadCallback implements FindCallback<ParseObject> {
+class DepositLoadCallback implements FindCallback<ParseObject> {
 
     final DepositFragment fragment;
 
-    OrderLoadCallback(DepositFragment fragment) {
+    DepositLoadCallback(DepositFragment fragment) {
         this.fragment = fragment;
     }
 
