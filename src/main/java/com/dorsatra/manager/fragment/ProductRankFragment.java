@@ -64,7 +64,7 @@ public class ProductRankFragment extends BaseFragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setAdapter(adapter = new HeaderProductAdapter(ProductRankFragment.this, activity, R.layout.list_item_rank_product, products = new ArrayList<>()));
         adapter.notifyDataSetChanged();
-        recyclerView.setListener(new ReloadListener(this));
+        recyclerView.setListener(new RankLoadMoreListener(this));
 
         View header = LayoutInflater.from(activity).inflate(R.layout.fragment_product_rank_head, null);
         this.adapter.setHeaderView(header);

@@ -5,10 +5,10 @@ import com.dorsatra.manager.widget.OnLoadMoreListener;
 /**
  * On scrolling to the end, loads the next page with the current sort.
  */
-class ReloadListener implements OnLoadMoreListener {
+class RankLoadMoreListener implements OnLoadMoreListener {
     final ProductRankFragment fragment;
 
-    ReloadListener(ProductRankFragment fragment) {
+    RankLoadMoreListener(ProductRankFragment fragment) {
         this.fragment = fragment;
     }
 
