@@ -108,7 +108,7 @@ public class OrderFragment extends BaseFragment {
             query.addDescendingOrder("createdAt");
             query.setLimit(pageSize);
             query.setSkip(page * pageSize);
-            query.findInBackground(new OrderQueryCallback(this));
+            query.findInBackground(new ReturnQueryCallback(this));
         }
     }
 
@@ -149,7 +149,7 @@ public class OrderFragment extends BaseFragment {
                 query.setLimit(pageSize);
                 query.setSkip(page * pageSize);
                 swipeListView.setRefreshing(true);
-                query.findInBackground(new OrderQueryRetryCallback(this));
+                query.findInBackground(new OrderQueryCallback(this));
             }
         }
     }

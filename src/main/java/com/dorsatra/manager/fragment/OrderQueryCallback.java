@@ -8,7 +8,8 @@ import com.parse.ParseObject;
 import java.util.List;
 
 /**
- * Applies one page of order results; page 0 replaces the list, and later pages append to it.
+ * Does the same work as ReturnQueryCallback: page 0 clears the list, a short page ends load-more,
+ * and page advances only on success.
  */
 class OrderQueryCallback implements FindCallback<ParseObject> {
     final OrderFragment fragment;
@@ -23,31 +24,26 @@ class OrderQueryCallback implements FindCallback<ParseObject> {
     }
 
     public void onResult(List<ParseObject> list, ParseException e) {
-        // The loading flag is cleared before the error check, so a failed query still lets the
-        // next refresh or load-more run.
-        this.fragment.loading = false;
+        // Refreshing and loading are both reset first, so a failed query leaves the list usable.
         this.fragment.swipeListView.setRefreshing(false);
         this.fragment.loading = false;
-        if (null == e) {
+        if (e == null) {
             if (this.fragment.page == 0) {
                 this.fragment.adapter.clear();
                 this.fragment.adapter.getData().clear();
             }
 
-            // A page shorter than pageSize is treated as the last one; with 10 per page, 7 rows
-            // turns off load-more.
             if (list.size() < this.fragment.pageSize) {
                 this.fragment.swipeListView.setNoMoreData();
             }
 
             this.fragment.adapter.addAll(list);
             this.fragment.swipeListView.notifyDataChanged(this.fragment.adapter);
-            // Advanced only on success, so after an error, load-more asks for the same page again.
             ++this.fragment.page;
-
         } else {
             ErrorHandler.handleError(e);
         }
 
     }
+
 }
