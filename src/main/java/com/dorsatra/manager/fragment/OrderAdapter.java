@@ -32,32 +32,32 @@ class OrderAdapter extends BaseListAdapter<ParseObject> {
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		if (arg1 == null) {
-			arg1 = LayoutInflater.from(fragment.activity).inflate(R.layout.order_item, null);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = LayoutInflater.from(fragment.activity).inflate(R.layout.order_item, null);
 		}
 
 		// The header view is shown only above the first row.
-		ViewFinder.findView(arg1,R.id.vh).setVisibility(arg0 == 0? View.VISIBLE:View.GONE);
+		ViewFinder.findView(convertView,R.id.vh).setVisibility(position == 0? View.VISIBLE:View.GONE);
         Order order ;
-        if (data.get(arg0).getClassName().equals("OPOrder")){
-            order= (Order)data.get(arg0);
-        }else if (data.get(arg0).getClassName().equals("OPOrderReturn")){
-            order= (Order) ((Order)data.get(arg0).getParseObject("order"));
+        if (data.get(position).getClassName().equals("OPOrder")){
+            order= (Order)data.get(position);
+        }else if (data.get(position).getClassName().equals("OPOrderReturn")){
+            order= (Order) data.get(position).getParseObject("order");
         }else{
             // Any other class name leaves order null, and the reads below then throw.
             order=null;
         }
-		TextView status = ViewFinder.findView(arg1, R.id.order_status);
-		TextView date = ViewFinder.findView(arg1, R.id.order_create_date);
-		TextView profit = ViewFinder.findView(arg1, R.id.money);
-		TextView title = ViewFinder.findView(arg1, R.id.title);
-		TextView orderNo = ViewFinder.findView(arg1, R.id.order_no);
-		TextView viewDetail = ViewFinder.findView(arg1, R.id.view_order_detail);
-		TextView count = ViewFinder.findView(arg1, R.id.count);
-		TextView price = ViewFinder.findView(arg1, R.id.product_price);
+		TextView status = ViewFinder.findView(convertView, R.id.order_status);
+		TextView date = ViewFinder.findView(convertView, R.id.order_create_date);
+		TextView profit = ViewFinder.findView(convertView, R.id.money);
+		TextView title = ViewFinder.findView(convertView, R.id.title);
+		TextView orderNo = ViewFinder.findView(convertView, R.id.order_no);
+		TextView viewDetail = ViewFinder.findView(convertView, R.id.view_order_detail);
+		TextView count = ViewFinder.findView(convertView, R.id.count);
+		TextView price = ViewFinder.findView(convertView, R.id.product_price);
 
-		ImageView productImage = ViewFinder.findView(arg1, R.id.image_view);
+		ImageView productImage = ViewFinder.findView(convertView, R.id.image_view);
 		//计算利益
 		profit.setText("￥"+(order.getDouble("payPrice")-order.getDouble("cost")));
 
@@ -66,18 +66,17 @@ class OrderAdapter extends BaseListAdapter<ParseObject> {
 		// Only the first product is drawn; the detail link below appears when there are more than
 		// one.
 		if (products != null && !products.isEmpty()) {
-			Product product1 = products.get(0).getProduct();
+			Product product = products.get(0).getProduct();
 
 
-			int c = products.get(0).getInt("count");
-			count.setText("x" + c);
-            String img=product1.getFirstImage();
+			count.setText("x" + products.get(0).getInt("count"));
+            String img=product.getFirstImage();
 			if (TextUtils.isEmpty(img)) {
 				productImage.setImageResource(R.drawable.default_store_avatar);
 			} else {
 				ImageHelper.loadImage(productImage, img);
 			}
-			title.setText(product1.getTitle()+"");
+			title.setText(product.getTitle()+"");
 			price.setText("￥"+products.get(0).getDouble("price"));
 		}
 		/**
@@ -118,8 +117,8 @@ class OrderAdapter extends BaseListAdapter<ParseObject> {
 		viewDetail.setVisibility(products != null && products.size() > 1? View.VISIBLE: View.GONE);
 		// The order number shown is the creation time in epoch milliseconds, not a stored field.
 		orderNo.setText("订单号"+order.getCreatedAt().getTime());
-		arg1.setOnClickListener(new OrderDetailClickListener(this, order));
-		return arg1;
+		convertView.setOnClickListener(new OrderDetailClickListener(this, order));
+		return convertView;
 	}
 	/**
 	 * Instance field and not static, since SimpleDateFormat is not thread-safe; rows only show the

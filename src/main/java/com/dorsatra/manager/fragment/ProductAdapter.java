@@ -30,21 +30,21 @@ class ProductAdapter extends BaseListAdapter<Product>{
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		if (arg1 == null) {
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
 			// Inflated against the parent without attaching so the row's layout params apply; a
 			// recycled row skips this and is rebound in full below.
-			arg1 = LayoutInflater.from(fragment.activity).inflate(R.layout.product_list_item, arg2, false);
+			convertView = LayoutInflater.from(fragment.activity).inflate(R.layout.product_list_item, parent, false);
 		}
-		TextView productName = ViewFinder.findView(arg1, R.id.name);
-		TextView price = ViewFinder.findView(arg1, R.id.price);
-		TextView priceText = ViewFinder.findView(arg1, R.id.price_text);
-		TextView counts = ViewFinder.findView(arg1, R.id.count);
-		Product product = data.get(arg0);
+		TextView productName = ViewFinder.findView(convertView, R.id.name);
+		TextView price = ViewFinder.findView(convertView, R.id.price);
+		TextView priceText = ViewFinder.findView(convertView, R.id.price_text);
+		TextView counts = ViewFinder.findView(convertView, R.id.count);
+		Product product = data.get(position);
 		counts.setText((product.getQuantity()) + "人在销");
 
 		productName.setText(product.getTitle() + "");
-		ImageView image = ViewFinder.findView(arg1, R.id.image_view);
+		ImageView image = ViewFinder.findView(convertView, R.id.image_view);
 		
 		// Rows are recycled, so the image is always set on both branches; otherwise an old
 		// product's picture would stay on a row with no image.
@@ -59,8 +59,8 @@ class ProductAdapter extends BaseListAdapter<Product>{
 		price.setText("成本价格￥" + product.getDouble("cost"));
 		priceText.setText("￥" + product.getDouble("suggestPrice"));
 
-		arg1.setOnClickListener(new SearchProductDetailClickListener(this, product));
-        ImageView editButton = ViewFinder.findView(arg1,R.id.edit);
+		convertView.setOnClickListener(new SearchProductDetailClickListener(this, product));
+        ImageView editButton = ViewFinder.findView(convertView,R.id.edit);
         // Enabled products get a grey tint on the edit icon; the else branch clears it so a
         // recycled row does not keep the tint.
         if(product.isEnabled()) {
@@ -69,6 +69,6 @@ class ProductAdapter extends BaseListAdapter<Product>{
             editButton.clearColorFilter();
         }
 		editButton.setOnClickListener(new ProductEditClickListener(this, product));
-		return arg1;
+		return convertView;
 	}
 }

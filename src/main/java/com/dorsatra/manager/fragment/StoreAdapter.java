@@ -30,16 +30,16 @@ class StoreAdapter extends BaseListAdapter<ParseObject> {
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		if (arg1 == null) {
-			arg1 = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.store_team_list_item, arg2, false);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.store_team_list_item, parent, false);
 		}
 		
-		ImageView store_image = ViewFinder.findView(arg1, R.id.image_view);
-		TextView store_name = ViewFinder.findView(arg1, R.id.order_no);
-		TextView money = ViewFinder.findView(arg1, R.id.money);
-		TextView date = ViewFinder.findView(arg1, R.id.date);
-		ParseObject teamReward = (ParseObject) data.get(arg0);
+		ImageView store_image = ViewFinder.findView(convertView, R.id.image_view);
+		TextView store_name = ViewFinder.findView(convertView, R.id.order_no);
+		TextView money = ViewFinder.findView(convertView, R.id.money);
+		TextView date = ViewFinder.findView(convertView, R.id.date);
+		ParseObject teamReward = data.get(position);
 		Store store = (Store) teamReward.getParseObject("store");
 		String avatar = store.getString("avatar");
 		// Stores with no avatar show the app logo; both branches set the image, so recycled rows
@@ -53,7 +53,7 @@ class StoreAdapter extends BaseListAdapter<ParseObject> {
 		store_name.setText(""+store.getString("name"));
 		money.setText("+"+teamReward.getDouble("money"));
 		
-		return arg1;
+		return convertView;
 	}
 	private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 }
