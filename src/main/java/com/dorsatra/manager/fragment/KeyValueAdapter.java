@@ -22,11 +22,11 @@ class KeyValueAdapter extends BaseRecyclerAdapter<Contact>{
     }
 
     @Override
-    public void convert(final ViewHolder holder, Contact displayConfig) {
+    public void convert(final ViewHolder holder, Contact contact) {
         TextView key = holder.findViewById(R.id.key);
         TextView value = holder.findViewById(R.id.value);
-        key.setText(displayConfig.getName());
-        value.setText(displayConfig.getPhone());
+        key.setText(contact.getName());
+        value.setText(contact.getPhone());
 
     }
 

@@ -34,19 +34,19 @@ class LoadProductsTask extends AsyncTask<Object, Integer, Object> {
         try {
             List<Product> products = query.find();
             if (products != null) {
-                for (Product temp : products) {
+                for (Product product : products) {
                     ParseQuery<Product> productQuery = ParseQuery.getQuery("OPStoreGoods");
                     // The store is referenced by id alone, without fetching it. fragment.storeId
                     // must have been set before the task runs.
                     productQuery.whereEqualTo("store", ParseObject.createWithoutData("OPStore", fragment.storeId));
-                    productQuery.whereEqualTo("product", temp);
+                    productQuery.whereEqualTo("product", product);
                     // One count request per product, so a full load makes six network calls in a
                     // row.
                     int count = productQuery.count();
                     // Any count of one or more marks the product as already added, and the raw
                     // count becomes its quantity.
-                    temp.setEnabled(count > 0);
-                    temp.setQuantity(count);
+                    product.setEnabled(count > 0);
+                    product.setQuantity(count);
                 }
                 return products;
             }

@@ -19,8 +19,8 @@ class OrderQueryCallback implements FindCallback<ParseObject> {
     }
 
     @Override
-    public void done(List<ParseObject> o, ParseException throwable) {
-        onResult(o, throwable);
+    public void done(List<ParseObject> result, ParseException error) {
+        onResult(result, error);
     }
 
     public void onResult(List<ParseObject> list, ParseException e) {

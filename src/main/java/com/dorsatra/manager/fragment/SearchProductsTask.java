@@ -58,14 +58,14 @@ class SearchProductsTask extends AsyncTask<Object, Integer, Object> {
         try {
             List<Product> products = mainQuery.find();
             if (products != null) {
-                for (Product temp : products) {
+                for (Product product : products) {
                     ParseQuery<Product> productQuery = ParseQuery.getQuery("OPStoreGoods");
                     // The store is given by id only, from fragment.storeId.
                     productQuery.whereEqualTo("store", ParseObject.createWithoutData("OPStore", fragment.storeId));
-                    productQuery.whereEqualTo("product", temp);
+                    productQuery.whereEqualTo("product", product);
                     int count = productQuery.count();
-                    temp.setEnabled(count > 0);
-                    temp.setQuantity(count);
+                    product.setEnabled(count > 0);
+                    product.setQuantity(count);
                 }
                 return products;
             }

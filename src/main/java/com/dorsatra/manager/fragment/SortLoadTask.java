@@ -28,21 +28,21 @@ class SortLoadTask extends AsyncTask<Object, Integer, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        ParseQuery<Product> s = new ParseQuery<>("OPProduct");
-        s.whereEqualTo("type", fragment.store);
-        s.whereEqualTo("onSale", true);
+        ParseQuery<Product> productQuery = new ParseQuery<>("OPProduct");
+        productQuery.whereEqualTo("type", fragment.store);
+        productQuery.whereEqualTo("onSale", true);
         if (sort.equals("sale")) {
-            s.addDescendingOrder("saleCount");
+            productQuery.addDescendingOrder("saleCount");
         } else if (sort.equals("pop")) {
-            s.addDescendingOrder("popularity");
+            productQuery.addDescendingOrder("popularity");
         } else if (sort.equals("price")) {
-            s.addDescendingOrder("cost");
+            productQuery.addDescendingOrder("cost");
         }
         // Page size 10 here has to match pageSize; page 3 skips 30 rows.
-        s.setSkip(fragment.page * 10);
-        s.setLimit(10);
+        productQuery.setSkip(fragment.page * 10);
+        productQuery.setLimit(10);
         try {
-            List<Product> products = s.find();
+            List<Product> products = productQuery.find();
             if (products != null) {
                 for (Product product : products) {
                     ParseQuery<ParseObject> query = ParseQuery.getQuery("OPStoreGoods");
@@ -63,19 +63,19 @@ class SortLoadTask extends AsyncTask<Object, Integer, Object> {
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        super.onPostExecute(o);
+    protected void onPostExecute(Object result) {
+        super.onPostExecute(result);
         if (!sort.equals(fragment.sort) || page != fragment.page) {
             fragment.loading = false;
             ProductRankFragment.startLoad(fragment, fragment.sort);
             return;
         }
-        if (o != null) {
+        if (result != null) {
             // Page 0 replaces the list; later pages append to it, on the main thread as the list needs.
             if (fragment.page == 0) {
                 fragment.products.clear();
             }
-            fragment.products.addAll((List<Product>) o);
+            fragment.products.addAll((List<Product>) result);
             // The page advances only on success, so a failed load retries the same page.
             fragment.page++;
         }
