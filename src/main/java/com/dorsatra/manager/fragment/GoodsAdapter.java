@@ -41,7 +41,7 @@ class GoodsAdapter extends BaseListAdapter<StoreGoods> {
         StoreGoods storeGoods = data.get(position);
         Product product = storeGoods.getProduct();
         //改变选择按钮的可见状态
-        CheckBox check = (CheckBox) ViewFinder.findView(view, R.id.item_select);
+        CheckBox check = ViewFinder.findView(view, R.id.item_select);
         if (fragment.mode == 0) {
             check.setVisibility(View.GONE);
         } else {
@@ -57,16 +57,16 @@ class GoodsAdapter extends BaseListAdapter<StoreGoods> {
             check.setOnCheckedChangeListener(new GoodsCheckListener(this, position));
         }
 
-        ImageView image = (ImageView) ViewFinder.findView(view, R.id.image);
+        ImageView image = ViewFinder.findView(view, R.id.image);
         ImageHelper.loadImage(image, product.getFirstImage());
-        TextView title = (TextView) ViewFinder.findView(view, R.id.title);
+        TextView title = ViewFinder.findView(view, R.id.title);
         title.setText(product.getTitle());
-        TextView margin = (TextView) ViewFinder.findView(view, R.id.margin);
+        TextView margin = ViewFinder.findView(view, R.id.margin);
         // Margin is the sale price minus the product cost, e.g. 25.0 - 18.5 shows "利润: ￥6.5".
         margin.setText("利润: ￥" + (storeGoods.getSalePrice() - product.getCost()));
-        TextView price = (TextView) ViewFinder.findView(view, R.id.price);
+        TextView price = ViewFinder.findView(view, R.id.price);
         price.setText("￥" + storeGoods.getSalePrice());
-        ImageView action = (ImageView) ViewFinder.findView(view, R.id.action);
+        ImageView action = ViewFinder.findView(view, R.id.action);
         action.setOnClickListener(new ActionClickListener(this, storeGoods, action));
         return view;
     }

@@ -107,10 +107,10 @@ class HeaderFooterProductAdapter extends BaseRecyclerAdapter {
             return;
         }
 
-        TextView titleView = (TextView) holder.findViewById(R.id.product_title);
-        TextView costView = (TextView) holder.findViewById(R.id.cost_price);
-        TextView saleView = (TextView) holder.findViewById(R.id.sale_count);
-        TextView suggestPriceView = (TextView) holder.findViewById(R.id.suggest_price);
+        TextView titleView = holder.findViewById(R.id.product_title);
+        TextView costView = holder.findViewById(R.id.cost_price);
+        TextView saleView = holder.findViewById(R.id.sale_count);
+        TextView suggestPriceView = holder.findViewById(R.id.suggest_price);
 
         // The product comes from the holder's position with the header offset removed.
         Product product = (Product) items.get(getPosition(holder));
@@ -118,7 +118,7 @@ class HeaderFooterProductAdapter extends BaseRecyclerAdapter {
         saleView.setText(product.getQuantity()+"\u4eba\u5728\u552e");
         titleView.setText(""+product.getTitle());
 
-        ImageView imageView = (ImageView) holder.findViewById(R.id.product_img);
+        ImageView imageView = holder.findViewById(R.id.product_img);
 
         if (!TextUtils.isEmpty(product.getFirstImage())){
             ImageHelper.loadImage(imageView, product.getFirstImage());
@@ -132,7 +132,7 @@ class HeaderFooterProductAdapter extends BaseRecyclerAdapter {
 
         holder.getItemView().setOnClickListener(new FooterProductDetailClickListener(this, product));
 
-        ImageView addToMarketImg = (ImageView) holder.findViewById(R.id.add_to_market_img);
+        ImageView addToMarketImg = holder.findViewById(R.id.add_to_market_img);
         // The grey tint marks products already in this store. It is set or cleared on every bind
         // because views are recycled.
         if (product.isEnabled()){

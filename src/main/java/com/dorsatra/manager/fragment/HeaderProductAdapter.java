@@ -108,9 +108,9 @@ class HeaderProductAdapter extends BaseRecyclerAdapter {
 
     public void bindProduct(ViewHolder holder, Product item) {
 
-        TextView titleView = (TextView) holder.findViewById(R.id.product_title);
-        TextView costView = (TextView) holder.findViewById(R.id.cost_price);
-        TextView suggestPriceView = (TextView) holder.findViewById(R.id.suggest_price);
+        TextView titleView = holder.findViewById(R.id.product_title);
+        TextView costView = holder.findViewById(R.id.cost_price);
+        TextView suggestPriceView = holder.findViewById(R.id.suggest_price);
 
         // The product is read again from items using the holder's corrected index, not taken from
         // the item argument.
@@ -120,8 +120,8 @@ class HeaderProductAdapter extends BaseRecyclerAdapter {
         // throwing.
         titleView.setText(""+product.getTitle());
 
-        ImageView imageView = (ImageView) holder.findViewById(R.id.product_img);
-        TextView saleView = (TextView) holder.findViewById(R.id.sale_count);
+        ImageView imageView = holder.findViewById(R.id.product_img);
+        TextView saleView = holder.findViewById(R.id.sale_count);
         saleView.setText(product.getQuantity()+"\u4eba\u5728\u552e");
         // Products with no first image get a fixed placeholder image, so a recycled row never
         // keeps the previous product's picture.
@@ -135,7 +135,7 @@ class HeaderProductAdapter extends BaseRecyclerAdapter {
 
         holder.getItemView().setOnClickListener(new ProductDetailClickListener(this, product));
 
-        ImageView addToMarketImg = (ImageView) holder.findViewById(R.id.add_to_market_img);
+        ImageView addToMarketImg = holder.findViewById(R.id.add_to_market_img);
         // A grey tint marks products already enabled for this store; clearing the filter matters
         // because views are recycled.
         if (product.isEnabled()){

@@ -35,10 +35,10 @@ class OrderListAdapter extends BaseListAdapter<Order> {
         if (convertView == null) {
             convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_order_with_store, parent, false);
         }
-        ImageView imageView = (ImageView) ViewFinder.findView(convertView, R.id.dailysale_item_image);
-        TextView numberTextView = (TextView) ViewFinder.findView(convertView, R.id.order_number);
-        TextView priceView = (TextView) ViewFinder.findView(convertView, R.id.order_price);
-        TextView dateView = (TextView) ViewFinder.findView(convertView, R.id.order_time);
+        ImageView imageView = ViewFinder.findView(convertView, R.id.dailysale_item_image);
+        TextView numberTextView = ViewFinder.findView(convertView, R.id.order_number);
+        TextView priceView = ViewFinder.findView(convertView, R.id.order_price);
+        TextView dateView = ViewFinder.findView(convertView, R.id.order_time);
         Order item = data.get(position);
         List<OrderProduct> products = item.getList("orderProducts");
         // With no products the image view is left as is, so a recycled row can keep another

@@ -35,8 +35,8 @@ class PriceRecordAdapter extends BaseListAdapter<ParseObject> {
             // overwritten below.
             convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_deposit_order, parent, false);
         }
-        TextView timeView = (TextView) ViewFinder.findView(convertView, R.id.order_time);
-        TextView priceView = (TextView) ViewFinder.findView(convertView, R.id.record_price);
+        TextView timeView = ViewFinder.findView(convertView, R.id.order_time);
+        TextView priceView = ViewFinder.findView(convertView, R.id.record_price);
         ParseObject item = data.get(position);
         // Pattern gives minute precision, e.g. "2024-03-05 14:07"; a new formatter per row avoids
         // sharing one across calls.
