@@ -90,29 +90,29 @@ class OrderAdapter extends BaseListAdapter<ParseObject> {
 		 */
 		switch (order.getStatus()) {
 			case 0: // 未付款
-				status.setText(""+"待付款");
+				status.setText("待付款");
 				break;
 			case 1:
-				status.setText(""+"待发货");
+				status.setText("待发货");
 				break;
 			case 2:
-				status.setText(""+"待收货");
+				status.setText("待收货");
 				break;
 			case 3:
-				status.setText(""+"未评价");
+				status.setText("未评价");
 				break;
 			case 4:
-				status.setText(""+"已完成");
+				status.setText("已完成");
 				break;
 			case 5:
-				status.setText(""+"已取消");
+				status.setText("已取消");
 				break;
 			default:
 				status.setText("");
 				break;
 		}
 
-		date.setText(""+format.format(order.getCreatedAt()));
+		date.setText(format.format(order.getCreatedAt()));
 		// For two or more products, "view details" is shown because the row lists just the first.
 		viewDetail.setVisibility(products != null && products.size() > 1? View.VISIBLE: View.GONE);
 		// The order number shown is the creation time in epoch milliseconds, not a stored field.

@@ -62,7 +62,7 @@ public class ProductRankFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager = new LinearLayoutManager(activity));
         // Vertical list orientation.
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        this.recyclerView.setAdapter(adapter = new HeaderProductAdapter(ProductRankFragment.this, activity, R.layout.list_item_rank_product, products = new ArrayList<>()));
+        this.recyclerView.setAdapter(adapter = new HeaderProductAdapter(this, activity, R.layout.list_item_rank_product, products = new ArrayList<>()));
         adapter.notifyDataSetChanged();
         recyclerView.setListener(new RankLoadMoreListener(this));
 

@@ -49,7 +49,7 @@ class StoreAdapter extends BaseListAdapter<ParseObject> {
 		}else {
 			ImageHelper.loadImage(store_image, avatar);
 		}
-		date.setText(""+format.format(teamReward.getCreatedAt()));
+		date.setText(format.format(teamReward.getCreatedAt()));
 		store_name.setText(""+store.getString("name"));
 		money.setText("+"+teamReward.getDouble("money"));
 		
