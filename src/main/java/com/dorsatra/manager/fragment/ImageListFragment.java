@@ -34,7 +34,7 @@ public class ImageListFragment extends BaseFragment {
         listView = (LoadMoreRecyclerView) view.findViewById(R.id.list);
         layoutManager = new LinearLayoutManager(activity);
         listView.setLayoutManager(layoutManager);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         adapter = new ImageAdapter(this, activity, R.layout.location_list_item, items);
         listView.setAdapter(adapter);
@@ -57,8 +57,8 @@ public class ImageListFragment extends BaseFragment {
                 String s = size.get(i);
                 // A size string without "*" makes indexOf return -1 and substring throw, and a
                 // part that is not a number throws NumberFormatException.
-                Integer width = Integer.valueOf(s.substring(0, s.indexOf("*")));
-                Integer height = Integer.valueOf(s.substring(s.indexOf("*")+1,s.length()));
+                int width = Integer.parseInt(s.substring(0, s.indexOf("*")));
+                int height = Integer.parseInt(s.substring(s.indexOf("*")+1,s.length()));
 
                 item.setWidth(width);
                 item.setHeight(height);

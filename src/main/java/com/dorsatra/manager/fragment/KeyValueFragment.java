@@ -37,7 +37,7 @@ public class KeyValueFragment extends BaseFragment {
         listView = (LoadMoreRecyclerView) view.findViewById(R.id.list);
         layoutManager = new LinearLayoutManager(activity);
         listView.setLayoutManager(layoutManager);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         adapter = new KeyValueAdapter(this, activity, R.layout.product_content_item, items);
         listView.setAdapter(adapter);
