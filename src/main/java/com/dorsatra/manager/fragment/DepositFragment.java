@@ -23,7 +23,7 @@ public class DepositFragment extends BaseFragment {
     SwipeRefreshListView listView;
     PriceRecordAdapter adapter;
 
-    private final int pageSize = 10;
+    final int pageSize = 10;
 
     private String storeId;
 

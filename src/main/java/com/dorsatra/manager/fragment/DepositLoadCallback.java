@@ -37,7 +37,7 @@ class DepositLoadCallback implements FindCallback<ParseObject> {
             fragment.listView.notifyDataChanged(fragment.adapter);
             // Fewer than 10 rows means the server has no further page, so load-more is switched
             // off.
-            if (list.size() < 10) {
+            if (list.size() < fragment.pageSize) {
                 fragment.listView.setNoMoreData();
             }
             fragment.page++;

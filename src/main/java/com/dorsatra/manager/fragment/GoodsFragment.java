@@ -44,7 +44,7 @@ public class GoodsFragment extends BaseFragment {
      * Zero-based page index; the query skips page * pageSize rows, so page 2 starts at row 40.
      */
     int page = 0;
-    private final int pageSize = 20;
+    final int pageSize = 20;
     ListView listView;
     GoodsAdapter adapter;
     /**

@@ -33,7 +33,7 @@ class GoodsLoadCallback implements FindCallback<StoreGoods> {
             fragment.swipeListView.notifyDataChanged(fragment.adapter);
             // Re-enables load-more when a full page arrives, since an earlier short page disabled
             // it.
-            if (list.size() < 20) fragment.swipeListView.setNoMoreData();
+            if (list.size() < fragment.pageSize) fragment.swipeListView.setNoMoreData();
             else fragment.swipeListView.setHasMoreData();
             fragment.page++;
         }

@@ -32,9 +32,8 @@ class OrderListCallback implements FindCallback<Order> {
             }
             fragment.adapter.addAll(list);
             fragment.listView.notifyDataChanged(fragment.adapter);
-            // Threshold 10 matches OrderListFragment's pageSize; changing one without the other
-            // mis-detects the last page.
-            if (list.size() < 10) fragment.listView.setNoMoreData();
+            // A page shorter than pageSize is the last one.
+            if (list.size() < fragment.pageSize) fragment.listView.setNoMoreData();
             fragment.page++;
         } else {
             ErrorHandler.handleError(e);

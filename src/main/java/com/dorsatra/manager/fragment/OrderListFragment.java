@@ -28,7 +28,7 @@ public class OrderListFragment extends BaseFragment {
     OrderListAdapter adapter;
     boolean loading;
     int page = 0;
-    private final int pageSize;
+    final int pageSize;
     private String storeId;
 
     public void setStoreId(String storeId) {

@@ -25,7 +25,7 @@ public class ProductRankFragment extends BaseFragment {
     String storeId;
     TextView[] tabs;
     HeaderProductAdapter adapter;
-    private final int pageSize = 10;
+    final int pageSize = 10;
     ArrayList<Product> products;
     private LinearLayoutManager layoutManager;
     private View rootView;

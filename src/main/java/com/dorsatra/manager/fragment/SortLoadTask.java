@@ -38,9 +38,9 @@ class SortLoadTask extends AsyncTask<Object, Integer, Object> {
         } else if (sort.equals("price")) {
             productQuery.addDescendingOrder("cost");
         }
-        // Page size 10 here has to match pageSize; page 3 skips 30 rows.
-        productQuery.setSkip(fragment.page * 10);
-        productQuery.setLimit(10);
+        // With pageSize 10, page 3 skips 30 rows.
+        productQuery.setSkip(fragment.page * fragment.pageSize);
+        productQuery.setLimit(fragment.pageSize);
         try {
             List<Product> products = productQuery.find();
             if (products != null) {

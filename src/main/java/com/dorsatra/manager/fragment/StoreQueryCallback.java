@@ -39,9 +39,8 @@ class StoreQueryCallback implements FindCallback<ParseObject> {
             }
             this.fragment.adapter.addAll(list);
             this.fragment.listView.notifyDataChanged(this.fragment.adapter);
-            // The 10 here must equal the fragment's pageSize, or a full last page would still be
-            // treated as more to come.
-            if(list.size() < 10) {
+            // A page shorter than pageSize is the last one.
+            if(list.size() < this.fragment.pageSize) {
                 this.fragment.listView.setNoMoreData();
             }
             ++this.fragment.page;

@@ -22,7 +22,7 @@ public class StoreTeamFragment extends BaseFragment {
 	int page;
 	StoreAdapter adapter;
 	SwipeRefreshListView listView;
-	private final int pageSize = 10;
+	final int pageSize = 10;
 	boolean loading;
     private String storeId;
     private View rootView;
