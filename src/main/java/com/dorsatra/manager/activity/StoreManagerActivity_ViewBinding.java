@@ -44,53 +44,53 @@ public class StoreManagerActivity_ViewBinding<T extends StoreManagerActivity> im
         avatarView = view;
         // Every row routes to the activity's onClick; the listener classes differ only in which
         // row they were attached to.
-        view.setOnClickListener(new StoreManagerClickOne(this, target));
+        view.setOnClickListener(new StoreManagerAvatarClickListener(this, target));
 
         target.storeNameTv = Utils.findRequiredViewAsType(source, R.id.store_name_tv, "field 'storeNameTv'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.store_name_view, "field 'storeNameView' and method 'onClick'");
         target.storeNameView = Utils.castView(view, R.id.store_name_view, "field 'storeNameView'", RelativeLayout.class);
         storeNameView = view;
-        view.setOnClickListener(new StoreManagerClickThree(this, target));
+        view.setOnClickListener(new StoreManagerNameClickListener(this, target));
 
         target.storeDescTv = Utils.findRequiredViewAsType(source, R.id.store_desc_tv, "field 'storeDescTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.store_desc_view, "field 'storeDescView' and method 'onClick'");
         target.storeDescView = Utils.castView(view, R.id.store_desc_view, "field 'storeDescView'", RelativeLayout.class);
         storeDescView = view;
-        view.setOnClickListener(new StoreManagerClickFour(this, target));
+        view.setOnClickListener(new StoreManagerDescClickListener(this, target));
 
         target.storeLevelTv = Utils.findRequiredViewAsType(source, R.id.store_level_tv, "field 'storeLevelTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.store_level_view, "field 'storeLevelView' and method 'onClick'");
         target.storeLevelView = Utils.castView(view, R.id.store_level_view, "field 'storeLevelView'", RelativeLayout.class);
         storeLevelView = view;
-        view.setOnClickListener(new StoreManagerClickFive(this, target));
+        view.setOnClickListener(new StoreManagerLevelClickListener(this, target));
 
         target.vertifyTv = Utils.findRequiredViewAsType(source, R.id.vertify_tv, "field 'vertifyTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.vertify_view, "field 'vertifyView' and method 'onClick'");
         target.vertifyView = Utils.castView(view, R.id.vertify_view, "field 'vertifyView'", RelativeLayout.class);
         vertifyView = view;
-        view.setOnClickListener(new StoreManagerClickSix(this, target));
+        view.setOnClickListener(new StoreManagerVerifyClickListener(this, target));
 
         target.unkonwTv = Utils.findRequiredViewAsType(source, R.id.unkonw_tv, "field 'unkonwTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.unkonw_view, "field 'unkonwView' and method 'onClick'");
         target.unkonwView = Utils.castView(view, R.id.unkonw_view, "field 'unkonwView'", RelativeLayout.class);
         unkonwView = view;
-        view.setOnClickListener(new StoreManagerClickSeven(this, target));
+        view.setOnClickListener(new StoreManagerInviteCodeClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.store_qrcode_view, "field 'storeQrcodeView' and method 'onClick'");
         target.storeQrcodeView = Utils.castView(view, R.id.store_qrcode_view, "field 'storeQrcodeView'", RelativeLayout.class);
         storeQrcodeView = view;
-        view.setOnClickListener(new StoreManagerClickEight(this, target));
+        view.setOnClickListener(new StoreManagerQrcodeClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.setting_view, "field 'settingView' and method 'onClick'");
         target.settingView = Utils.castView(view, R.id.setting_view, "field 'settingView'", RelativeLayout.class);
         settingView = view;
-        view.setOnClickListener(new StoreManagerClickNine(this, target));
+        view.setOnClickListener(new StoreManagerFixStoreClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.store_wechat_view, "field 'storeWechatView' and method 'onClick'");
         target.storeWechatView = Utils.castView(view, R.id.store_wechat_view, "field 'storeWechatView'", RelativeLayout.class);
         storeWechatView = view;
-        view.setOnClickListener(new StoreManagerClickTen(this, target));
+        view.setOnClickListener(new StoreManagerWechatClickListener(this, target));
 
         target.storeWechatTv = Utils.findRequiredViewAsType(source, R.id.store_wechat_tv, "field 'storeWechatTv'", TextView.class);
         // This row is stored as a plain View with no cast, so the layout may use any view type for
@@ -98,7 +98,7 @@ public class StoreManagerActivity_ViewBinding<T extends StoreManagerActivity> im
         target.storeInventedView = Utils.findRequiredView(source, R.id.store_invented_view, "field 'storeInventedView'");
         view = Utils.findRequiredView(source, R.id.setting_tv, "method 'onClick'");
         settingTv = view;
-        view.setOnClickListener(new StoreManagerClickTwo(this, target));
+        view.setOnClickListener(new StoreManagerSettingsClickListener(this, target));
     }
 
     @Override

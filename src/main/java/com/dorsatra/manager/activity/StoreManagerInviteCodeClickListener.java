@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click listener; the debouncing base drops rapid repeat clicks, and every click goes
  * to the activity's onClick, which branches on the view.
  */
-class StoreManagerClickSeven
+class StoreManagerInviteCodeClickListener
   extends DebouncingOnClickListener
 {
   final StoreManagerActivity_ViewBinding binding;
   final StoreManagerActivity activity;
   
-  StoreManagerClickSeven(StoreManagerActivity_ViewBinding binding, StoreManagerActivity activity)
+  StoreManagerInviteCodeClickListener(StoreManagerActivity_ViewBinding binding, StoreManagerActivity activity)
   {
     this.binding = binding;
     this.activity = activity;

@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click listener; the debouncing base drops rapid repeat clicks, and every click goes
  * to the activity's onClick, which branches on the view.
  */
-class StoreManagerClickThree
+class StoreManagerDescClickListener
   extends DebouncingOnClickListener
 {
   final StoreManagerActivity_ViewBinding binding;
   final StoreManagerActivity activity;
   
-  StoreManagerClickThree(StoreManagerActivity_ViewBinding binding, StoreManagerActivity activity)
+  StoreManagerDescClickListener(StoreManagerActivity_ViewBinding binding, StoreManagerActivity activity)
   {
     this.binding = binding;
     this.activity = activity;
