@@ -36,17 +36,17 @@ public class ReportActivity_ViewBinding<T extends ReportActivity> implements Unb
     target.moreEarnings = Utils.castView(view, R.id.moreEarnings, "field 'moreEarnings'", TextView.class);
     // Kept so unbind can detach the listener after the target fields are nulled.
     moreEarningsView = view;
-    view.setOnClickListener(new ReportBindingClickListenerOne(this, target));
+    view.setOnClickListener(new ReportMoreEarningsClickListener(this, target));
     target.orderCount = Utils.findRequiredViewAsType(source, R.id.orderCount, "field 'orderCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.moreOrder, "field 'moreOrder' and method 'onClick'");
     target.moreOrder = Utils.castView(view, R.id.moreOrder, "field 'moreOrder'", TextView.class);
     moreOrderView = view;
-    view.setOnClickListener(new ReportBindingClickListenerTwo(this, target));
+    view.setOnClickListener(new ReportMoreOrderClickListener(this, target));
     target.todayCustomer = Utils.findRequiredViewAsType(source, R.id.todayCustomer, "field 'todayCustomer'", TextView.class);
     view = Utils.findRequiredView(source, R.id.moreCustomer, "field 'moreCustomer' and method 'onClick'");
     target.moreCustomer = Utils.castView(view, R.id.moreCustomer, "field 'moreCustomer'", TextView.class);
     moreCustomerView = view;
-    view.setOnClickListener(new ReportBindingClickListenerThree(this, target));
+    view.setOnClickListener(new ReportMoreCustomerClickListener(this, target));
   }
 
   public void unbind() {

@@ -32,19 +32,19 @@ public class SearchStoreActivity_ViewBinding<T extends SearchStoreActivity> impl
     target.rightTv = Utils.castView(view, R.id.rightTv, "field 'rightTv'", TextView.class);
     // The raw views are kept so unbind can detach their listeners.
     rightTvView = view;
-    view.setOnClickListener(new SearchStoreClickBinding1(this, target));
+    view.setOnClickListener(new SearchStoreSearchClickListener(this, target));
     target.rightTvLayout = Utils.findRequiredViewAsType(source, R.id.right_tv_ll, "field 'rightTvLayout'", LinearLayout.class);
     target.edittext = Utils.findRequiredViewAsType(source, R.id.edittext, "field 'edittext'", EditText.class);
     view = Utils.findRequiredView(source, R.id.clear, "field 'clearView' and method 'onClick'");
     target.clearView = Utils.castView(view, R.id.clear, "field 'clearView'", ImageView.class);
     clearButtonView = view;
-    view.setOnClickListener(new SearchStoreClickBinding2(this, target));
+    view.setOnClickListener(new SearchStoreClearClickListener(this, target));
     target.leftIv = Utils.findRequiredViewAsType(source, R.id.leftIv, "field 'leftIv'", ImageView.class);
     target.swipeListView = Utils.findRequiredViewAsType(source, R.id.swipe_listview, "field 'swipeListView'", SwipeRefreshListView.class);
     view = Utils.findRequiredView(source, R.id.leftIvLayout, "field 'leftIvLayout' and method 'onClick'");
     target.leftIvLayout = Utils.castView(view, R.id.leftIvLayout, "field 'leftIvLayout'", LinearLayout.class);
     leftIvLayoutView = view;
-    view.setOnClickListener(new SearchStoreClickBinding3(this, target));
+    view.setOnClickListener(new SearchStoreBackClickListener(this, target));
   }
 
   public void unbind() {

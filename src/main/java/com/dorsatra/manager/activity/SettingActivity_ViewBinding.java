@@ -35,25 +35,25 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         // Keeps its own reference to the clickable view, separate from the field on the target, so
         // the listener can still be reached after the target's fields change.
         msgLayoutView = viewSource;
-        msgLayoutView.setOnClickListener(new SettingClickBinding1(this, target));
+        msgLayoutView.setOnClickListener(new SettingMessageClickListener(this, target));
         viewSource = Utils.findRequiredView(source, R.id.good_evaluation_rl, "field 'goodEvalLayout' and method 'onClick'");
         target.goodEvalLayout = Utils.castView(viewSource, R.id.good_evaluation_rl, "field 'goodEvalLayout'", RelativeLayout.class);
         goodEvalLayoutView = viewSource;
-        goodEvalLayoutView.setOnClickListener(new SettingClickBinding2(this, target));
+        goodEvalLayoutView.setOnClickListener(new SettingRateClickListener(this, target));
         viewSource = Utils.findRequiredView(source, R.id.feedback_rl, "field 'feedBackLayout' and method 'onClick'");
         target.feedBackLayout = Utils.castView(viewSource, R.id.feedback_rl, "field 'feedBackLayout'", RelativeLayout.class);
         feedBackLayoutView = viewSource;
-        feedBackLayoutView.setOnClickListener(new SettingClickBinding3(this, target));
+        feedBackLayoutView.setOnClickListener(new SettingFeedbackClickListener(this, target));
         viewSource = Utils.findRequiredView(source, R.id.about_us_rl, "field 'aboutUsLayout' and method 'onClick'");
         target.aboutUsLayout = Utils.castView(viewSource, R.id.about_us_rl, "field 'aboutUsLayout'", RelativeLayout.class);
         aboutUsLayoutView = viewSource;
-        aboutUsLayoutView.setOnClickListener(new SettingClickBinding4(this, target));
+        aboutUsLayoutView.setOnClickListener(new SettingAboutUsClickListener(this, target));
         // The logout entry is a TextView rather than a RelativeLayout; the cast on the next line
         // must match the type declared in the layout.
         viewSource = Utils.findRequiredView(source, R.id.log_out_tv, "field 'logOutTv' and method 'onClick'");
         target.logOutTv = Utils.castView(viewSource, R.id.log_out_tv, "field 'logOutTv'", TextView.class);
         logOutView = viewSource;
-        logOutView.setOnClickListener(new SettingClickBinding5(this, target));
+        logOutView.setOnClickListener(new SettingLogoutClickListener(this, target));
     }
 
     @Override

@@ -33,25 +33,25 @@ public class StoreListStyleActivity_ViewBinding<T extends StoreListStyleActivity
         View viewSource = Utils.findRequiredView(source, R.id.layout_one, "field 'layoutOne' and method 'onClick'");
         target.layoutOne = Utils.castView(viewSource, R.id.layout_one, "field 'layoutOne'", LinearLayout.class);
         layoutOneView = viewSource;
-        layoutOneView.setOnClickListener(new StoreListStyleClickOne(this, target));
+        layoutOneView.setOnClickListener(new StoreListStyleDetailClickListener(this, target));
         target.checkTwo = Utils.findRequiredViewAsType(source, R.id.check_two, "field 'checkTwo'", ImageView.class);
         target.textTwo = Utils.findRequiredViewAsType(source, R.id.text_two, "field 'textTwo'", TextView.class);
         viewSource = Utils.findRequiredView(source, R.id.layout_two, "field 'layoutTwo' and method 'onClick'");
         target.layoutTwo = Utils.castView(viewSource, R.id.layout_two, "field 'layoutTwo'", LinearLayout.class);
         layoutTwoView = viewSource;
-        layoutTwoView.setOnClickListener(new StoreListStyleClickTwo(this, target));
+        layoutTwoView.setOnClickListener(new StoreListStyleBigImageClickListener(this, target));
         target.checkThree = Utils.findRequiredViewAsType(source, R.id.check_three, "field 'checkThree'", ImageView.class);
         target.textThree = Utils.findRequiredViewAsType(source, R.id.text_three, "field 'textThree'", TextView.class);
         viewSource = Utils.findRequiredView(source, R.id.layout_three, "field 'layoutThree' and method 'onClick'");
         target.layoutThree = Utils.castView(viewSource, R.id.layout_three, "field 'layoutThree'", LinearLayout.class);
         layoutThreeView = viewSource;
-        layoutThreeView.setOnClickListener(new StoreListStyleClickThree(this, target));
+        layoutThreeView.setOnClickListener(new StoreListStyleMultiImageClickListener(this, target));
         target.checkFour = Utils.findRequiredViewAsType(source, R.id.check_four, "field 'checkFour'", ImageView.class);
         target.textFour = Utils.findRequiredViewAsType(source, R.id.text_four, "field 'textFour'", TextView.class);
         viewSource = Utils.findRequiredView(source, R.id.layout_four, "field 'layoutFour' and method 'onClick'");
         target.layoutFour = Utils.castView(viewSource, R.id.layout_four, "field 'layoutFour'", LinearLayout.class);
         layoutFourView = viewSource;
-        layoutFourView.setOnClickListener(new StoreListStyleClickFour(this, target));
+        layoutFourView.setOnClickListener(new StoreListStyleGridClickListener(this, target));
     }
 
     @Override

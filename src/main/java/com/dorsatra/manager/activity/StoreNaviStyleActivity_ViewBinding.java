@@ -32,14 +32,14 @@ public class StoreNaviStyleActivity_ViewBinding<T extends StoreNaviStyleActivity
         View view = Utils.findRequiredView(source, R.id.layout_one, "field 'layoutOne' and method 'onClick'");
         target.layoutOne = Utils.castView(view, R.id.layout_one, "field 'layoutOne'", LinearLayout.class);
         layoutOneView = view;
-        view.setOnClickListener(new StoreNaviStyleClickOne(this, target));
+        view.setOnClickListener(new StoreNaviStyleDetailClickListener(this, target));
 
         target.checkTwo = Utils.findRequiredViewAsType(source, R.id.checktwo, "field 'checkTwo'", ImageView.class);
         target.textTwo = Utils.findRequiredViewAsType(source, R.id.texttwo, "field 'textTwo'", TextView.class);
         view = Utils.findRequiredView(source, R.id.layout_two, "field 'layoutTwo' and method 'onClick'");
         target.layoutTwo = Utils.castView(view, R.id.layout_two, "field 'layoutTwo'", LinearLayout.class);
         layoutTwoView = view;
-        view.setOnClickListener(new StoreNaviStyleClickTwo(this, target));
+        view.setOnClickListener(new StoreNaviStyleCategoryClickListener(this, target));
     }
 
     @Override

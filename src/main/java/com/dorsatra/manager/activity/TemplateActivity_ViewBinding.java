@@ -37,16 +37,16 @@ public class TemplateActivity_ViewBinding<T extends TemplateActivity> implements
     target.listStyle = Utils.castView(view, R.id.listStyle, "field 'listStyle'", RelativeLayout.class);
     // The clickable views are kept so unbind can remove their listeners.
     listStyleView = view;
-    listStyleView.setOnClickListener(new TemplateClickBinding1(this,target));
+    listStyleView.setOnClickListener(new TemplateListStyleClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.naviStyle, "field 'naviStyle' and method 'onClick'");
     target.naviStyle = Utils.castView(view, R.id.naviStyle, "field 'naviStyle'", RelativeLayout.class);
     naviStyleView = view;
-    naviStyleView.setOnClickListener(new TemplateClickBinding2(this,target));
+    naviStyleView.setOnClickListener(new TemplateNaviStyleClickListener(this,target));
     target.templateDesc = Utils.findRequiredViewAsType(source, R.id.templateDesc, "field 'templateDesc'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.cover, "field 'cover' and method 'onClick'");
     target.cover = Utils.castView(view, R.id.cover, "field 'cover'", ImageView.class);
     coverView = view;
-    coverView.setOnClickListener(new TemplateClickBinding3(this,target));
+    coverView.setOnClickListener(new TemplateCoverClickListener(this,target));
     target.textListStyle = Utils.findRequiredViewAsType(source, R.id.textListStyle, "field 'textListStyle'", TextView.class);
     target.textNaviStyle = Utils.findRequiredViewAsType(source, R.id.textNaviStyle, "field 'textNaviStyle'", TextView.class);
     target.useTemplate = Utils.findRequiredViewAsType(source, R.id.useTemplate, "field 'useTemplate'", StrokeColorText.class);

@@ -37,12 +37,12 @@ public class VertifyActivity_ViewBinding<T extends VertifyActivity> implements U
     target.idCardFront = Utils.castView(view, R.id.idCardFront, "field 'idCardFront'", LinearLayout.class);
     // Kept so unbind can remove the listener.
     idCardFrontView = view;
-    idCardFrontView.setOnClickListener(new VerifyClickBinding1(this,target));
+    idCardFrontView.setOnClickListener(new VerifyIdCardFrontClickListener(this,target));
     target.idCardImageBehind = Utils.findRequiredViewAsType(source, R.id.idCardImageBehind, "field 'idCardImageBehind'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.idCardBehind, "field 'idCardBehind' and method 'onClick'");
     target.idCardBehind = Utils.castView(view, R.id.idCardBehind, "field 'idCardBehind'", LinearLayout.class);
     idCardBehindView = view;
-    idCardBehindView.setOnClickListener(new VerifyClickBinding2(this,target));
+    idCardBehindView.setOnClickListener(new VerifyIdCardBackClickListener(this,target));
     // The tip views are bound as plain View, with no cast.
     target.tipsFront = Utils.findRequiredView(source, R.id.tipsFront, "field 'tipsFront'");
     target.tipsBack = Utils.findRequiredView(source, R.id.tipsBack, "field 'tipsBack'");

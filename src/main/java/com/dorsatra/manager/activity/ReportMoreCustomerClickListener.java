@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarder to the report activity's onClick.
  */
-class ReportBindingClickListenerOne extends DebouncingOnClickListener {
+class ReportMoreCustomerClickListener extends DebouncingOnClickListener {
     final ReportActivity_ViewBinding binding;
     final ReportActivity activity;
 
-    ReportBindingClickListenerOne(ReportActivity_ViewBinding reportactivity_viewbinding, ReportActivity reportactivity) {
+    ReportMoreCustomerClickListener(ReportActivity_ViewBinding reportactivity_viewbinding, ReportActivity reportactivity) {
         super();
         binding =  reportactivity_viewbinding;
         activity = reportactivity;

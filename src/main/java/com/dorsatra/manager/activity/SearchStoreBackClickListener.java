@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click binding that forwards a debounced click to the activity's shared onClick.
  */
-class SearchStoreClickBinding1 extends DebouncingOnClickListener {
+class SearchStoreBackClickListener extends DebouncingOnClickListener {
 	final SearchStoreActivity_ViewBinding binding;
 	final SearchStoreActivity activity;
 
-	SearchStoreClickBinding1(SearchStoreActivity_ViewBinding binding, SearchStoreActivity activity) {
+	SearchStoreBackClickListener(SearchStoreActivity_ViewBinding binding, SearchStoreActivity activity) {
 		this.binding = binding;
 		this.activity = activity;
 	}

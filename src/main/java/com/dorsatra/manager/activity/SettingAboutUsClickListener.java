@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click binding that forwards a debounced click to the settings onClick.
  */
-class SettingClickBinding4 extends DebouncingOnClickListener {
+class SettingAboutUsClickListener extends DebouncingOnClickListener {
 	final SettingActivity_ViewBinding binding;
 	final SettingActivity activity;
 
-	SettingClickBinding4(SettingActivity_ViewBinding binding, SettingActivity activity) {
+	SettingAboutUsClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
 		this.binding = binding;
 		this.activity = activity;
 	}

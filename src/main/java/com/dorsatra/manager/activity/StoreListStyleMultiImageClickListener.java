@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click listener; the debouncing base drops rapid repeat clicks, and every click goes
  * to the activity's onClick, which branches on the view.
  */
-class StoreNaviStyleClickOne
+class StoreListStyleMultiImageClickListener
   extends DebouncingOnClickListener
 {
-  final StoreNaviStyleActivity_ViewBinding binding;
-  final StoreNaviStyleActivity activity;
+  final StoreListStyleActivity_ViewBinding binding;
+  final StoreListStyleActivity activity;
   
-  StoreNaviStyleClickOne(StoreNaviStyleActivity_ViewBinding binding, StoreNaviStyleActivity activity)
+  StoreListStyleMultiImageClickListener(StoreListStyleActivity_ViewBinding binding, StoreListStyleActivity activity)
   {
     this.binding = binding;
     this.activity = activity;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Generated view binding that forwards debounced clicks to TemplateActivity.onClick; the binding
  * field is kept but not read.
  */
-class TemplateClickBinding3 extends DebouncingOnClickListener {
+class TemplateCoverClickListener extends DebouncingOnClickListener {
     final TemplateActivity_ViewBinding binding;
     final TemplateActivity activity;
 
-    TemplateClickBinding3(TemplateActivity_ViewBinding binding, TemplateActivity activity) {
+    TemplateCoverClickListener(TemplateActivity_ViewBinding binding, TemplateActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

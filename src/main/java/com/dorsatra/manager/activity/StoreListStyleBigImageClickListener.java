@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click listener; the debouncing base drops rapid repeat clicks, and every click goes
  * to the activity's onClick, which branches on the view.
  */
-class StoreNaviStyleClickTwo
+class StoreListStyleBigImageClickListener
   extends DebouncingOnClickListener
 {
-  final StoreNaviStyleActivity_ViewBinding binding;
-  final StoreNaviStyleActivity activity;
+  final StoreListStyleActivity_ViewBinding binding;
+  final StoreListStyleActivity activity;
   
-  StoreNaviStyleClickTwo(StoreNaviStyleActivity_ViewBinding binding, StoreNaviStyleActivity activity)
+  StoreListStyleBigImageClickListener(StoreListStyleActivity_ViewBinding binding, StoreListStyleActivity activity)
   {
     this.binding = binding;
     this.activity = activity;

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click binding that forwards a debounced click to the activity's shared onClick.
  */
-class SearchStoreClickBinding3 extends DebouncingOnClickListener {
+class SearchStoreSearchClickListener extends DebouncingOnClickListener {
 	final SearchStoreActivity_ViewBinding binding;
 	final SearchStoreActivity activity;
 
-	SearchStoreClickBinding3(SearchStoreActivity_ViewBinding binding, SearchStoreActivity activity) {
+	SearchStoreSearchClickListener(SearchStoreActivity_ViewBinding binding, SearchStoreActivity activity) {
 		this.binding = binding;
 		this.activity = activity;
 	}

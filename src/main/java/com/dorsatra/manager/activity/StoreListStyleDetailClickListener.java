@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click listener; the debouncing base drops rapid repeat clicks, and every click goes
  * to the activity's onClick, which branches on the view.
  */
-class StoreListStyleClickThree
+class StoreListStyleDetailClickListener
   extends DebouncingOnClickListener
 {
   final StoreListStyleActivity_ViewBinding binding;
   final StoreListStyleActivity activity;
   
-  StoreListStyleClickThree(StoreListStyleActivity_ViewBinding binding, StoreListStyleActivity activity)
+  StoreListStyleDetailClickListener(StoreListStyleActivity_ViewBinding binding, StoreListStyleActivity activity)
   {
     this.binding = binding;
     this.activity = activity;

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarder to the report activity's onClick.
  */
-class ReportBindingClickListenerThree extends DebouncingOnClickListener {
+class ReportMoreEarningsClickListener extends DebouncingOnClickListener {
     final ReportActivity_ViewBinding binding;
     final ReportActivity activity;
 
-    ReportBindingClickListenerThree(ReportActivity_ViewBinding reportactivity_viewbinding, ReportActivity reportactivity) {
+    ReportMoreEarningsClickListener(ReportActivity_ViewBinding reportactivity_viewbinding, ReportActivity reportactivity) {
         super();
         binding =  reportactivity_viewbinding;
         activity = reportactivity;

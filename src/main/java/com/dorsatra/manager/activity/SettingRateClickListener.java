@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click binding that forwards a debounced click to the settings onClick.
  */
-class SettingClickBinding1 extends DebouncingOnClickListener {
+class SettingRateClickListener extends DebouncingOnClickListener {
 	final SettingActivity_ViewBinding binding;
 	final SettingActivity activity;
 
-	SettingClickBinding1(SettingActivity_ViewBinding binding, SettingActivity activity) {
+	SettingRateClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
 		this.binding = binding;
 		this.activity = activity;
 	}

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarder to the report activity's onClick.
  */
-class ReportBindingClickListenerTwo extends DebouncingOnClickListener {
+class ReportMoreOrderClickListener extends DebouncingOnClickListener {
     final ReportActivity_ViewBinding binding;
     final ReportActivity activity;
 
-    ReportBindingClickListenerTwo(ReportActivity_ViewBinding reportactivity_viewbinding, ReportActivity reportactivity) {
+    ReportMoreOrderClickListener(ReportActivity_ViewBinding reportactivity_viewbinding, ReportActivity reportactivity) {
         super();
         binding =  reportactivity_viewbinding;
         activity = reportactivity;

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click binding that forwards a debounced click to the settings onClick.
  */
-class SettingClickBinding2 extends DebouncingOnClickListener {
+class SettingMessageClickListener extends DebouncingOnClickListener {
 	final SettingActivity_ViewBinding binding;
 	final SettingActivity activity;
 
-	SettingClickBinding2(SettingActivity_ViewBinding binding, SettingActivity activity) {
+	SettingMessageClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
 		this.binding = binding;
 		this.activity = activity;
 	}

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Generated view binding that forwards debounced clicks to TemplateActivity.onClick; the binding
  * field is kept but not read.
  */
-class TemplateClickBinding1 extends DebouncingOnClickListener {
+class TemplateNaviStyleClickListener extends DebouncingOnClickListener {
     final TemplateActivity_ViewBinding binding;
     final TemplateActivity activity;
 
-    TemplateClickBinding1(TemplateActivity_ViewBinding binding, TemplateActivity activity) {
+    TemplateNaviStyleClickListener(TemplateActivity_ViewBinding binding, TemplateActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

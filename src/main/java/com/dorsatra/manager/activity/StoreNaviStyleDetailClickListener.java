@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click listener; the debouncing base drops rapid repeat clicks, and every click goes
  * to the activity's onClick, which branches on the view.
  */
-class StoreListStyleClickOne
+class StoreNaviStyleDetailClickListener
   extends DebouncingOnClickListener
 {
-  final StoreListStyleActivity_ViewBinding binding;
-  final StoreListStyleActivity activity;
+  final StoreNaviStyleActivity_ViewBinding binding;
+  final StoreNaviStyleActivity activity;
   
-  StoreListStyleClickOne(StoreListStyleActivity_ViewBinding binding, StoreListStyleActivity activity)
+  StoreNaviStyleDetailClickListener(StoreNaviStyleActivity_ViewBinding binding, StoreNaviStyleActivity activity)
   {
     this.binding = binding;
     this.activity = activity;

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click binding that forwards a debounced click to the settings onClick.
  */
-class SettingClickBinding3 extends DebouncingOnClickListener {
+class SettingFeedbackClickListener extends DebouncingOnClickListener {
 	final SettingActivity_ViewBinding binding;
 	final SettingActivity activity;
 
-	SettingClickBinding3(SettingActivity_ViewBinding binding, SettingActivity activity) {
+	SettingFeedbackClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
 		this.binding = binding;
 		this.activity = activity;
 	}

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click binding that forwards a debounced click to the settings onClick.
  */
-class SettingClickBinding5 extends DebouncingOnClickListener {
+class SettingLogoutClickListener extends DebouncingOnClickListener {
 	final SettingActivity_ViewBinding binding;
 	final SettingActivity activity;
 
-	SettingClickBinding5(SettingActivity_ViewBinding binding, SettingActivity activity) {
+	SettingLogoutClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
 		this.binding = binding;
 		this.activity = activity;
 	}

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Generated view binding that forwards debounced clicks to VertifyActivity.onClick; the binding
  * field is not read.
  */
-class VerifyClickBinding2 extends DebouncingOnClickListener {
+class VerifyIdCardBackClickListener extends DebouncingOnClickListener {
     final VertifyActivity_ViewBinding binding;
     final VertifyActivity activity;
 
-    VerifyClickBinding2(VertifyActivity_ViewBinding binding, VertifyActivity activity) {
+    VerifyIdCardBackClickListener(VertifyActivity_ViewBinding binding, VertifyActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

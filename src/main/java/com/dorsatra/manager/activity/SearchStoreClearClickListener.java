@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click binding that forwards a debounced click to the activity's shared onClick.
  */
-class SearchStoreClickBinding2 extends DebouncingOnClickListener {
+class SearchStoreClearClickListener extends DebouncingOnClickListener {
 	final SearchStoreActivity_ViewBinding binding;
 	final SearchStoreActivity activity;
 
-	SearchStoreClickBinding2(SearchStoreActivity_ViewBinding binding, SearchStoreActivity activity) {
+	SearchStoreClearClickListener(SearchStoreActivity_ViewBinding binding, SearchStoreActivity activity) {
 		this.binding = binding;
 		this.activity = activity;
 	}

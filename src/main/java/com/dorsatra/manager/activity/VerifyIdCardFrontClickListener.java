@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Generated view binding that forwards debounced clicks to VertifyActivity.onClick; the binding
  * field is not read.
  */
-class VerifyClickBinding1 extends DebouncingOnClickListener {
+class VerifyIdCardFrontClickListener extends DebouncingOnClickListener {
     final VertifyActivity_ViewBinding binding;
     final VertifyActivity activity;
 
-    VerifyClickBinding1(VertifyActivity_ViewBinding binding, VertifyActivity activity) {
+    VerifyIdCardFrontClickListener(VertifyActivity_ViewBinding binding, VertifyActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
