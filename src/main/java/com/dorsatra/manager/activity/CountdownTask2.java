@@ -6,9 +6,9 @@ import java.util.TimerTask;
  * Timer thread cannot touch views, so each tick is posted to the activity's handler instead.
  */
 class CountdownTask2 extends TimerTask {
-    final SendCodeCallback2 owner;
+    final LoginSendCodeCallback owner;
 
-    CountdownTask2(SendCodeCallback2 owner) {
+    CountdownTask2(LoginSendCodeCallback owner) {
         this.owner = owner;
     }
 

@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             params.put("mobile", phone);
             params.put("sms_code", code);
             params.put("code_type", "sign");
-            ParseCloud.callFunctionInBackground("validateSMSCode", params, new VerifyCodeCallback2(this, phone));
+            ParseCloud.callFunctionInBackground("validateSMSCode", params, new LoginVerifyCodeCallback(this, phone));
         }
     }
 
@@ -273,7 +273,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("mobile", phone);
         params.put("send_type", "kd_sign");
-        ParseCloud.callFunctionInBackground("sendSMS", params, new SendCodeCallback2(this));
+        ParseCloud.callFunctionInBackground("sendSMS", params, new LoginSendCodeCallback(this));
     }
 
     /**

@@ -9,11 +9,11 @@ import com.dorsatra.manager.util.Logger;
 /**
  * Handles code verification; success proceeds to sign-up with the same mobile.
  */
-class VerifyCodeCallback2 implements FunctionCallback<String> {
+class LoginVerifyCodeCallback implements FunctionCallback<String> {
     final LoginActivity activity;
     final String mobile;
 
-    VerifyCodeCallback2(LoginActivity activity, String mobile) {
+    LoginVerifyCodeCallback(LoginActivity activity, String mobile) {
         this.activity = activity;
         this.mobile = mobile;
     }

@@ -9,10 +9,10 @@ import java.util.Timer;
  /**
   * Handles the send-code cloud call; on success starts a one-second countdown timer.
   */
- class SendCodeCallback2 implements FunctionCallback<String> {
+ class LoginSendCodeCallback implements FunctionCallback<String> {
     final LoginActivity activity;
 
-     SendCodeCallback2(LoginActivity activity) {
+     LoginSendCodeCallback(LoginActivity activity) {
         this.activity = activity;
     }
 
