@@ -83,7 +83,7 @@ public class MarketProductDetailActivity extends BaseActivity {
         soldCountView.setText(product.getQuantity() + "人在售");
         pagerAdapter = new GoodsPagerAdapter(getSupportFragmentManager(), fragments, titles);
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
-        tabStrip.setTabViewFactory(new TabViewFactory(this, titles));
+        tabStrip.setTabViewFactory(new ProductDetailTabViewFactory(this, titles));
         titleView = (TextView) findViewById(R.id.topbar_title);
         viewPager = (ViewPager) findViewById(R.id.pager);
         viewPager.setAdapter(pagerAdapter);

@@ -9,11 +9,11 @@ import com.dorsatra.manager.R;
 /**
  * Builds plain tab indicators from a fixed title array. No tab is marked as selected.
  */
-class TabViewFactory implements me.xiaopan.psts.PagerSlidingTabStrip.TabViewFactory {
+class ProductDetailTabViewFactory implements me.xiaopan.psts.PagerSlidingTabStrip.TabViewFactory {
     final MarketProductDetailActivity activity;
     final String[] tabs;
 
-    TabViewFactory(final MarketProductDetailActivity productDetailActivity, final String[] tabs) {
+    ProductDetailTabViewFactory(final MarketProductDetailActivity productDetailActivity, final String[] tabs) {
         activity = productDetailActivity;
         this.tabs = tabs;
     }
