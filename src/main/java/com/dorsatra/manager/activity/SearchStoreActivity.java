@@ -107,7 +107,7 @@ public class SearchStoreActivity extends BaseActivity {
             query.whereEqualTo("store", Store.withId(getIntent().getStringExtra("storeId")));
             query.setLimit(pageSize);
             query.setSkip(page * pageSize);
-            query.findInBackground(new SearchStoreNextPageCallback(this));
+            query.findInBackground(new SearchStoreAllGoodsCallback(this));
         }
     }
 

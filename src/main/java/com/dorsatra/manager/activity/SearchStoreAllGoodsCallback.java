@@ -7,12 +7,13 @@ import com.parse.ParseException;
 import java.util.List;
 
 /**
- * Handles a later search page using the same rules as the first-page callback.
+ * Handles one page of all the store's goods, asked for when the keyword is empty, with the same
+ * rules as the keyword search callback.
  */
-class SearchStoreNextPageCallback implements FindCallback<StoreGoods> {
+class SearchStoreAllGoodsCallback implements FindCallback<StoreGoods> {
     final SearchStoreActivity activity;
 
-    SearchStoreNextPageCallback(SearchStoreActivity searchstoreactivity) {
+    SearchStoreAllGoodsCallback(SearchStoreActivity searchstoreactivity) {
         activity = searchstoreactivity;
     }
 
