@@ -17,11 +17,11 @@ import java.util.Timer;
     }
 
     @Override
-    public void done(String object, ParseException e) {
-        handleSendResult(object, e);
+    public void done(String response, ParseException e) {
+        handleSendResult(response, e);
     }
 
-    public void handleSendResult(String object, ParseException e) {
+    public void handleSendResult(String response, ParseException e) {
         if (e == null) {
             activity.showToast("发送成功");
             // A fresh Timer replaces the field; schedule with delay 0 ticks immediately, then
@@ -29,7 +29,7 @@ import java.util.Timer;
             activity.countDownTimer = new Timer();
             activity.countDownTimer.schedule(new CountdownTask2(this), 0, 1000);
         } else {
-            Logger.logWithTag("jiang", object + "..." + e.getLocalizedMessage());
+            Logger.logWithTag("jiang", response + "..." + e.getLocalizedMessage());
             activity.showToast("失败请重试!");
         }
     }

@@ -19,17 +19,17 @@ class LoginVerifyCodeCallback implements FunctionCallback<String> {
     }
 
     @Override
-    public void done(String object, ParseException e) {
-        handleVerifyResult(object, e);
+    public void done(String response, ParseException e) {
+        handleVerifyResult(response, e);
     }
 
-    public void handleVerifyResult(String object, ParseException e) {
+    public void handleVerifyResult(String response, ParseException e) {
         if (e == null) {
             activity.registerUser(mobile);
         } else {
             activity.progressDialog.dismiss();
             // Prefers the returned text when non-empty, otherwise the exception message.
-            activity.showToast(TextUtils.isEmpty(object) ? e.getLocalizedMessage() : object);
+            activity.showToast(TextUtils.isEmpty(response) ? e.getLocalizedMessage() : response);
             Logger.log("" + e.getLocalizedMessage());
         }
     }

@@ -14,10 +14,10 @@ class OfflineCountCallback implements CountCallback {
     }
 
     @Override
-    public void done(int i, ParseException e) {
+    public void done(int count, ParseException e) {
         if (e == null) {
             TextView textView = (TextView) activity.slidingTabStrip.getTab(1);
-            textView.setText("已下架（" + i + "）");
+            textView.setText("已下架（" + count + "）");
         }
     }
 }

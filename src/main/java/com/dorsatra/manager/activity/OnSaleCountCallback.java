@@ -14,10 +14,10 @@ class OnSaleCountCallback implements CountCallback {
     }
 
     @Override
-    public void done(int i, ParseException e) {
+    public void done(int count, ParseException e) {
         if (e == null) {
             TextView textView = (TextView) activity.slidingTabStrip.getTab(0);
-            textView.setText("出售中（" + i + "）");
+            textView.setText("出售中（" + count + "）");
         }
     }
 }

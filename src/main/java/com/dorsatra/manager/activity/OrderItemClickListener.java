@@ -11,9 +11,9 @@ class OrderItemClickListener implements android.view.View.OnClickListener {
     final OrderListAdapter adapter;
     final Order order;
 
-    OrderItemClickListener(OrderListAdapter orderlistadapter, Order order1) {
-        adapter = orderlistadapter;
-        order = order1;
+    OrderItemClickListener(OrderListAdapter orderListAdapter, Order order) {
+        adapter = orderListAdapter;
+        this.order = order;
     }
 
     @Override

@@ -26,72 +26,72 @@ import java.util.List;
 class OrderListAdapter extends BaseListAdapter<Order> {
     final OrderListActivity activity;
 
-    public OrderListAdapter(OrderListActivity orderlistactivity, Context context) {
+    public OrderListAdapter(OrderListActivity orderListActivity, Context context) {
         super(context);
-        activity = orderlistactivity;
+        activity = orderListActivity;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         // Inflates only when there is no recycled view, so every field below must be set again for
         // each position.
         if (view == null) {
             view = LayoutInflater.from(activity.getApplication()).inflate(R.layout.list_item_month_order, null);
         }
         ViewFinder.findView(view, R.id.top_layout).setVisibility(8);
-        Order order = data.get(i);
+        Order order = data.get(position);
         TextView dateText = (TextView) ViewFinder.findView(view, R.id.order_create_date);
         TextView titleText = (TextView) ViewFinder.findView(view, R.id.order_title);
         TextView statusText = (TextView) ViewFinder.findView(view, R.id.order_status);
         TextView timeText = (TextView) ViewFinder.findView(view, R.id.order_number);
         TextView moreText = (TextView) ViewFinder.findView(view, R.id.order_more);
-        ImageView imageview = (ImageView) ViewFinder.findView(view, R.id.image);
-        List<OrderProduct> orderproduct = order.getOrderProducts();
+        ImageView imageView = (ImageView) ViewFinder.findView(view, R.id.image);
+        List<OrderProduct> orderProducts = order.getOrderProducts();
         // With no products the row shows the bundled image and no title, not a recycled row's.
-        if (!orderproduct.isEmpty()) {
-            Product product = orderproduct.get(0).getProduct();
-            String s1 = product.getFirstImage();
+        if (!orderProducts.isEmpty()) {
+            Product product = orderProducts.get(0).getProduct();
+            String imageUrl = product.getFirstImage();
             // Falls back to a bundled image resource when the product has no first image.
-            if (TextUtils.isEmpty(s1))
-                imageview.setImageResource(R.mipmap.ic_img_product_default);
+            if (TextUtils.isEmpty(imageUrl))
+                imageView.setImageResource(R.mipmap.ic_img_product_default);
             else
-                ImageHelper.loadImage(imageview, s1);
+                ImageHelper.loadImage(imageView, imageUrl);
             titleText.setText("" + product.getTitle());
         } else {
-            imageview.setImageResource(R.mipmap.ic_img_product_default);
+            imageView.setImageResource(R.mipmap.ic_img_product_default);
             titleText.setText("");
         }
-        String s;
+        String statusLabel;
         // Status codes 0 to 5 map to fixed labels; any other code shows an empty string.
         switch (order.getStatus()) {
             case 0:
-                s = "\u5F85\u4ED8\u6B3E";
+                statusLabel = "\u5F85\u4ED8\u6B3E";
                 break;
             case 1:
-                s = "\u5F85\u53D1\u8D27";
+                statusLabel = "\u5F85\u53D1\u8D27";
                 break;
             case 2:
-                s = "\u5F85\u6536\u8D27";
+                statusLabel = "\u5F85\u6536\u8D27";
                 break;
             case 3:
-                s = "\u672A\u8BC4\u4EF7";
+                statusLabel = "\u672A\u8BC4\u4EF7";
                 break;
             case 4:
-                s = "\u5DF2\u5B8C\u6210";
+                statusLabel = "\u5DF2\u5B8C\u6210";
                 break;
             case 5:
-                s = "\u5DF2\u53D6\u6D88";
+                statusLabel = "\u5DF2\u53D6\u6D88";
                 break;
             default:
-                s = "";
+                statusLabel = "";
                 break;
         }
-        statusText.setText("" + s);
+        statusText.setText("" + statusLabel);
         // Only the date is shown here, for example 2016-03-05.
         dateText.setText("" + new SimpleDateFormat("yyyy-MM-dd").format(order.getCreatedAt()));
         // The 0 and 8 values are View.VISIBLE and View.GONE; the marker appears only when there
         // are two or more products.
-        moreText.setVisibility(orderproduct.size() > 1 ? 0 : 8);
+        moreText.setVisibility(orderProducts.size() > 1 ? 0 : 8);
         // Holds the raw creation time in epoch milliseconds, not formatted text.
         timeText.setText("" + order.getCreatedAt().getTime());
         // Sets a new listener each time so a recycled row opens its current order.

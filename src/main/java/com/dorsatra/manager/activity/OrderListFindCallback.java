@@ -13,16 +13,16 @@ import java.util.List;
 class OrderListFindCallback implements FindCallback<Order> {
     final OrderListActivity activity;
 
-    OrderListFindCallback(OrderListActivity orderlistactivity) {
-        activity = orderlistactivity;
+    OrderListFindCallback(OrderListActivity orderListActivity) {
+        activity = orderListActivity;
     }
 
     @Override
-    public void done(List<Order> obj, ParseException throwable) {
-        onOrderListLoaded(obj, throwable);
+    public void done(List<Order> orders, ParseException throwable) {
+        onOrderListLoaded(orders, throwable);
     }
 
-    public void onOrderListLoaded(List<Order> list, ParseException parseexception) {
+    public void onOrderListLoaded(List<Order> list, ParseException e) {
         // The loading flag and spinner are cleared on every result, failures included.
         activity.loading = false;
         activity.swipeListView.setRefreshing(false);
@@ -42,7 +42,7 @@ class OrderListFindCallback implements FindCallback<Order> {
             // Advances only after a page arrived, so a failed load retries the same page.
             activity.pageIndex++;
         } else {
-            ErrorHandler.handleError(parseexception);
+            ErrorHandler.handleError(e);
         }
     }
 }

@@ -9,8 +9,8 @@ import com.dorsatra.manager.widget.refresh.OnLoadMoreListener;
 class OrderListLoadMoreListener implements OnLoadMoreListener {
     final OrderListActivity activity;
 
-    OrderListLoadMoreListener(OrderListActivity orderlistactivity) {
-        activity = orderlistactivity;
+    OrderListLoadMoreListener(OrderListActivity orderListActivity) {
+        activity = orderListActivity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.dorsatra.manager.widget.refresh.OnRefreshListener;
 class OrderListRefreshListener implements OnRefreshListener {
     final OrderListActivity activity;
 
-    OrderListRefreshListener(OrderListActivity orderlistactivity) {
-        activity = orderlistactivity;
+    OrderListRefreshListener(OrderListActivity orderListActivity) {
+        activity = orderListActivity;
     }
 
     @Override

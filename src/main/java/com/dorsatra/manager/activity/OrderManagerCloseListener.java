@@ -8,8 +8,8 @@ import android.view.View;
 class OrderManagerCloseListener implements android.view.View.OnClickListener {
     final OrderManagerActivity activity;
 
-    OrderManagerCloseListener(OrderManagerActivity ordermanageractivity) {
-        activity = ordermanageractivity;
+    OrderManagerCloseListener(OrderManagerActivity orderManagerActivity) {
+        activity = orderManagerActivity;
     }
 
     @Override

@@ -17,28 +17,28 @@ class OrderManagerPageChangeListener implements androidx.viewpager.widget.ViewPa
     final List fragments;
     final PagerSlidingTabStrip tabStrip;
 
-    OrderManagerPageChangeListener(OrderManagerActivity ordermanageractivity, PagerSlidingTabStrip pagerslidingtabstrip, List list) {
-        activity = ordermanageractivity;
-        tabStrip = pagerslidingtabstrip;
-        fragments = list;
+    OrderManagerPageChangeListener(OrderManagerActivity orderManagerActivity, PagerSlidingTabStrip tabStrip, List fragments) {
+        activity = orderManagerActivity;
+        this.tabStrip = tabStrip;
+        this.fragments = fragments;
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Restyles only when the selected tab actually changes, passing the new tab first and the
         // old one second.
-        if (activity.headerText != tabStrip.getTab(i)) {
-            ErrorHandler.switchTab((TextView) tabStrip.getTab(i), activity.headerText);
-            activity.headerText = (TextView) tabStrip.getTab(i);
+        if (activity.headerText != tabStrip.getTab(position)) {
+            ErrorHandler.switchTab((TextView) tabStrip.getTab(position), activity.headerText);
+            activity.headerText = (TextView) tabStrip.getTab(position);
         }
-        ((OrderFragment) fragments.get(i)).reload();
+        ((OrderFragment) fragments.get(position)).reload();
     }
 }

@@ -16,24 +16,24 @@ import java.util.Iterator;
 class OrderManagerTabAdapter implements me.xiaopan.psts.PagerSlidingTabStrip.TabViewFactory {
     final OrderManagerActivity activity;
 
-    OrderManagerTabAdapter(OrderManagerActivity ordermanageractivity) {
-        activity = ordermanageractivity;
+    OrderManagerTabAdapter(OrderManagerActivity orderManagerActivity) {
+        activity = orderManagerActivity;
     }
 
     @Override
-    public void addTabs(ViewGroup viewgroup, int i) {
-        viewgroup.removeAllViews();
-        String s;
-        TextView textview;
-        for (Iterator iterator = Arrays.asList(activity.tabTitles).iterator(); iterator.hasNext(); viewgroup.addView(textview)) {
-            s = (String) iterator.next();
-            textview = (TextView) LayoutInflater.from(activity.getSelf()).inflate(R.layout.component_tab_indicator, viewgroup, false);
-            textview.setText(s);
-            ErrorHandler.switchTab(null, textview);
+    public void addTabs(ViewGroup tabStrip, int position) {
+        tabStrip.removeAllViews();
+        String title;
+        TextView textView;
+        for (Iterator iterator = Arrays.asList(activity.tabTitles).iterator(); iterator.hasNext(); tabStrip.addView(textView)) {
+            title = (String) iterator.next();
+            textView = (TextView) LayoutInflater.from(activity.getSelf()).inflate(R.layout.component_tab_indicator, tabStrip, false);
+            textView.setText(title);
+            ErrorHandler.switchTab(null, textView);
         }
 
         // The first tab becomes the selected header, so tabTitles must not be empty.
-        activity.headerText = (TextView) viewgroup.getChildAt(0);
+        activity.headerText = (TextView) tabStrip.getChildAt(0);
         ErrorHandler.switchTab(activity.headerText, null);
     }
 }

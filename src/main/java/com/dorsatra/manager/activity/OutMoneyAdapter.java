@@ -20,22 +20,21 @@ import java.util.List;
 class OutMoneyAdapter extends BaseListAdapter<ParseObject> {
     final OutMoneyActivity activity;
 
-    public OutMoneyAdapter(OutMoneyActivity outmoneyactivity, Context context, List list) {
+    public OutMoneyAdapter(OutMoneyActivity outMoneyActivity, Context context, List list) {
         super(context, list);
-        activity = outmoneyactivity;
+        activity = outMoneyActivity;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
-        View view1 = view;
+    public View getView(int position, View view, ViewGroup parent) {
         if (view == null)
-            view1 = LayoutInflater.from(activity.getSelf()).inflate(R.layout.list_item_out_money, viewgroup, false);
-        TextView dateText = (TextView) ViewFinder.findView(view1, R.id.date);
-        TextView priceText = (TextView) ViewFinder.findView(view1, R.id.price_text);
-        ParseObject record = data.get(i);
+            view = LayoutInflater.from(activity.getSelf()).inflate(R.layout.list_item_out_money, parent, false);
+        TextView dateText = (TextView) ViewFinder.findView(view, R.id.date);
+        TextView priceText = (TextView) ViewFinder.findView(view, R.id.price_text);
+        ParseObject record = data.get(position);
         dateText.setText((new SimpleDateFormat("yyyy-MM-dd HH:mm")).format(record.getCreatedAt()));
         // The amount is shown as a negative number, so 12.5 displays as -12.5.
         priceText.setText((new StringBuilder()).append("-").append(record.getDouble("price")).toString());
-        return view1;
+        return view;
     }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 class OutMoneyBackListener implements android.view.View.OnClickListener {
     final OutMoneyActivity activity;
 
-    OutMoneyBackListener(OutMoneyActivity outmoneyactivity) {
-        activity = outmoneyactivity;
+    OutMoneyBackListener(OutMoneyActivity outMoneyActivity) {
+        activity = outMoneyActivity;
     }
 
     @Override

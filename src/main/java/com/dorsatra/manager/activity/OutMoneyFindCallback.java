@@ -13,20 +13,20 @@ import java.util.List;
 class OutMoneyFindCallback implements FindCallback<ParseObject> {
     final OutMoneyActivity activity;
 
-    OutMoneyFindCallback(OutMoneyActivity outmoneyactivity) {
-        activity = outmoneyactivity;
+    OutMoneyFindCallback(OutMoneyActivity outMoneyActivity) {
+        activity = outMoneyActivity;
     }
 
     @Override
-    public void done(List<ParseObject> obj, ParseException throwable) {
-        onOutMoneyLoaded(obj, throwable);
+    public void done(List<ParseObject> records, ParseException throwable) {
+        onOutMoneyLoaded(records, throwable);
     }
 
-    public void onOutMoneyLoaded(List<ParseObject> list, ParseException parseexception) {
+    public void onOutMoneyLoaded(List<ParseObject> list, ParseException e) {
         activity.swipeListView.setRefreshing(false);
         // On error the list, the page counter and the footer stay as they were, and the error is
         // shown.
-        if (parseexception == null) {
+        if (e == null) {
             if (activity.page == 0)
                 activity.adapter.clear();
             activity.adapter.addAll(list);
@@ -37,7 +37,7 @@ class OutMoneyFindCallback implements FindCallback<ParseObject> {
                 activity.swipeListView.setNoMoreData();
             activity.page++;
         } else {
-            ErrorHandler.handleError(parseexception);
+            ErrorHandler.handleError(e);
         }
     }
 }

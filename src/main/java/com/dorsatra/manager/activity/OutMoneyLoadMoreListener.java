@@ -8,8 +8,8 @@ import com.dorsatra.manager.widget.refresh.OnLoadMoreListener;
 class OutMoneyLoadMoreListener implements OnLoadMoreListener {
     final OutMoneyActivity activity;
 
-    OutMoneyLoadMoreListener(OutMoneyActivity outmoneyactivity) {
-        activity = outmoneyactivity;
+    OutMoneyLoadMoreListener(OutMoneyActivity outMoneyActivity) {
+        activity = outMoneyActivity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.dorsatra.manager.widget.refresh.OnRefreshListener;
 class OutMoneyRefreshListener implements OnRefreshListener {
     final OutMoneyActivity activity;
 
-    OutMoneyRefreshListener(OutMoneyActivity outmoneyactivity) {
-        activity = outmoneyactivity;
+    OutMoneyRefreshListener(OutMoneyActivity outMoneyActivity) {
+        activity = outMoneyActivity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class PaymentDetailCloseListener implements android.view.View.OnClickListener {
     final PaymentDetailActivity activity;
 
-    PaymentDetailCloseListener(PaymentDetailActivity paymentdetailactivity) {
-        activity = paymentdetailactivity;
+    PaymentDetailCloseListener(PaymentDetailActivity paymentDetailActivity) {
+        activity = paymentDetailActivity;
     }
 
     @Override

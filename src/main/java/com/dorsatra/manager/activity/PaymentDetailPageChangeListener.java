@@ -13,25 +13,25 @@ class PaymentDetailPageChangeListener implements androidx.viewpager.widget.ViewP
     final PaymentDetailActivity activity;
     final PagerSlidingTabStrip tabStrip;
 
-    PaymentDetailPageChangeListener(PaymentDetailActivity paymentdetailactivity, PagerSlidingTabStrip pagerslidingtabstrip) {
-        activity = paymentdetailactivity;
-        tabStrip = pagerslidingtabstrip;
+    PaymentDetailPageChangeListener(PaymentDetailActivity paymentDetailActivity, PagerSlidingTabStrip tabStrip) {
+        activity = paymentDetailActivity;
+        this.tabStrip = tabStrip;
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Skips restyling when the same tab is selected again.
-        if (activity.headerText != tabStrip.getTab(i)) {
-            ErrorHandler.switchTab((TextView) tabStrip.getTab(i), activity.headerText);
-            activity.headerText = (TextView) tabStrip.getTab(i);
+        if (activity.headerText != tabStrip.getTab(position)) {
+            ErrorHandler.switchTab((TextView) tabStrip.getTab(position), activity.headerText);
+            activity.headerText = (TextView) tabStrip.getTab(position);
         }
     }
 }

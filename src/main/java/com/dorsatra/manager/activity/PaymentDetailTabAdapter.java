@@ -16,23 +16,23 @@ import java.util.Iterator;
 class PaymentDetailTabAdapter implements me.xiaopan.psts.PagerSlidingTabStrip.TabViewFactory {
     final PaymentDetailActivity activity;
 
-    PaymentDetailTabAdapter(PaymentDetailActivity paymentdetailactivity) {
-        activity = paymentdetailactivity;
+    PaymentDetailTabAdapter(PaymentDetailActivity paymentDetailActivity) {
+        activity = paymentDetailActivity;
     }
 
     @Override
-    public void addTabs(ViewGroup viewgroup, int i) {
-        viewgroup.removeAllViews();
-        TextView textview;
-        for (Iterator iterator = Arrays.asList(activity.tabTitles).iterator(); iterator.hasNext(); viewgroup.addView(textview)) {
-            String s = (String) iterator.next();
-            textview = (TextView) LayoutInflater.from(activity.getSelf()).inflate(R.layout.component_tab_indicator, viewgroup, false);
-            textview.setText(s);
-            ErrorHandler.switchTab(null, textview);
+    public void addTabs(ViewGroup tabStrip, int position) {
+        tabStrip.removeAllViews();
+        TextView textView;
+        for (Iterator iterator = Arrays.asList(activity.tabTitles).iterator(); iterator.hasNext(); tabStrip.addView(textView)) {
+            String title = (String) iterator.next();
+            textView = (TextView) LayoutInflater.from(activity.getSelf()).inflate(R.layout.component_tab_indicator, tabStrip, false);
+            textView.setText(title);
+            ErrorHandler.switchTab(null, textView);
         }
 
         // Needs at least one title, otherwise the header is null.
-        activity.headerText = (TextView) viewgroup.getChildAt(0);
+        activity.headerText = (TextView) tabStrip.getChildAt(0);
         ErrorHandler.switchTab(activity.headerText, null);
     }
 }

@@ -29,12 +29,12 @@ class ProductListAdapter extends BaseListAdapter<Product> {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Inflated only when no view is recycled. Otherwise every field below is rebound, so a
         // recycled row shows no stale data.
         if (convertView == null) {
             convertView = LayoutInflater.from(activity.getSelf()).inflate(
-                    R.layout.item_store_product, arg2, false);
+                    R.layout.item_store_product, parent, false);
         }
         TextView storeName = ViewFinder.findView(convertView, R.id.productNameText);
         TextView costPrice = ViewFinder.findView(convertView, R.id.costText);

@@ -8,8 +8,8 @@ import android.view.View;
 class ReportCloseListener implements android.view.View.OnClickListener {
     final ReportActivity activity;
 
-    ReportCloseListener(ReportActivity reportactivity) {
-        activity = reportactivity;
+    ReportCloseListener(ReportActivity reportActivity) {
+        activity = reportActivity;
     }
 
     @Override

@@ -13,55 +13,55 @@ import org.json.JSONObject;
 class ReportJsonCallback extends TypedCallback<String> {
     final ReportActivity activity;
 
-    ReportJsonCallback(ReportActivity reportactivity) {
-        activity = reportactivity;
+    ReportJsonCallback(ReportActivity reportActivity) {
+        activity = reportActivity;
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String response) {
         try {
-            JSONObject jsonobject1 = new JSONObject(s).getJSONObject("result");
+            JSONObject result = new JSONObject(response).getJSONObject("result");
             // Charts are filled only when code is 200; other codes leave them unchanged.
-            if (jsonobject1 != null && jsonobject1.getInt("code") == 200) {
-                JSONObject results = jsonobject1.getJSONObject("results");
+            if (result != null && result.getInt("code") == 200) {
+                JSONObject results = result.getJSONObject("results");
                 // each entry holds a single day key mapped to that day's value
                 JSONArray incomeArray = results.getJSONArray("income");
                 for (int i = 0; i < incomeArray.length(); i++) {
-                    JSONObject jsonobject = incomeArray.getJSONObject(i);
+                    JSONObject entry = incomeArray.getJSONObject(i);
                     // Uses the first key of each entry as the day label, so each entry should hold
                     // exactly one key.
-                    String day = jsonobject.names().getString(0);
-                    float f = (float) jsonobject.getDouble(day);
+                    String day = entry.names().getString(0);
+                    float value = (float) entry.getDouble(day);
                     // Points are appended, not replaced, so calling this twice doubles each chart.
-                    activity.earningsPoints.add((new ChartPoint(f)).setValueText(String.format("%.1f", Float.valueOf(f)))
+                    activity.earningsPoints.add((new ChartPoint(value)).setValueText(String.format("%.1f", Float.valueOf(value)))
                             .setLabel(day + "日"));
                     // The last entry is taken as today's value.
                     if (i == incomeArray.length() - 1)
-                        activity.todayEarnings.setText("今日收益：" + String.format("%.1f", Float.valueOf(f)));
+                        activity.todayEarnings.setText("今日收益：" + String.format("%.1f", Float.valueOf(value)));
                 }
 
                 activity.moneyChart.setData(activity.earningsPoints);
                 JSONArray orderArray = results.getJSONArray("orderCount");
                 for (int j = 0; j < orderArray.length(); j++) {
-                    JSONObject jsonobject = orderArray.getJSONObject(j);
-                    String day = jsonobject.names().getString(0);
-                    float f1 = (float) jsonobject.getDouble(day);
-                    activity.orderPoints.add((new ChartPoint(f1)).setValueText(String.format("%.1f", Float.valueOf(f1)))
+                    JSONObject entry = orderArray.getJSONObject(j);
+                    String day = entry.names().getString(0);
+                    float value = (float) entry.getDouble(day);
+                    activity.orderPoints.add((new ChartPoint(value)).setValueText(String.format("%.1f", Float.valueOf(value)))
                             .setLabel(day + "日"));
                     if (j == orderArray.length() - 1)
-                        activity.orderCount.setText("今日订单：" + (int) f1);
+                        activity.orderCount.setText("今日订单：" + (int) value);
                 }
 
                 activity.orderChart.setData(activity.orderPoints);
                 JSONArray touristArray = results.getJSONArray("tourist");
                 for (int k = 0; k < touristArray.length(); k++) {
-                    JSONObject jsonobject = touristArray.getJSONObject(k);
-                    String day = jsonobject.names().getString(0);
-                    float f2 = (float) jsonobject.getDouble(day);
-                    activity.customerPoints.add((new ChartPoint(f2)).setValueText(String.format("%.1f", Float.valueOf(f2)))
+                    JSONObject entry = touristArray.getJSONObject(k);
+                    String day = entry.names().getString(0);
+                    float value = (float) entry.getDouble(day);
+                    activity.customerPoints.add((new ChartPoint(value)).setValueText(String.format("%.1f", Float.valueOf(value)))
                             .setLabel(day + "日"));
                     if (k == touristArray.length() - 1)
-                        activity.todayCustomer.setText("今日访客：" + (int) f2);
+                        activity.todayCustomer.setText("今日访客：" + (int) value);
                 }
 
                 activity.customChart.setData(activity.customerPoints);

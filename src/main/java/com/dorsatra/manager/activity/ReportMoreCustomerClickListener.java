@@ -11,10 +11,10 @@ class ReportMoreCustomerClickListener extends DebouncingOnClickListener {
     final ReportActivity_ViewBinding binding;
     final ReportActivity activity;
 
-    ReportMoreCustomerClickListener(ReportActivity_ViewBinding reportactivity_viewbinding, ReportActivity reportactivity) {
+    ReportMoreCustomerClickListener(ReportActivity_ViewBinding binding, ReportActivity activity) {
         super();
-        binding =  reportactivity_viewbinding;
-        activity = reportactivity;
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

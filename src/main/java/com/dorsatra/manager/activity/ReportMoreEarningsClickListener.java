@@ -11,10 +11,10 @@ class ReportMoreEarningsClickListener extends DebouncingOnClickListener {
     final ReportActivity_ViewBinding binding;
     final ReportActivity activity;
 
-    ReportMoreEarningsClickListener(ReportActivity_ViewBinding reportactivity_viewbinding, ReportActivity reportactivity) {
+    ReportMoreEarningsClickListener(ReportActivity_ViewBinding binding, ReportActivity activity) {
         super();
-        binding =  reportactivity_viewbinding;
-        activity = reportactivity;
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

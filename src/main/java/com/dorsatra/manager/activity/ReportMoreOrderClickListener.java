@@ -11,10 +11,10 @@ class ReportMoreOrderClickListener extends DebouncingOnClickListener {
     final ReportActivity_ViewBinding binding;
     final ReportActivity activity;
 
-    ReportMoreOrderClickListener(ReportActivity_ViewBinding reportactivity_viewbinding, ReportActivity reportactivity) {
+    ReportMoreOrderClickListener(ReportActivity_ViewBinding binding, ReportActivity activity) {
         super();
-        binding =  reportactivity_viewbinding;
-        activity = reportactivity;
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

@@ -16,8 +16,8 @@ class ResetPwdCallback implements FunctionCallback<String> {
     }
 
     @Override
-    public void done(String resposne, ParseException e) {
-        onResetResult(resposne, e);
+    public void done(String response, ParseException e) {
+        onResetResult(response, e);
     }
 
     public void onResetResult(String response, ParseException e) {

@@ -8,8 +8,8 @@ import android.view.View;
 class ReturnListCloseListener implements android.view.View.OnClickListener {
     final ReturnListActivity activity;
 
-    ReturnListCloseListener(ReturnListActivity returnlistactivity) {
-        activity = returnlistactivity;
+    ReturnListCloseListener(ReturnListActivity returnListActivity) {
+        activity = returnListActivity;
     }
 
     @Override

@@ -15,7 +15,7 @@ class SaleNumCallback implements CountCallback {
     }
 
     @Override
-    public void done(int num, ParseException parseexception) {
+    public void done(int num, ParseException e) {
         this.activity.saleNum.setText((new StringBuilder()).append(num).append("人在售").toString());
     }
 }

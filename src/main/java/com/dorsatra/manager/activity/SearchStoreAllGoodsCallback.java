@@ -13,19 +13,19 @@ import java.util.List;
 class SearchStoreAllGoodsCallback implements FindCallback<StoreGoods> {
     final SearchStoreActivity activity;
 
-    SearchStoreAllGoodsCallback(SearchStoreActivity searchstoreactivity) {
-        activity = searchstoreactivity;
+    SearchStoreAllGoodsCallback(SearchStoreActivity searchStoreActivity) {
+        activity = searchStoreActivity;
     }
 
     @Override
-    public void done(List<StoreGoods> obj, ParseException throwable) {
-        onSearchStorePageLoaded(obj, throwable);
+    public void done(List<StoreGoods> goods, ParseException throwable) {
+        onSearchStorePageLoaded(goods, throwable);
     }
 
-    public void onSearchStorePageLoaded(List<StoreGoods> list, ParseException parseexception) {
+    public void onSearchStorePageLoaded(List<StoreGoods> list, ParseException e) {
         activity.loading = false;
         activity.swipeListView.setRefreshing(false);
-        if (parseexception == null) {
+        if (e == null) {
             // Clears only when page is 0, so it depends on who reset page.
             if (activity.page == 0)
                 activity.adapter.clear();

@@ -17,8 +17,8 @@ class SearchStoreBackClickListener extends DebouncingOnClickListener {
 	}
 
 	@Override
-	public void doClick(View p0) {
+	public void doClick(View view) {
 		// All bound views share one handler; the activity tells them apart by the view.
-		activity.onClick(p0);
+		activity.onClick(view);
 	}
 }

@@ -13,10 +13,10 @@ class SearchStoreEditClickListener implements android.view.View.OnClickListener 
     final StoreGoods store;
     final PopupWindow popup;
 
-    SearchStoreEditClickListener(SearchStoreActivity searchstoreactivity, StoreGoods storegoods, PopupWindow popupwindow) {
-        activity = searchstoreactivity;
-        store = storegoods;
-        popup = popupwindow;
+    SearchStoreEditClickListener(SearchStoreActivity searchStoreActivity, StoreGoods storeGoods, PopupWindow popupWindow) {
+        activity = searchStoreActivity;
+        store = storeGoods;
+        popup = popupWindow;
     }
 
     @Override

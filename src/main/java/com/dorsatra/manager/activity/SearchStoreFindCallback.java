@@ -12,21 +12,21 @@ import java.util.List;
 class SearchStoreFindCallback implements FindCallback<StoreGoods> {
     final SearchStoreActivity activity;
 
-    SearchStoreFindCallback(SearchStoreActivity searchstoreactivity) {
-        activity = searchstoreactivity;
+    SearchStoreFindCallback(SearchStoreActivity searchStoreActivity) {
+        activity = searchStoreActivity;
     }
 
     @Override
-    public void done(List<StoreGoods> obj, ParseException throwable) {
-        onSearchStoreLoaded(obj, throwable);
+    public void done(List<StoreGoods> goods, ParseException throwable) {
+        onSearchStoreLoaded(goods, throwable);
     }
 
-    public void onSearchStoreLoaded(List<StoreGoods> list, ParseException parseexception) {
+    public void onSearchStoreLoaded(List<StoreGoods> list, ParseException e) {
         activity.loading = false;
         activity.swipeListView.setRefreshing(false);
         // On error the rows, the page and the footer stay the same, but loading and the spinner
         // are still cleared.
-        if (parseexception == null) {
+        if (e == null) {
             if (activity.page == 0)
                 activity.adapter.clear();
             activity.adapter.addAll(list);

@@ -8,8 +8,8 @@ import com.dorsatra.manager.widget.refresh.OnLoadMoreListener;
 class SearchStoreLoadMoreListener implements OnLoadMoreListener {
     final SearchStoreActivity activity;
 
-    SearchStoreLoadMoreListener(SearchStoreActivity searchstoreactivity) {
-        activity = searchstoreactivity;
+    SearchStoreLoadMoreListener(SearchStoreActivity searchStoreActivity) {
+        activity = searchStoreActivity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.dorsatra.manager.widget.refresh.OnRefreshListener;
 class SearchStoreRefreshListener implements OnRefreshListener {
     final SearchStoreActivity activity;
 
-    SearchStoreRefreshListener(SearchStoreActivity searchstoreactivity) {
-        activity = searchstoreactivity;
+    SearchStoreRefreshListener(SearchStoreActivity searchStoreActivity) {
+        activity = searchStoreActivity;
     }
 
     @Override

@@ -14,12 +14,12 @@ class SearchStoreSaleToggleListener implements android.view.View.OnClickListener
     final boolean onSale;
     final StoreGoods store;
 
-    SearchStoreSaleToggleListener(SearchStoreActivity searchstoreactivity, PopupWindow popupwindow, boolean flag, StoreGoods storegoods) {
+    SearchStoreSaleToggleListener(SearchStoreActivity searchStoreActivity, PopupWindow popupWindow, boolean onSale, StoreGoods storeGoods) {
         super();
-        activity = searchstoreactivity;
-        popup = popupwindow;
-        onSale = flag;
-        store = storegoods;
+        activity = searchStoreActivity;
+        popup = popupWindow;
+        this.onSale = onSale;
+        store = storeGoods;
     }
 
     @Override

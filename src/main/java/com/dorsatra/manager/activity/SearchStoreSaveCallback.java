@@ -9,8 +9,8 @@ import com.parse.SaveCallback;
 class SearchStoreSaveCallback implements SaveCallback {
     final SearchStoreSaleToggleListener listener;
 
-    SearchStoreSaveCallback(SearchStoreSaleToggleListener searchstoresaletogglelistener) {
-        listener = searchstoresaletogglelistener;
+    SearchStoreSaveCallback(SearchStoreSaleToggleListener saleToggleListener) {
+        listener = saleToggleListener;
     }
 
     @Override
@@ -18,10 +18,10 @@ class SearchStoreSaveCallback implements SaveCallback {
         onSaved(throwable);
     }
 
-    public void onSaved(ParseException parseexception) {
+    public void onSaved(ParseException e) {
         // On failure the row keeps its old look even though the local object already holds the new
         // flag.
-        if (parseexception == null) {
+        if (e == null) {
             listener.activity.adapter.updateItem(listener.store);
             listener.activity.adapter.notifyDataSetChanged();
         }

@@ -14,10 +14,10 @@ class SearchStoreSelectCateListener implements android.view.View.OnClickListener
     final StoreGoods store;
     final PopupWindow popup;
 
-    SearchStoreSelectCateListener(SearchStoreActivity searchstoreactivity, StoreGoods storegoods, PopupWindow popupwindow) {
-        activity = searchstoreactivity;
-        store = storegoods;
-        popup = popupwindow;
+    SearchStoreSelectCateListener(SearchStoreActivity searchStoreActivity, StoreGoods storeGoods, PopupWindow popupWindow) {
+        activity = searchStoreActivity;
+        store = storeGoods;
+        popup = popupWindow;
     }
 
     @Override

@@ -17,8 +17,8 @@ class SettingLogoutClickListener extends DebouncingOnClickListener {
 	}
 
 	@Override
-	public void doClick(View p0) {
+	public void doClick(View view) {
 		// All bound views share this handler and are told apart by the view.
-		activity.onClick(p0);
+		activity.onClick(view);
 	}
 }

@@ -25,8 +25,8 @@ class StoreLoadCallback implements FindCallback<Store> {
     }
 
     @Override
-    public void done(List<Store> arg0, ParseException arg1) {
-        onStoresLoaded(arg0, arg1);
+    public void done(List<Store> stores, ParseException e) {
+        onStoresLoaded(stores, e);
     }
 
     public void onStoresLoaded(List<Store> list, ParseException exception) {

@@ -29,7 +29,7 @@ class TeamMemberAdapter extends BaseListAdapter<ParseObject> {
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(this.activity.getSelf()).inflate(R.layout.item_team_member, null);
         }
@@ -40,7 +40,7 @@ class TeamMemberAdapter extends BaseListAdapter<ParseObject> {
         rankImageView.setVisibility(View.VISIBLE);
         // The badge follows list position, not any field of the member, so positions 0 to 2 show
         // ranks 1 to 3 in the order the data arrives.
-        switch (i) {
+        switch (position) {
             case 0:
                 rankImageView.setImageResource(R.mipmap.rank_1);
                 break;
@@ -54,7 +54,7 @@ class TeamMemberAdapter extends BaseListAdapter<ParseObject> {
                 rankImageView.setVisibility(View.GONE);
                 break;
         }
-        ParseObject storeMember = this.data.get(i);
+        ParseObject storeMember = this.data.get(position);
         String avatarUrl = storeMember.getString("avatar");
         // An empty or null avatar URL falls back to the bundled default image.
         if (TextUtils.isEmpty(avatarUrl)) {

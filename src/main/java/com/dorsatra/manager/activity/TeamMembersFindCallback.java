@@ -18,8 +18,8 @@ class TeamMembersFindCallback implements com.parse.FindCallback<Store> {
     }
 
     @Override
-    public void done(List<Store> arg1, ParseException arg2) {
-        handleResult((List) arg1, arg2);
+    public void done(List<Store> stores, ParseException e) {
+        handleResult((List) stores, e);
     }
 
     public void handleResult(List<ParseObject> users, ParseException e) {

@@ -15,12 +15,11 @@ class TemplateCoverUploadHandler implements com.qiniu.android.storage.UpCompleti
     }
 
     @Override
-    public void complete(String arg1, ResponseInfo arg2, JSONObject arg3) {
+    public void complete(String key, ResponseInfo info, JSONObject response) {
         try {
             // A null response or a missing "key" throws here and lands in the catch block, which
             // shows the upload failure message.
-            String key = arg3.getString("key");
-            this.activity.coverUrl = key;
+            this.activity.coverUrl = response.getString("key");
             if (this.activity.isCheck) {
                 TemplateActivity.store.put("cover", this.activity.coverUrl);
                 // Saves with no callback, so a failure in this save is not reported.

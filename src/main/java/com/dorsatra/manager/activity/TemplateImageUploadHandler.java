@@ -16,11 +16,10 @@ class TemplateImageUploadHandler implements com.qiniu.android.storage.UpCompleti
     }
 
     @Override
-    public void complete(String arg1, ResponseInfo arg2, JSONObject arg3) {
+    public void complete(String key, ResponseInfo info, JSONObject response) {
         try {
             // A null response or a missing "key" throws and ends in the failure toast.
-            String key = arg3.getString("key");
-            this.activity.coverUrl = key;
+            this.activity.coverUrl = response.getString("key");
             if (this.activity.isCheck) {
                 TemplateActivity.store.put("cover", this.activity.coverUrl);
                 TemplateActivity.store.saveInBackground();

@@ -15,8 +15,8 @@ class TemplateSaveCallback implements com.parse.SaveCallback {
     }
 
     @Override
-    public void done(ParseException arg1) {
-        handleSaveResult(arg1);
+    public void done(ParseException e) {
+        handleSaveResult(e);
     }
 
     public void handleSaveResult(ParseException e) {

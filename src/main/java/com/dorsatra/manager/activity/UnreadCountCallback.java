@@ -16,9 +16,9 @@ class UnreadCountCallback implements CountCallback {
     }
 
     @Override
-    public void done(int i, ParseException e) {
+    public void done(int count, ParseException e) {
         // The error is ignored. If a failure reports a count of 0, the dot is hidden.
-        if (i > 0) {
+        if (count > 0) {
             activity.newMsgDot.setVisibility(View.VISIBLE);
         } else {
             activity.newMsgDot.setVisibility(View.GONE);

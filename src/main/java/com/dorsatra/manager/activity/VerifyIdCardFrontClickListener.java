@@ -18,7 +18,7 @@ class VerifyIdCardFrontClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View arg1) {
-        this.activity.onClick(arg1);
+    public void doClick(View view) {
+        this.activity.onClick(view);
     }
 }

@@ -19,10 +19,10 @@ class VerifyImageUploadHandler implements com.qiniu.android.storage.UpCompletion
     }
 
     @Override
-    public void complete(String arg1, ResponseInfo arg2, JSONObject arg3) {
+    public void complete(String key, ResponseInfo info, JSONObject response) {
         this.activity.loadingDialog.dismiss();
         try {
-            String url = arg3.getString("key");
+            String url = response.getString("key");
             // Empty keys, and results arriving after the screen has begun finishing, are dropped.
             if (!(url == null || TextUtils.isEmpty(url) || this.activity.isFinishing())) {
                 // Any side other than exactly "front" is treated as the back.

@@ -19,8 +19,8 @@ class VerifyLoadCallback implements com.parse.GetCallback<Store> {
     }
 
     @Override
-    public void done(Store arg1, ParseException arg2) {
-        handleLoadResult(arg1, arg2);
+    public void done(Store store, ParseException e) {
+        handleLoadResult(store, e);
     }
 
     public void handleLoadResult(Store store, ParseException e) {
