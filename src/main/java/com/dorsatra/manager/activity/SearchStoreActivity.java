@@ -80,14 +80,14 @@ public class SearchStoreActivity extends BaseActivity {
      * whose product title contains the keyword are listed. Skip is page times pageSize, so page 2
      * skips 40.
      */
-    void search(String keyword2) {
+    void search(String keyword) {
         if (loading)
             return;
         loading = true;
-        if (!TextUtils.isEmpty(keyword2)) {
+        if (!TextUtils.isEmpty(keyword)) {
             ParseQuery<Product> productQuery = Product.query();
             // whereContains matches a substring of the title.
-            productQuery.whereContains("title", keyword2);
+            productQuery.whereContains("title", keyword);
             ParseQuery<StoreGoods> query = StoreGoods.query();
             query.include("product");
             query.include("category");
@@ -141,7 +141,7 @@ public class SearchStoreActivity extends BaseActivity {
     }
 
 	/**
-	 * Places the menu at the button's right, centred on it vertically. xoff is half the height
+	 * Places the menu at the button's right, centred on it vertically. yOffset is half the height
 	 * difference: a 120 px popup and a 40 px button give 40, so the popup top sits 40 px above the
 	 * button top.
 	 */
@@ -150,8 +150,8 @@ public class SearchStoreActivity extends BaseActivity {
 		int[] location = new int[2];
 		optionsBtn.getLocationOnScreen(location);
 		int top = location[1];
-		int xoff = DisplayUtil.getInstance().getViewHeight(popup.getContentView()) - optionsBtn.getHeight();
-		xoff = xoff / 2;
+		int yOffset = DisplayUtil.getInstance().getViewHeight(popup.getContentView()) - optionsBtn.getHeight();
+		yOffset = yOffset / 2;
 		// The right offset is the button width plus its right margin. The cast needs margin layout
 		// params.
 		int right = optionsBtn.getWidth()+((ViewGroup.MarginLayoutParams)optionsBtn.getLayoutParams()).rightMargin;
@@ -172,6 +172,6 @@ public class SearchStoreActivity extends BaseActivity {
 		popup.getContentView().findViewById(R.id.selectCategory).setOnClickListener(new SearchStoreSelectCateListener(this,storeGoods,popup));
 		popup.getContentView().findViewById(R.id.shareGoods).setOnClickListener(new ShareGoodsClickListener(this,popup,storeGoods));
 		popup.getContentView().findViewById(R.id.delGoods).setOnClickListener(new DeleteGoodsClickListener(this,popup,storeGoods));
-		popup.showAtLocation(swipeListView, Gravity.TOP | Gravity.RIGHT, right, (int) (top - xoff));
+		popup.showAtLocation(swipeListView, Gravity.TOP | Gravity.RIGHT, right, top - yOffset);
 	}
 }

@@ -10,19 +10,19 @@ import com.dorsatra.manager.model.StoreGoods;
  */
 class SearchStoreEditClickListener implements android.view.View.OnClickListener {
     final SearchStoreActivity activity;
-    final StoreGoods store;
+    final StoreGoods goods;
     final PopupWindow popup;
 
     SearchStoreEditClickListener(SearchStoreActivity searchStoreActivity, StoreGoods storeGoods, PopupWindow popupWindow) {
         activity = searchStoreActivity;
-        store = storeGoods;
+        goods = storeGoods;
         popup = popupWindow;
     }
 
     @Override
     public void onClick(View view) {
         // Reads storeId from the current intent, so this screen must have been started with it.
-        EditGoodsActivity.startEditProduct(activity.getSelf(), store, activity.getIntent().getStringExtra("storeId"));
+        EditGoodsActivity.startEditProduct(activity.getSelf(), goods, activity.getIntent().getStringExtra("storeId"));
         popup.dismiss();
     }
 }

@@ -12,14 +12,14 @@ class SearchStoreSaleToggleListener implements android.view.View.OnClickListener
     final SearchStoreActivity activity;
     final PopupWindow popup;
     final boolean onSale;
-    final StoreGoods store;
+    final StoreGoods goods;
 
     SearchStoreSaleToggleListener(SearchStoreActivity searchStoreActivity, PopupWindow popupWindow, boolean onSale, StoreGoods storeGoods) {
         super();
         activity = searchStoreActivity;
         popup = popupWindow;
         this.onSale = onSale;
-        store = storeGoods;
+        goods = storeGoods;
     }
 
     @Override
@@ -28,10 +28,10 @@ class SearchStoreSaleToggleListener implements android.view.View.OnClickListener
         // onSale holds the state at the time the popup was built, so the new value is its
         // opposite.
         if (!onSale)
-            store.put("isSale", Boolean.valueOf(true));
+            goods.put("isSale", Boolean.valueOf(true));
         else
-            store.put("isSale", Boolean.valueOf(false));
+            goods.put("isSale", Boolean.valueOf(false));
         // The row refreshes only after the save succeeds.
-        store.saveInBackground(new SearchStoreSaveCallback(this));
+        goods.saveInBackground(new SearchStoreSaveCallback(this));
     }
 }

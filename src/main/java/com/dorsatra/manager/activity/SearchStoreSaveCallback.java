@@ -22,7 +22,7 @@ class SearchStoreSaveCallback implements SaveCallback {
         // On failure the row keeps its old look even though the local object already holds the new
         // flag.
         if (e == null) {
-            listener.activity.adapter.updateItem(listener.store);
+            listener.activity.adapter.updateItem(listener.goods);
             listener.activity.adapter.notifyDataSetChanged();
         }
     }

@@ -11,19 +11,19 @@ import com.dorsatra.manager.model.StoreGoods;
  */
 class SearchStoreSelectCateListener implements android.view.View.OnClickListener {
     final SearchStoreActivity activity;
-    final StoreGoods store;
+    final StoreGoods goods;
     final PopupWindow popup;
 
     SearchStoreSelectCateListener(SearchStoreActivity searchStoreActivity, StoreGoods storeGoods, PopupWindow popupWindow) {
         activity = searchStoreActivity;
-        store = storeGoods;
+        goods = storeGoods;
         popup = popupWindow;
     }
 
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity.getApplication(), SelectCateActivity.class);
-        intent.putExtra("storeGoodsId", store.getObjectId());
+        intent.putExtra("storeGoodsId", goods.getObjectId());
         intent.putExtra("storeId", activity.getIntent().getStringExtra("storeId"));
         // Passes type 0 and request code 200; the result handler has to check for 200.
         intent.putExtra("type", 0);

@@ -24,7 +24,7 @@ public class WriteInventCodeActivity extends BaseActivity
     @BindView(R.id.titlebar)
     TitleBarView titleBar;
     @BindView(R.id.store_name)
-    EditText storeNameEdit;
+    EditText inviteCodeEdit;
     @BindView(R.id.store_desc)
     EditText storeDescEdit;
     String inviteCode;
@@ -47,7 +47,7 @@ public class WriteInventCodeActivity extends BaseActivity
         // so no half-registered session stays signed in.
         titleBar.setOnLeftClickListener(new WriteInviteCodeLogoutListener(this));
         storeDescEdit.setVisibility(View.GONE);
-        storeNameEdit.setHint("请输入邀请码");
+        inviteCodeEdit.setHint("请输入邀请码");
         titleBar.addRightText("确定", new WriteInviteCodeSubmitListener(this));
         // The loading dialog is built once here, so later tasks can show and hide it without
         // rebuilding it.

@@ -22,7 +22,7 @@ public class WriteInventCodeActivity_ViewBinding<T extends WriteInventCodeActivi
     {
         this.target = target;
         target.titleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titleBar'", TitleBarView.class);
-        target.storeNameEdit = Utils.findRequiredViewAsType(source, R.id.store_name, "field 'storeNameEdit'", EditText.class);
+        target.inviteCodeEdit = Utils.findRequiredViewAsType(source, R.id.store_name, "field 'inviteCodeEdit'", EditText.class);
         target.storeDescEdit = Utils.findRequiredViewAsType(source, R.id.store_desc, "field 'storeDescEdit'", EditText.class);
     }
 
@@ -35,7 +35,7 @@ public class WriteInventCodeActivity_ViewBinding<T extends WriteInventCodeActivi
     {
         T target = this.target;
         target.titleBar = null;
-        target.storeNameEdit = null;
+        target.inviteCodeEdit = null;
         target.storeDescEdit = null;
         this.target = null;
     }

@@ -16,9 +16,8 @@ class WriteInviteCodeSubmitListener implements android.view.View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // The code is read from storeNameEdit; the field name does not describe the input it
-        // holds.
-        String inviteCode = this.activity.storeNameEdit.getText().toString().trim();
+        // The code box is the layout's store name field, reused.
+        String inviteCode = this.activity.inviteCodeEdit.getText().toString().trim();
         if (TextUtils.isEmpty(inviteCode)) {
             this.activity.showToast("请输入邀请码");
         } else {
