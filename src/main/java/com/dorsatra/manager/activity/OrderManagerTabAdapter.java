@@ -25,8 +25,8 @@ class OrderManagerTabAdapter implements me.xiaopan.psts.PagerSlidingTabStrip.Tab
         tabStrip.removeAllViews();
         String title;
         TextView textView;
-        for (Iterator iterator = Arrays.asList(activity.tabTitles).iterator(); iterator.hasNext(); tabStrip.addView(textView)) {
-            title = (String) iterator.next();
+        for (Iterator<String> iterator = Arrays.asList(activity.tabTitles).iterator(); iterator.hasNext(); tabStrip.addView(textView)) {
+            title = iterator.next();
             textView = (TextView) LayoutInflater.from(activity.getSelf()).inflate(R.layout.component_tab_indicator, tabStrip, false);
             textView.setText(title);
             ErrorHandler.switchTab(null, textView);

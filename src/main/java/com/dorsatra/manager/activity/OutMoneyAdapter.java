@@ -34,7 +34,7 @@ class OutMoneyAdapter extends BaseListAdapter<ParseObject> {
         ParseObject record = data.get(position);
         dateText.setText((new SimpleDateFormat("yyyy-MM-dd HH:mm")).format(record.getCreatedAt()));
         // The amount is shown as a negative number, so 12.5 displays as -12.5.
-        priceText.setText((new StringBuilder()).append("-").append(record.getDouble("price")).toString());
+        priceText.setText("-" + record.getDouble("price"));
         return view;
     }
 }

@@ -24,8 +24,8 @@ class PaymentDetailTabAdapter implements me.xiaopan.psts.PagerSlidingTabStrip.Ta
     public void addTabs(ViewGroup tabStrip, int position) {
         tabStrip.removeAllViews();
         TextView textView;
-        for (Iterator iterator = Arrays.asList(activity.tabTitles).iterator(); iterator.hasNext(); tabStrip.addView(textView)) {
-            String title = (String) iterator.next();
+        for (Iterator<String> iterator = Arrays.asList(activity.tabTitles).iterator(); iterator.hasNext(); tabStrip.addView(textView)) {
+            String title = iterator.next();
             textView = (TextView) LayoutInflater.from(activity.getSelf()).inflate(R.layout.component_tab_indicator, tabStrip, false);
             textView.setText(title);
             ErrorHandler.switchTab(null, textView);

@@ -34,8 +34,8 @@ import android.view.View;
             activity.smsLayout.setAlpha((float) (1 - 10 / 3.0 * p));
         } else {
             activity.submitView.setText("注册");
-            activity.submitView.setAlpha((float) (10 / 7.0 * p - 3 / (double) 7));
-            activity.contentLayout.setAlpha((float) (10 / 7.0 * p - 3 / (double) 7));
+            activity.submitView.setAlpha((float) (10 / 7.0 * p - 3 / 7.0));
+            activity.contentLayout.setAlpha((float) (10 / 7.0 * p - 3 / 7.0));
         }
 
     }

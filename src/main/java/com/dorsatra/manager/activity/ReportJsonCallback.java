@@ -33,11 +33,11 @@ class ReportJsonCallback extends TypedCallback<String> {
                     String day = entry.names().getString(0);
                     float value = (float) entry.getDouble(day);
                     // Points are appended, not replaced, so calling this twice doubles each chart.
-                    activity.earningsPoints.add((new ChartPoint(value)).setValueText(String.format("%.1f", Float.valueOf(value)))
+                    activity.earningsPoints.add((new ChartPoint(value)).setValueText(String.format("%.1f", value))
                             .setLabel(day + "日"));
                     // The last entry is taken as today's value.
                     if (i == incomeArray.length() - 1)
-                        activity.todayEarnings.setText("今日收益：" + String.format("%.1f", Float.valueOf(value)));
+                        activity.todayEarnings.setText("今日收益：" + String.format("%.1f", value));
                 }
 
                 activity.moneyChart.setData(activity.earningsPoints);
@@ -46,7 +46,7 @@ class ReportJsonCallback extends TypedCallback<String> {
                     JSONObject entry = orderArray.getJSONObject(j);
                     String day = entry.names().getString(0);
                     float value = (float) entry.getDouble(day);
-                    activity.orderPoints.add((new ChartPoint(value)).setValueText(String.format("%.1f", Float.valueOf(value)))
+                    activity.orderPoints.add((new ChartPoint(value)).setValueText(String.format("%.1f", value))
                             .setLabel(day + "日"));
                     if (j == orderArray.length() - 1)
                         activity.orderCount.setText("今日订单：" + (int) value);
@@ -58,7 +58,7 @@ class ReportJsonCallback extends TypedCallback<String> {
                     JSONObject entry = touristArray.getJSONObject(k);
                     String day = entry.names().getString(0);
                     float value = (float) entry.getDouble(day);
-                    activity.customerPoints.add((new ChartPoint(value)).setValueText(String.format("%.1f", Float.valueOf(value)))
+                    activity.customerPoints.add((new ChartPoint(value)).setValueText(String.format("%.1f", value))
                             .setLabel(day + "日"));
                     if (k == touristArray.length() - 1)
                         activity.todayCustomer.setText("今日访客：" + (int) value);

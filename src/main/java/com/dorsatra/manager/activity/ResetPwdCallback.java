@@ -32,10 +32,8 @@ class ResetPwdCallback implements FunctionCallback<String> {
             activity.finish();
         } else {
             activity.showToast("失败请重试!");
-            // String.valueOf keeps a null response from throwing while the log text is built.
-            Logger.logWithTag("rovan",
-                    new StringBuilder(String.valueOf(response)).append("...").append(e.getLocalizedMessage())
-                            .toString());
+            // A null response is logged as "null" rather than throwing.
+            Logger.logWithTag("rovan", response + "..." + e.getLocalizedMessage());
         }
     }
 }

@@ -16,6 +16,6 @@ class SaleNumCallback implements CountCallback {
 
     @Override
     public void done(int num, ParseException e) {
-        this.activity.saleNum.setText((new StringBuilder()).append(num).append("人在售").toString());
+        this.activity.saleNum.setText(num + "人在售");
     }
 }

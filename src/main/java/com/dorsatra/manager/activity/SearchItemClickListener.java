@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dorsatra.manager.model.Label;
-import com.parse.ParseObject;
 
 import org.litepal.crud.DataSupport;
 
@@ -23,7 +22,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
-        String string = ((ParseObject) activity.searchResults.get(position)).getString("title");
+        String string = activity.searchResults.get(position).getString("title");
         activity.editText.setText(string);
         activity.keyword = string;
         // Labels are matched by name but updated by the hash code of the name, so both must refer

@@ -28,9 +28,9 @@ class SearchStoreSaleToggleListener implements android.view.View.OnClickListener
         // onSale holds the state at the time the popup was built, so the new value is its
         // opposite.
         if (!onSale)
-            goods.put("isSale", Boolean.valueOf(true));
+            goods.put("isSale", true);
         else
-            goods.put("isSale", Boolean.valueOf(false));
+            goods.put("isSale", false);
         // The row refreshes only after the save succeeds.
         goods.saveInBackground(new SearchStoreSaveCallback(this));
     }

@@ -31,9 +31,7 @@ class SendCodeCallback implements FunctionCallback<String> {
             // goes down every 1000 ms.
             activity.countdownTimer.schedule(new CountdownTask(this),0,1000);
         } else {
-            Logger.logWithTag("rovan",
-                    new StringBuilder(String.valueOf(response)).append("...").append(e.getLocalizedMessage())
-                            .toString());
+            Logger.logWithTag("rovan", response + "..." + e.getLocalizedMessage());
             activity.showToast("失败请重试!");
         }
     }

@@ -153,14 +153,13 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
 	 * Sets the shared static store before starting the activity; the store is replaced on every
 	 * call.
 	 */
-	public static void open(Activity activity, Store store2, boolean isCheck, int position) {
-		Activity self = activity;
-		store = store2;
+	public static void open(Activity activity, Store store, boolean isCheck, int position) {
+		TemplateActivity.store = store;
 		// 进入模板使用页面
-		Intent i = new Intent(self, TemplateActivity.class);
+		Intent i = new Intent(activity, TemplateActivity.class);
 		i.putExtra("position", position);
 		i.putExtra("isCheck", isCheck);
-		self.startActivity(i);
+		activity.startActivity(i);
 	}
 
 	@Override

@@ -31,8 +31,7 @@ class VerifyCodeCallback implements FunctionCallback<String> {
             // screen.
             this.activity.startActivityForResult(intent, 200);
         } else {
-            Logger.logWithTag("teska",
-                    new StringBuilder("...").append(response).toString());
+            Logger.logWithTag("teska", "..." + response);
             this.activity.showToast(e.getLocalizedMessage());
         }
     }
