@@ -38,7 +38,7 @@ class OrderListAdapter extends BaseListAdapter<Order> {
         if (view == null) {
             view = LayoutInflater.from(activity.getApplication()).inflate(R.layout.list_item_month_order, null);
         }
-        ViewFinder.findView(view, R.id.top_layout).setVisibility(8);
+        ViewFinder.findView(view, R.id.top_layout).setVisibility(View.GONE);
         Order order = data.get(position);
         TextView dateText = (TextView) ViewFinder.findView(view, R.id.order_create_date);
         TextView titleText = (TextView) ViewFinder.findView(view, R.id.order_title);
@@ -89,9 +89,8 @@ class OrderListAdapter extends BaseListAdapter<Order> {
         statusText.setText("" + statusLabel);
         // Only the date is shown here, for example 2016-03-05.
         dateText.setText("" + new SimpleDateFormat("yyyy-MM-dd").format(order.getCreatedAt()));
-        // The 0 and 8 values are View.VISIBLE and View.GONE; the marker appears only when there
-        // are two or more products.
-        moreText.setVisibility(orderProducts.size() > 1 ? 0 : 8);
+        // The marker appears only when there are two or more products.
+        moreText.setVisibility(orderProducts.size() > 1 ? View.VISIBLE : View.GONE);
         // Holds the raw creation time in epoch milliseconds, not formatted text.
         timeText.setText("" + order.getCreatedAt().getTime());
         // Sets a new listener each time so a recycled row opens its current order.

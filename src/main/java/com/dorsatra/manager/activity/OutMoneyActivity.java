@@ -21,7 +21,7 @@ public class OutMoneyActivity extends BaseActivity {
 	OutMoneyAdapter adapter;
 	int page = 0;
 	private String storeId;
-	private final int pageSize=10;
+	final int pageSize=10;
 
 	@BindView(R.id.titleBar) TitleBarView titleBar;
 	@BindView(R.id.swipe_listview) SwipeRefreshListView swipeListView;

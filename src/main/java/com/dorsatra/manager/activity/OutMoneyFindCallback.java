@@ -31,9 +31,8 @@ class OutMoneyFindCallback implements FindCallback<ParseObject> {
                 activity.adapter.clear();
             activity.adapter.addAll(list);
             activity.swipeListView.notifyDataChanged(activity.adapter);
-            // The page size of 10 is fixed here, so it must match the query limit; a full page
-            // never switches the footer back to load-more.
-            if (list.size() < 10)
+            // A full page never switches the footer back to load-more.
+            if (list.size() < activity.pageSize)
                 activity.swipeListView.setNoMoreData();
             activity.page++;
         } else {

@@ -137,9 +137,8 @@ public class StoreManagerActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of 0 equals RESULT_CANCELED. Only the camera (0) and album (1) requests
-        // report a failure on cancel.
-        if (resultCode == 0) {   // 用户取消
+        // Only the camera (0) and album (1) requests report a failure on cancel.
+        if (resultCode == RESULT_CANCELED) {   // 用户取消
             if (requestCode == 0 || requestCode == 1) {
                 showToast("照片获取失败");
             }

@@ -2,6 +2,7 @@ package com.dorsatra.manager.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.dorsatra.manager.app.AppUrls;
@@ -25,7 +26,7 @@ class StoreManagerCopyLinkListener
   {
     this.activity.qrcodeDialog.dismiss();
     ClipData clipData = ClipData.newPlainText("text", AppUrls.homeUrl + this.activity.store.getObjectId());
-    ((ClipboardManager)this.activity.getSystemService("clipboard")).setPrimaryClip(clipData);
+    ((ClipboardManager)this.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(clipData);
     this.activity.showToast("复制成功！");
   }
 }

@@ -1,6 +1,7 @@
 package com.dorsatra.manager.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dorsatra.manager.R;
 import com.dorsatra.manager.model.Store;
@@ -57,7 +58,7 @@ class StoreManagerLoadCallback
       }
       // A null level is neither, and shows no level text.
       if ("大掌柜".equals(object.getString("level"))) {
-        this.activity.storeInventedView.setVisibility(0);
+        this.activity.storeInventedView.setVisibility(View.VISIBLE);
       } else if ("小掌柜".equals(object.getString("level"))) {}
       this.activity.storeLevelTv.setText(object.getString("level"));
       // A null status is turned into an empty string, because switch on a null String throws; it

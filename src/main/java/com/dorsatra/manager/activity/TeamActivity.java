@@ -40,7 +40,7 @@ public class TeamActivity extends BaseActivity {
      */
     static Store parentStore;
     int pageIndex = 0;
-    private final int pageSize = 10;
+    final int pageSize = 10;
     boolean loading;
     TeamMemberAdapter memberAdapter;
 

@@ -37,7 +37,7 @@ class TeamMembersFindCallback implements com.parse.FindCallback<Store> {
             this.activity.pageIndex++;
             // A page with fewer than 10 rows is taken as the last one; for example 7 results stop
             // further paging.
-            if (users.size() < 10) {
+            if (users.size() < this.activity.pageSize) {
                 this.activity.swipeListView.setNoMoreData();
                 return;
             }

@@ -3,6 +3,7 @@ package com.dorsatra.manager.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import java.io.File;
@@ -29,7 +30,7 @@ class VerifyCameraClickListener implements android.view.View.OnClickListener {
         if (!storageDir.exists()) {
             storageDir.mkdirs();
         }
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The file name is the hash of the current millisecond timestamp, so repeated shots get
         // new files rather than overwriting one.
         File imageFile = new File(storageDir.getAbsolutePath() + "/" + ((System.currentTimeMillis() + "").hashCode() + ".jpg"));
@@ -38,8 +39,8 @@ class VerifyCameraClickListener implements android.view.View.OnClickListener {
         } else {
             this.activity.backPhotoFile = imageFile;
         }
-        // "output" is MediaStore.EXTRA_OUTPUT, so the full-size photo is written to this file.
-        intent.putExtra("output", Uri.fromFile(imageFile));
+        // With EXTRA_OUTPUT set, the full-size photo is written to this file.
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
         this.activity.startActivityForResult(intent, 2);
     }
 }

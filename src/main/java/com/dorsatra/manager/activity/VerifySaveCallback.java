@@ -1,5 +1,7 @@
 package com.dorsatra.manager.activity;
 
+import android.app.Activity;
+
 import com.dorsatra.manager.util.ErrorHandler;
 import com.parse.ParseException;
 
@@ -21,8 +23,8 @@ class VerifySaveCallback implements com.parse.SaveCallback {
     public void handleSaveResult(ParseException e) {
         if (e == null) {
             this.listener.activity.showToast("保存成功");
-            // -1 is Activity.RESULT_OK, so the caller can tell the data was saved.
-            this.listener.activity.setResult(-1);
+            // RESULT_OK lets the caller tell the data was saved.
+            this.listener.activity.setResult(Activity.RESULT_OK);
             this.listener.activity.finish();
             return;
         }
