@@ -37,21 +37,21 @@ public class OrderManagerActivity extends BaseActivity {
 		storeId = getIntent().getStringExtra("storeId");
 		List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
 		// 全部
-		OrderFragment selfOPenFragment = new OrderFragment();
-		selfOPenFragment.setStatus(-1);
-		fragments.add(selfOPenFragment);
+		OrderFragment allFragment = new OrderFragment();
+		allFragment.setStatus(-1);
+		fragments.add(allFragment);
 		// 待付款
-		OrderFragment activityFragment = new OrderFragment();
-		activityFragment.setStatus(0);
-		fragments.add(activityFragment);
+		OrderFragment unpaidFragment = new OrderFragment();
+		unpaidFragment.setStatus(0);
+		fragments.add(unpaidFragment);
 		// 待发货
-		OrderFragment merchantFragment = new OrderFragment();
-		merchantFragment.setStatus(1);
-		fragments.add(merchantFragment);
+		OrderFragment unshippedFragment = new OrderFragment();
+		unshippedFragment.setStatus(1);
+		fragments.add(unshippedFragment);
 		// 待收货
-		OrderFragment merchatFragment = new OrderFragment();
-		merchatFragment.setStatus(2);
-		fragments.add(merchatFragment);
+		OrderFragment unreceivedFragment = new OrderFragment();
+		unreceivedFragment.setStatus(2);
+		fragments.add(unreceivedFragment);
 		// 已完成
 		OrderFragment completeFragment = new OrderFragment();
 		// The completed tab uses status 4, so codes 3 and 5 appear only under the all-orders tab.

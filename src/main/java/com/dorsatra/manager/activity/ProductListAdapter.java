@@ -36,21 +36,21 @@ class ProductListAdapter extends BaseListAdapter<Product> {
             convertView = LayoutInflater.from(activity.getSelf()).inflate(
                     R.layout.item_store_product, parent, false);
         }
-        TextView storeName = ViewFinder.findView(convertView, R.id.productNameText);
+        TextView productName = ViewFinder.findView(convertView, R.id.productNameText);
         TextView costPrice = ViewFinder.findView(convertView, R.id.costText);
         TextView sellPrice = ViewFinder.findView(convertView, R.id.priceText);
         ImageView stateImage = ViewFinder.findView(convertView, R.id.stateImage);
         Product productItem = data.get(position);
         // Concatenating with "" shows the text "null" instead of throwing when the title is
         // missing.
-        storeName.setText("" + productItem.getTitle());
-        ImageView avatar = ViewFinder.findView(convertView, R.id.productImage);
+        productName.setText("" + productItem.getTitle());
+        ImageView productImage = ViewFinder.findView(convertView, R.id.productImage);
         // A product without an image gets the default placeholder, so the recycled image is
         // cleared.
         if (!TextUtils.isEmpty(productItem.getFirstImage()))
-            ImageHelper.loadImage(avatar, productItem.getFirstImage());
+            ImageHelper.loadImage(productImage, productItem.getFirstImage());
         else
-            avatar.setImageResource(R.mipmap.ic_img_product_default);
+            productImage.setImageResource(R.mipmap.ic_img_product_default);
 
         // Example: a cost of 12.0 is shown as the label followed by "12.0".
         costPrice.setText("\u6210\u672c\u4ef7\u683c\uffe5" + productItem.getDouble("cost"));

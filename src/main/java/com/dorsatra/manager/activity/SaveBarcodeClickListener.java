@@ -35,21 +35,21 @@ class SaveBarcodeClickListener implements View.OnClickListener {
                 .toString() + File.separator + activity.getApplication().getPackageName();
         new File(rootDir).mkdirs();
         // A fixed file name, so each save overwrites the previous temporary file.
-        String file = rootDir + File.separator + "barcode.jpg";
-        final File rootFile = new File(file);
+        String path = rootDir + File.separator + "barcode.jpg";
+        final File barcodeFile = new File(path);
         try {
-            if (!rootFile.exists()) {
-                rootFile.createNewFile();
+            if (!barcodeFile.exists()) {
+                barcodeFile.createNewFile();
             }
             // Quality 100 keeps the largest JPEG. The stream is never closed here.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(
-                    file)); // 进行压缩
-            if (ImageHelper.insertImageToGallery(activity.getApplication(), rootFile))
+                    path)); // 进行压缩
+            if (ImageHelper.insertImageToGallery(activity.getApplication(), barcodeFile))
                 ErrorHandler.showToast(activity.getApplication(), "\u4fdd\u5b58\u6210\u529f\uff01");
             else
                 ErrorHandler.showToast(activity.getApplication(), "\u4fdd\u5b58\u5931\u8d25\uff01");
             // Deleted only after the gallery insert has returned.
-            rootFile.delete();
+            barcodeFile.delete();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -22,22 +22,22 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
-        String string = activity.searchResults.get(position).getString("title");
-        activity.editText.setText(string);
-        activity.keyword = string;
+        String title = activity.searchResults.get(position).getString("title");
+        activity.editText.setText(title);
+        activity.keyword = title;
         // Labels are matched by name but updated by the hash code of the name, so both must refer
         // to the same label.
-        List<Label> labels = DataSupport.where("text = ?", string).find(Label.class);
+        List<Label> labels = DataSupport.where("text = ?", title).find(Label.class);
         if (labels.size() > 0) {
             ContentValues values = new ContentValues();
             values.put("time", System.currentTimeMillis());
             // Only the time is updated, which moves an existing keyword up without duplicating it.
-            DataSupport.updateAll(Label.class, values, "code = ?", String.valueOf(string.hashCode()));
+            DataSupport.updateAll(Label.class, values, "code = ?", String.valueOf(title.hashCode()));
         } else {
-            new Label(string.hashCode(), string).save();
+            new Label(title.hashCode(), title).save();
         }
         // Refreshes the hot or history list so the new keyword appears.
         activity.hotSearchFragment.loadHistory("1");
-        activity.saveKeywordAndSearch(string);
+        activity.saveKeywordAndSearch(title);
     }
 }

@@ -51,10 +51,10 @@ class TrackAdapter extends BaseListAdapter<Entry> {
             imageView.setImageResource(position == getCount() - 1 ? R.drawable.shape_circle_grey : R.drawable.shape_circle_grey_small);
         }
 
-        Entry object = data.get(position);
-        valueText.setText(object.getValue());
+        Entry entry = data.get(position);
+        valueText.setText(entry.getValue());
         // Appending "" turns a null name into the text "null" and does not throw.
-        nameText.setText(object.getName() + "");
+        nameText.setText(entry.getName() + "");
         return view;
     }
 }

@@ -29,8 +29,8 @@ public class UserAgreeMentActivity extends BaseActivity {
 		try {
 			InputStream in = getResources().getAssets().open(fileName);
 			// get file length
-			int lenght = in.available();
-			byte[] buffer = new byte[lenght];
+			int length = in.available();
+			byte[] buffer = new byte[length];
 			// read file content
 			in.read(buffer);
 			string = new String(buffer, 0, buffer.length, "UTF-8");
