@@ -47,7 +47,7 @@ public class AlipayAccountActivity extends BaseActivity {
         storeId = getIntent().getStringExtra("storeId");
 
         titleBar.setTitle("提现设置");
-        titleBar.setOnLeftClickListener(new BackClickListener2(this));
+        titleBar.setOnLeftClickListener(new AlipayAccountBackClickListener(this));
         titleBar.addRightText("编辑", new EditToggleClickListener(this));
 
         // 设置列表

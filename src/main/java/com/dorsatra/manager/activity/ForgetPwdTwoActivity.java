@@ -32,7 +32,7 @@ public class ForgetPwdTwoActivity extends BaseActivity implements
 	 * Seconds left on the resend countdown, starting at 60.
 	 */
 	int countdown = 60;
-	Handler handler = new CountdownHandler(this);
+	Handler handler = new ForgetPwdCountdownHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

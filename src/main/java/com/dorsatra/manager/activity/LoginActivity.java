@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     int countdownSeconds = 60;
     Timer countDownTimer;
-    Handler timerHandler = new CountdownHandler2(this);
+    Handler timerHandler = new LoginCountdownHandler(this);
     String phone;
     ParseObject oldUserRecord;
     /**

@@ -27,7 +27,7 @@ import java.util.Timer;
             // A fresh Timer replaces the field; schedule with delay 0 ticks immediately, then
             // every 1000 ms.
             activity.countDownTimer = new Timer();
-            activity.countDownTimer.schedule(new CountdownTask2(this), 0, 1000);
+            activity.countDownTimer.schedule(new LoginCountdownTask(this), 0, 1000);
         } else {
             Logger.logWithTag("jiang", response + "..." + e.getLocalizedMessage());
             activity.showToast("失败请重试!");

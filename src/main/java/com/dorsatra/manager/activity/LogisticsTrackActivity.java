@@ -39,7 +39,7 @@ public class LogisticsTrackActivity extends androidx.appcompat.app.AppCompatActi
         trackListView.setOnLoadMoreListener(new LogisticsLoadListener(this));
         TitleBarView titleBar = (TitleBarView) findViewById(R.id.title_bar);
         titleBar.setTitle("物流跟踪");
-        titleBar.setOnLeftClickListener(new BackClickListener(this));
+        titleBar.setOnLeftClickListener(new LogisticsTrackBackClickListener(this));
         ((TextView) findViewById(R.id.express_number)).setText(expressNumber + "");
         ((TextView) findViewById(R.id.express_company)).setText(expressName + "");
         // Runs the first query right away, so the list fills in without a pull to refresh.

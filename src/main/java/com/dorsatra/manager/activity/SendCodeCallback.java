@@ -29,7 +29,7 @@ class SendCodeCallback implements FunctionCallback<String> {
             activity.countdownTimer = new Timer();
             // The first tick runs right away, so the button is disabled at once, then the count
             // goes down every 1000 ms.
-            activity.countdownTimer.schedule(new CountdownTask(this),0,1000);
+            activity.countdownTimer.schedule(new ForgetPwdCountdownTask(this),0,1000);
         } else {
             Logger.logWithTag("rovan", response + "..." + e.getLocalizedMessage());
             activity.showToast("失败请重试!");

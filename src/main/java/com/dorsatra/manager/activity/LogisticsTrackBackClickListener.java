@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back button delegates to the system back handling.
  */
-class BackClickListener implements View.OnClickListener {
+class LogisticsTrackBackClickListener implements View.OnClickListener {
     final LogisticsTrackActivity activity;
 
-     BackClickListener(LogisticsTrackActivity activity) {
+     LogisticsTrackBackClickListener(LogisticsTrackActivity activity) {
         this.activity = activity;
     }
 

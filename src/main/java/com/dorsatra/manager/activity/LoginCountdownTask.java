@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * Timer thread cannot touch views, so each tick is posted to the activity's handler instead.
  */
-class CountdownTask2 extends TimerTask {
+class LoginCountdownTask extends TimerTask {
     final LoginSendCodeCallback owner;
 
-    CountdownTask2(LoginSendCodeCallback owner) {
+    LoginCountdownTask(LoginSendCodeCallback owner) {
         this.owner = owner;
     }
 

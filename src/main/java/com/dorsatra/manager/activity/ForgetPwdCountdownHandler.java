@@ -7,10 +7,10 @@ import android.os.Message;
  * Ticks the verification-code countdown once per message. At 0 it resets to 60, enables the button
  * again and stops the timer.
  */
-class CountdownHandler extends Handler {
+class ForgetPwdCountdownHandler extends Handler {
     final ForgetPwdTwoActivity activity;
 
-    CountdownHandler(ForgetPwdTwoActivity act) {
+    ForgetPwdCountdownHandler(ForgetPwdTwoActivity act) {
         this.activity = act;
     }
 

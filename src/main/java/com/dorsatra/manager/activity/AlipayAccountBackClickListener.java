@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Title-bar back button routed through normal back handling.
  */
-class BackClickListener2 implements View.OnClickListener {
+class AlipayAccountBackClickListener implements View.OnClickListener {
 
 	final AlipayAccountActivity activity;
 
-	BackClickListener2(AlipayAccountActivity activity) {
+	AlipayAccountBackClickListener(AlipayAccountActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import android.os.Message;
 /**
  * Runs on the handler's thread and ticks the SMS resend countdown once per message.
  */
-class CountdownHandler2 extends Handler {
+class LoginCountdownHandler extends Handler {
     final LoginActivity activity;
 
-    CountdownHandler2(LoginActivity activity) {
+    LoginCountdownHandler(LoginActivity activity) {
         this.activity = activity;
     }
 

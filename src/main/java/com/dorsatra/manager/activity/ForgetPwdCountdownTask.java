@@ -6,10 +6,10 @@ import java.util.TimerTask;
  * Runs on the timer thread, so it only posts to the handler; views are changed on the handler's
  * thread.
  */
-class CountdownTask extends TimerTask {
+class ForgetPwdCountdownTask extends TimerTask {
     final SendCodeCallback callback;
 
-    CountdownTask(SendCodeCallback callback) {
+    ForgetPwdCountdownTask(SendCodeCallback callback) {
         this.callback = callback;
     }
 
