@@ -11,9 +11,9 @@ import com.parse.SaveCallback;
  */
 class CreateStoreSaveCallback implements SaveCallback {
 
-	final CreateStoreTask2 task;
+	final WriteInviteCodeCreateStoreTask task;
 
-	CreateStoreSaveCallback(CreateStoreTask2 task) {
+	CreateStoreSaveCallback(WriteInviteCodeCreateStoreTask task) {
 		this.task = task;
 	}
 

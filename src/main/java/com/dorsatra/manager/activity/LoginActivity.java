@@ -141,11 +141,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void checkInviteCode() {
         String inviteCode = inviteCodeEdit.getText().toString().trim();
         String phoneStr = inviteEdit.getText().toString().trim();
-        new InviteCodeCheckTask(this, inviteCode, phoneStr).execute();
+        new LoginInviteCodeCheckTask(this, inviteCode, phoneStr).execute();
     }
 
     final void fetchUserInfo() {
-        new CreateStoreTask(this).execute();
+        new LoginCreateStoreTask(this).execute();
     }
 
     /**
@@ -338,7 +338,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if (!TextUtils.isEmpty(channelId)) {
             ParseInstallation installation = ParseInstallation.getCurrentInstallation();
             installation.put("GCMSenderId", channelId);
-            installation.saveInBackground(new InstallationSaveCallback(this, user, installation));
+            installation.saveInBackground(new LoginInstallationSaveCallback(this, user, installation));
         } else {
             if (user != null) {
                 user.put("installation", ParseInstallation.getCurrentInstallation());

@@ -10,9 +10,9 @@ import com.dorsatra.manager.util.ErrorHandler;
  * Opens the home screen after the user's storeId is saved and closes login.
  */
 class StoreCreatedCallback implements SaveCallback {
-    final CreateStoreTask task;
+    final LoginCreateStoreTask task;
 
-    StoreCreatedCallback(CreateStoreTask task) {
+    StoreCreatedCallback(LoginCreateStoreTask task) {
         this.task = task;
     }
 

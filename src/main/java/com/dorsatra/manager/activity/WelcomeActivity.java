@@ -43,7 +43,7 @@ public class WelcomeActivity extends BaseActivity {
 			// 将安装信息更新到安装表
 			final ParseInstallation installation = ParseInstallation.getCurrentInstallation();
 			installation.put("GCMSenderId", jPushId);
-			installation.saveInBackground(new InstallationSaveCallback2(this,user,installation));
+			installation.saveInBackground(new WelcomeInstallationSaveCallback(this,user,installation));
 		}
 		else{
 			if (user != null) {

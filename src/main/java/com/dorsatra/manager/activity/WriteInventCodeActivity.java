@@ -69,11 +69,11 @@ public class WriteInventCodeActivity extends BaseActivity
      * task.
      */
     final void verifyInviteCode(String code, String username, String password) {
-        new InviteCodeCheckTask2(this, code).execute();
+        new WriteInviteCodeCheckTask(this, code).execute();
     }
 
     final void submitStoreInfo() {
-        new CreateStoreTask2(this).execute();
+        new WriteInviteCodeCreateStoreTask(this).execute();
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.dorsatra.manager.util.ErrorHandler;
 import com.parse.ParseException;
 import com.parse.ParseUser;
 
-class CreateStoreTask2 extends AsyncTask<Object, Integer, Object> {
+class WriteInviteCodeCreateStoreTask extends AsyncTask<Object, Integer, Object> {
 
 	final WriteInventCodeActivity activity;
 
-	CreateStoreTask2(WriteInventCodeActivity activity) {
+	WriteInviteCodeCreateStoreTask(WriteInventCodeActivity activity) {
 		this.activity = activity;
 	}
 

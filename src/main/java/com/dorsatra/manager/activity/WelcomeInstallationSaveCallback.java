@@ -7,12 +7,12 @@ import com.parse.ParseUser;
 /**
  * Links the saved installation to the user so the user record points at this device.
  */
-class InstallationSaveCallback2 implements com.parse.SaveCallback {
+class WelcomeInstallationSaveCallback implements com.parse.SaveCallback {
     final WelcomeActivity activity;
     final ParseUser user;
     final ParseInstallation installation;
 
-    InstallationSaveCallback2(WelcomeActivity activity, ParseUser user, ParseInstallation installation) {
+    WelcomeInstallationSaveCallback(WelcomeActivity activity, ParseUser user, ParseInstallation installation) {
         this.activity = activity;
         this.user = user;
         this.installation = installation;

@@ -9,12 +9,12 @@ import com.parse.ParseQuery;
 
 import java.util.List;
 
-class InviteCodeCheckTask2 extends AsyncTask<Object, Integer, Object> {
+class WriteInviteCodeCheckTask extends AsyncTask<Object, Integer, Object> {
 
 	final WriteInventCodeActivity activity;
 	final String inviteCode;
 
-	InviteCodeCheckTask2(WriteInventCodeActivity activity, String inviteCode) {
+	WriteInviteCodeCheckTask(WriteInventCodeActivity activity, String inviteCode) {
 		this.activity = activity;
 		this.inviteCode = inviteCode;
 	}

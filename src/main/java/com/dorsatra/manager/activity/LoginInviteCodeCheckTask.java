@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * Checks an invite code; result 0 error, 1 usable, 2 already used, 3 not found.
  */
-class InviteCodeCheckTask extends AsyncTask<Object, Integer, Object> {
+class LoginInviteCodeCheckTask extends AsyncTask<Object, Integer, Object> {
     final LoginActivity activity;
     final String objectId;
     final String verifyCode;
 
-    InviteCodeCheckTask(LoginActivity activity, String objectId, String verifyCode) {
+    LoginInviteCodeCheckTask(LoginActivity activity, String objectId, String verifyCode) {
         this.activity = activity;
         this.objectId = objectId;
         this.verifyCode = verifyCode;
@@ -33,7 +33,7 @@ class InviteCodeCheckTask extends AsyncTask<Object, Integer, Object> {
         try {
             List<ParseObject> records = query.find();
             if (null != records && !records.isEmpty()) {
-                // Kept on the activity; CreateStoreTask later reads its class name to decide the
+                // Kept on the activity; LoginCreateStoreTask later reads its class name to decide the
                 // shop level.
                 activity.oldUserRecord = records.get(0);
                 // An invite record already linked to a user counts as used.

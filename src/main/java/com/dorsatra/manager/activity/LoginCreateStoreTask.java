@@ -12,10 +12,10 @@ import com.dorsatra.manager.util.ErrorHandler;
  * Creates the new user's store with defaults and a starter category, then stores its id on the
  * user.
  */
-class CreateStoreTask extends AsyncTask<Object, Integer, Object> {
+class LoginCreateStoreTask extends AsyncTask<Object, Integer, Object> {
     final LoginActivity activity;
 
-    CreateStoreTask(LoginActivity activity) {
+    LoginCreateStoreTask(LoginActivity activity) {
         this.activity = activity;
     }
 
@@ -57,7 +57,7 @@ class CreateStoreTask extends AsyncTask<Object, Integer, Object> {
             // 大小店处理
             if (isBigShop) {
                 activity.oldUserRecord.put("user", ParseUser.getCurrentUser());
-                // Saving the invite with this user marks it used, which InviteCodeCheckTask then
+                // Saving the invite with this user marks it used, which LoginInviteCodeCheckTask then
                 // reports as result 2; it is saved only once the store and its category are, so a
                 // failure before that leaves the code free for a retry.
                 store.put("level", "大掌柜");

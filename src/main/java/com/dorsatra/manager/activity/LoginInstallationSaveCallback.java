@@ -8,12 +8,12 @@ import com.parse.SaveCallback;
 /**
  * After the installation is saved, links it and the device type to the user.
  */
-class InstallationSaveCallback implements SaveCallback {
+class LoginInstallationSaveCallback implements SaveCallback {
     final LoginActivity activity;
     final ParseInstallation installation;
     final ParseUser user;
 
-    InstallationSaveCallback(LoginActivity activity, ParseUser user, ParseInstallation installation) {
+    LoginInstallationSaveCallback(LoginActivity activity, ParseUser user, ParseInstallation installation) {
         this.activity = activity;
         this.user = user;
         this.installation = installation;
