@@ -34,12 +34,12 @@ public class CateDetailActivity_ViewBinding<T extends CateDetailActivity> implem
     view = Utils.findRequiredView(source, R.id.btn_edit_name, "field 'editName' and method 'onClick'");
     target.editName = Utils.castView(view, R.id.btn_edit_name, "field 'editName'", StrokeColorText.class);
     editNameView = view;
-    view.setOnClickListener(new CateDetailFirstClickAction(this, target));
+    view.setOnClickListener(new CateDetailEditNameClickAction(this, target));
     view = Utils.findRequiredView(source, R.id.btn_add_goods, "field 'addGoods' and method 'onClick'");
     target.addGoods = Utils.castView(view, R.id.btn_add_goods, "field 'addGoods'", StrokeColorText.class);
     addGoodsView = view;
     // The add-goods button gets its own action, matching btn_add_goods in onClick.
-    addGoodsView.setOnClickListener(new CateDetailSecondClickAction(this, target));
+    addGoodsView.setOnClickListener(new CateDetailAddGoodsClickAction(this, target));
   }
 
   @Override

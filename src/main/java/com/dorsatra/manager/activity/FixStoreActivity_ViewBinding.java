@@ -42,21 +42,21 @@ public class FixStoreActivity_ViewBinding<T extends FixStoreActivity> implements
     view = Utils.findRequiredView(source, R.id.image1, "field 'image1' and method 'onClick'");
     target.image1 = Utils.castView(view, R.id.image1, "field 'image1'", ImageView.class);
     view1 = view;
-    view.setOnClickListener(new FixStoreBindingClick1(this, target));
+    view.setOnClickListener(new FixStoreDeepPreviewClick(this, target));
     target.textTemplate = Utils.findRequiredViewAsType(source, R.id.text_template, "field 'textTemplate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_template, "field 'llTemplate' and method 'onClick'");
     target.llTemplate = Utils.castView(view, R.id.ll_template, "field 'llTemplate'", LinearLayout.class);
     view2 = view;
-    view.setOnClickListener(new FixStoreBindingClick2(this, target));
+    view.setOnClickListener(new FixStoreDeepTemplateClick(this, target));
     view = Utils.findRequiredView(source, R.id.image2, "field 'image2' and method 'onClick'");
     target.image2 = Utils.castView(view, R.id.image2, "field 'image2'", ImageView.class);
     view3 = view;
-    view.setOnClickListener(new FixStoreBindingClick3(this, target));
+    view.setOnClickListener(new FixStorePurePreviewClick(this, target));
     target.textTemplate2 = Utils.findRequiredViewAsType(source, R.id.text_template2, "field 'textTemplate2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_template2, "field 'llTemplate2' and method 'onClick'");
     target.llTemplate2 = Utils.castView(view, R.id.ll_template2, "field 'llTemplate2'", LinearLayout.class);
     view4 = view;
-    view.setOnClickListener(new FixStoreBindingClick4(this, target));
+    view.setOnClickListener(new FixStorePureTemplateClick(this, target));
     target.checkOne = Utils.findRequiredViewAsType(source, R.id.check_one, "field 'checkOne'", ImageView.class);
     target.checkTwo = Utils.findRequiredViewAsType(source, R.id.check_two, "field 'checkTwo'", ImageView.class);
   }

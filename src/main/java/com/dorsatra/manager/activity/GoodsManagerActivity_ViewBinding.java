@@ -50,7 +50,7 @@ public class GoodsManagerActivity_ViewBinding<T extends GoodsManagerActivity> im
     viewLeftIv = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a quick double tap does not trigger
     // the action twice.
-    view.setOnClickListener(new GoodsManagerClick1(this, target));
+    view.setOnClickListener(new GoodsManagerBackClick(this, target));
     target.rightIv = Utils.findRequiredViewAsType(source, R.id.right_iv, "field 'rightIv'", ImageView.class);
     target.slidingTabStrip = Utils.findRequiredViewAsType(source, R.id.sliding_tab_strip, "field 'slidingTabStrip'", PagerSlidingTabStrip.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.goods_vp, "field 'viewPager'", ViewPager.class);
@@ -59,15 +59,15 @@ public class GoodsManagerActivity_ViewBinding<T extends GoodsManagerActivity> im
     view = Utils.findRequiredView(source, R.id.add_goods, "field 'addGoods' and method 'onClick'");
     target.addGoods = Utils.castView(view, R.id.add_goods, "field 'addGoods'", StrokeColorText.class);
     viewAddGoods = view;
-    view.setOnClickListener(new GoodsManagerClick2(this, target));
+    view.setOnClickListener(new GoodsManagerAddGoodsClick(this, target));
     view = Utils.findRequiredView(source, R.id.batch_edit, "field 'batchEdit' and method 'onClick'");
     target.batchEdit = Utils.castView(view, R.id.batch_edit, "field 'batchEdit'", StrokeColorText.class);
     viewBatchEdit = view;
-    view.setOnClickListener(new GoodsManagerClick3(this, target));
+    view.setOnClickListener(new GoodsManagerBatchEditClick(this, target));
     view = Utils.findRequiredView(source, R.id.right_tv, "field 'rightTv' and method 'onClick'");
     target.rightTv = Utils.castView(view, R.id.right_tv, "field 'rightTv'", TextView.class);
     viewRightTv = view;
-    view.setOnClickListener(new GoodsManagerClick4(this, target));
+    view.setOnClickListener(new GoodsManagerDoneClick(this, target));
     target.bottomEdit = Utils.findRequiredViewAsType(source, R.id.bottom_goods_edit, "field 'bottomEdit'", LinearLayout.class);
     target.rlBatch = Utils.findRequiredViewAsType(source, R.id.rl_batch_edit, "field 'rlBatch'", RelativeLayout.class);
     target.saleText = Utils.findRequiredViewAsType(source, R.id.sale_text, "field 'saleText'", TextView.class);
@@ -75,10 +75,10 @@ public class GoodsManagerActivity_ViewBinding<T extends GoodsManagerActivity> im
     // Only the click handler is bound here; no activity field holds this view.
     view = Utils.findRequiredView(source, R.id.select_all, "method 'onClick'");
     viewSelectAll = view;
-    view.setOnClickListener(new GoodsManagerClick5(this, target));
+    view.setOnClickListener(new GoodsManagerDeleteClick(this, target));
     view = Utils.findRequiredView(source, R.id.bottom_action, "method 'onClick'");
     viewBottomAction = view;
-    view.setOnClickListener(new GoodsManagerClick6(this, target));
+    view.setOnClickListener(new GoodsManagerShelfClick(this, target));
   }
 
   @Override

@@ -28,16 +28,16 @@ public class MarketSearchActivity_ViewBinding<T extends MarketSearchActivity> im
     view = Utils.findRequiredView(source, R.id.right_layout, "field 'rightTvLayout' and method 'onClick'");
     target.rightTvLayout = Utils.castView(view, R.id.right_layout, "field 'rightTvLayout'", LinearLayout.class);
     rightTvClickView = view;
-    rightTvClickView.setOnClickListener(new MarketSearchViewClickListenerA(this, target));
+    rightTvClickView.setOnClickListener(new MarketSearchSubmitClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.left_layout, "field 'leftIvLayout' and method 'onClick'");
     target.leftIvLayout = Utils.castView(view, R.id.left_layout, "field 'leftIvLayout'", LinearLayout.class);
     leftIvClickView = view;
-    leftIvClickView.setOnClickListener(new MarketSearchViewClickListenerB(this, target));
+    leftIvClickView.setOnClickListener(new MarketSearchBackClickListener(this, target));
     target.editText = Utils.findRequiredViewAsType(source, R.id.search_edit, "field 'editText'", AutoCompleteTextView.class);
     view = Utils.findRequiredView(source, R.id.clear_view, "field 'clearView' and method 'onClick'");
     target.clearView = Utils.castView(view, R.id.clear_view, "field 'clearView'", ImageView.class);
     clearClickView = view;
-    clearClickView.setOnClickListener(new MarketSearchViewClickListenerC(this, target));
+    clearClickView.setOnClickListener(new MarketSearchClearClickListener(this, target));
   }
 
   @Override

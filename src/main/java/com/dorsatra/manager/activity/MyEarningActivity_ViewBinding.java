@@ -42,26 +42,26 @@ public class MyEarningActivity_ViewBinding<T extends MyEarningActivity> implemen
     view = Utils.findRequiredView(source, R.id.layout_deal_cash, "field 'getMoneyView' and method 'onClick'");
     target.getMoneyView = Utils.castView(view, R.id.layout_deal_cash, "field 'getMoneyView'", RelativeLayout.class);
     getMoneyViewSource = view;
-    view.setOnClickListener(new EarningBindingListener1(this, target));
+    view.setOnClickListener(new EarningGetMoneyClickListener(this, target));
     target.dealMoneyCountTv = Utils.findRequiredViewAsType(source, R.id.tv_ongoing_price, "field 'dealMoneyCountTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_in_deal, "field 'dealIngView' and method 'onClick'");
     target.dealIngView = Utils.castView(view, R.id.layout_in_deal, "field 'dealIngView'", RelativeLayout.class);
     dealIngViewSource = view;
-    view.setOnClickListener(new EarningBindingListener2(this, target));
+    view.setOnClickListener(new EarningDealMoneyClickListener(this, target));
     target.outMoneyCountTv = Utils.findRequiredViewAsType(source, R.id.tv_getted_money, "field 'outMoneyCountTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_out_cash, "field 'outMoneyView' and method 'onClick'");
     target.outMoneyView = Utils.castView(view, R.id.layout_out_cash, "field 'outMoneyView'", RelativeLayout.class);
     outMoneyViewSource = view;
-    view.setOnClickListener(new EarningBindingListener3(this, target));
+    view.setOnClickListener(new EarningOutMoneyClickListener(this, target));
     target.allMoneyCountTv = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'allMoneyCountTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_total_money, "field 'allMoneyView' and method 'onClick'");
     target.allMoneyView = Utils.castView(view, R.id.layout_total_money, "field 'allMoneyView'", RelativeLayout.class);
     allMoneyViewSource = view;
-    view.setOnClickListener(new EarningBindingListener4(this, target));
+    view.setOnClickListener(new EarningTotalMoneyClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_vertify, "field 'vertifyView' and method 'onClick'");
     target.vertifyView = Utils.castView(view, R.id.layout_vertify, "field 'vertifyView'", RelativeLayout.class);
     vertifyViewSource = view;
-    view.setOnClickListener(new EarningBindingListener5(this, target));
+    view.setOnClickListener(new EarningTeamClickListener(this, target));
     // Every lookup here is required; a missing id or a wrong type throws, so the layout must
     // contain all of these views.
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'refreshLayout'", SwipeRefreshLayout.class);

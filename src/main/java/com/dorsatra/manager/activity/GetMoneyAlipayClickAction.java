@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class GoodsManagerClick2 extends DebouncingOnClickListener {
+class GetMoneyAlipayClickAction extends DebouncingOnClickListener {
 
-    final GoodsManagerActivity_ViewBinding binding;
-    final GoodsManagerActivity activity;
+    final GetMoneyActivity_ViewBinding binding;
+    final GetMoneyActivity activity;
 
-    GoodsManagerClick2(GoodsManagerActivity_ViewBinding binding, GoodsManagerActivity activity) {
+    GetMoneyAlipayClickAction(GetMoneyActivity_ViewBinding binding, GetMoneyActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class GoodsManagerClick5 extends DebouncingOnClickListener {
+class GoodsManagerBatchEditClick extends DebouncingOnClickListener {
 
     final GoodsManagerActivity_ViewBinding binding;
     final GoodsManagerActivity activity;
 
-    GoodsManagerClick5(GoodsManagerActivity_ViewBinding binding, GoodsManagerActivity activity) {
+    GoodsManagerBatchEditClick(GoodsManagerActivity_ViewBinding binding, GoodsManagerActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarder; repeated taps in quick succession reach activity.onClick once.
  */
-class CateDetailFirstClickAction
+class CateDetailEditNameClickAction
   extends DebouncingOnClickListener
 {
   final CateDetailActivity_ViewBinding binding;
   final CateDetailActivity activity;
 
-  CateDetailFirstClickAction(CateDetailActivity_ViewBinding binding, CateDetailActivity activity)
+  CateDetailEditNameClickAction(CateDetailActivity_ViewBinding binding, CateDetailActivity activity)
   {
     this.binding = binding;
     this.activity = activity;

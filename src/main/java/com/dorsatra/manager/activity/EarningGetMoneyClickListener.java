@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click binding that forwards the click to the activity's onClick.
  */
-class EarningBindingListener4 extends DebouncingOnClickListener {
+class EarningGetMoneyClickListener extends DebouncingOnClickListener {
     final MyEarningActivity_ViewBinding binding;
     final MyEarningActivity activity;
 
-    EarningBindingListener4(MyEarningActivity_ViewBinding viewBinding, MyEarningActivity myEarningActivity) {
+    EarningGetMoneyClickListener(MyEarningActivity_ViewBinding viewBinding, MyEarningActivity myEarningActivity) {
         this.binding = viewBinding;
         this.activity = myEarningActivity;
     }

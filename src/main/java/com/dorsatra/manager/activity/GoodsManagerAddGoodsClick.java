@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class GoodsManagerClick3 extends DebouncingOnClickListener {
+class GoodsManagerAddGoodsClick extends DebouncingOnClickListener {
 
     final GoodsManagerActivity_ViewBinding binding;
     final GoodsManagerActivity activity;
 
-    GoodsManagerClick3(GoodsManagerActivity_ViewBinding binding, GoodsManagerActivity activity) {
+    GoodsManagerAddGoodsClick(GoodsManagerActivity_ViewBinding binding, GoodsManagerActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click binding that forwards the click to the activity's onClick.
  */
-class EarningBindingListener2 extends DebouncingOnClickListener {
+class EarningTotalMoneyClickListener extends DebouncingOnClickListener {
     final MyEarningActivity_ViewBinding binding;
     final MyEarningActivity activity;
 
-    EarningBindingListener2(MyEarningActivity_ViewBinding viewBinding, MyEarningActivity myEarningActivity) {
+    EarningTotalMoneyClickListener(MyEarningActivity_ViewBinding viewBinding, MyEarningActivity myEarningActivity) {
         this.binding = viewBinding;
         this.activity = myEarningActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click binding that forwards the click to the activity's onClick.
  */
-class EarningBindingListener3 extends DebouncingOnClickListener {
+class EarningDealMoneyClickListener extends DebouncingOnClickListener {
     final MyEarningActivity_ViewBinding binding;
     final MyEarningActivity activity;
 
-    EarningBindingListener3(MyEarningActivity_ViewBinding viewBinding, MyEarningActivity myEarningActivity) {
+    EarningDealMoneyClickListener(MyEarningActivity_ViewBinding viewBinding, MyEarningActivity myEarningActivity) {
         this.binding = viewBinding;
         this.activity = myEarningActivity;
     }

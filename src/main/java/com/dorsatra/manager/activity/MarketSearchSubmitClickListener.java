@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Click listener bound to a view through the ViewBinding. It passes clicks on to the activity's
  * onClick.
  */
-class MarketSearchViewClickListenerC extends DebouncingOnClickListener {
+class MarketSearchSubmitClickListener extends DebouncingOnClickListener {
     final MarketSearchActivity_ViewBinding binding;
     final MarketSearchActivity activity;
 
-    MarketSearchViewClickListenerC(final MarketSearchActivity_ViewBinding marketSearchActivity_ViewBinding, final MarketSearchActivity marketSearchActivity) {
+    MarketSearchSubmitClickListener(final MarketSearchActivity_ViewBinding marketSearchActivity_ViewBinding, final MarketSearchActivity marketSearchActivity) {
         binding = marketSearchActivity_ViewBinding;
         activity = marketSearchActivity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced binding that passes the clicked view on, so FixStoreActivity can tell its buttons
  * apart.
  */
-class FixStoreBindingClick1 extends DebouncingOnClickListener {
+class FixStorePureTemplateClick extends DebouncingOnClickListener {
     final FixStoreActivity_ViewBinding binding;
     final FixStoreActivity activity;
 
-    FixStoreBindingClick1(FixStoreActivity_ViewBinding binding, FixStoreActivity act) {
+    FixStorePureTemplateClick(FixStoreActivity_ViewBinding binding, FixStoreActivity act) {
 
         this.binding = binding;
         this.activity = act;

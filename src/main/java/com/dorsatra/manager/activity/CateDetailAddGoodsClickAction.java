@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same debounced forwarding as the first action, bound to a different view.
+ * Same debounced forwarding as the edit-name action, bound to the add-goods button.
  */
-class CateDetailSecondClickAction
+class CateDetailAddGoodsClickAction
   extends DebouncingOnClickListener
 {
   final CateDetailActivity_ViewBinding binding;
   final CateDetailActivity activity;
 
-  CateDetailSecondClickAction(CateDetailActivity_ViewBinding binding, CateDetailActivity activity)
+  CateDetailAddGoodsClickAction(CateDetailActivity_ViewBinding binding, CateDetailActivity activity)
   {
     this.binding = binding;
     this.activity = activity;

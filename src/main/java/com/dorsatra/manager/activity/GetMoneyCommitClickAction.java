@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class GoodsManagerClick6 extends DebouncingOnClickListener {
+class GetMoneyCommitClickAction extends DebouncingOnClickListener {
 
-    final GoodsManagerActivity_ViewBinding binding;
-    final GoodsManagerActivity activity;
+    final GetMoneyActivity_ViewBinding binding;
+    final GetMoneyActivity activity;
 
-    GoodsManagerClick6(GoodsManagerActivity_ViewBinding binding, GoodsManagerActivity activity) {
+    GetMoneyCommitClickAction(GetMoneyActivity_ViewBinding binding, GetMoneyActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

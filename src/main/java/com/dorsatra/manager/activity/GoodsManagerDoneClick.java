@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class GetMoneyClickAction3 extends DebouncingOnClickListener {
+class GoodsManagerDoneClick extends DebouncingOnClickListener {
 
-    final GetMoneyActivity_ViewBinding binding;
-    final GetMoneyActivity activity;
+    final GoodsManagerActivity_ViewBinding binding;
+    final GoodsManagerActivity activity;
 
-    GetMoneyClickAction3(GetMoneyActivity_ViewBinding binding, GetMoneyActivity activity) {
+    GoodsManagerDoneClick(GoodsManagerActivity_ViewBinding binding, GoodsManagerActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click binding that forwards the click to the activity's onClick.
  */
-class EarningBindingListener1 extends DebouncingOnClickListener {
+class EarningOutMoneyClickListener extends DebouncingOnClickListener {
     final MyEarningActivity_ViewBinding binding;
     final MyEarningActivity activity;
 
-    EarningBindingListener1(MyEarningActivity_ViewBinding viewBinding, MyEarningActivity myEarningActivity) {
+    EarningOutMoneyClickListener(MyEarningActivity_ViewBinding viewBinding, MyEarningActivity myEarningActivity) {
         this.binding = viewBinding;
         this.activity = myEarningActivity;
     }

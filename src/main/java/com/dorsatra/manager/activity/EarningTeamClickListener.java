@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click binding that forwards the click to the activity's onClick.
  */
-class EarningBindingListener5 extends DebouncingOnClickListener {
+class EarningTeamClickListener extends DebouncingOnClickListener {
     final MyEarningActivity_ViewBinding binding;
     final MyEarningActivity activity;
 
-    EarningBindingListener5(MyEarningActivity_ViewBinding viewBinding, MyEarningActivity myEarningActivity) {
+    EarningTeamClickListener(MyEarningActivity_ViewBinding viewBinding, MyEarningActivity myEarningActivity) {
         this.binding = viewBinding;
         this.activity = myEarningActivity;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class GetMoneyClickAction1 extends DebouncingOnClickListener {
+class GetMoneyClearClickAction extends DebouncingOnClickListener {
 
     final GetMoneyActivity_ViewBinding binding;
     final GetMoneyActivity activity;
 
-    GetMoneyClickAction1(GetMoneyActivity_ViewBinding binding, GetMoneyActivity activity) {
+    GetMoneyClearClickAction(GetMoneyActivity_ViewBinding binding, GetMoneyActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

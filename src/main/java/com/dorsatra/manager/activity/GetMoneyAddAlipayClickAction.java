@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class GetMoneyClickAction4 extends DebouncingOnClickListener {
+class GetMoneyAddAlipayClickAction extends DebouncingOnClickListener {
 
     final GetMoneyActivity_ViewBinding binding;
     final GetMoneyActivity activity;
 
-    GetMoneyClickAction4(GetMoneyActivity_ViewBinding binding, GetMoneyActivity activity) {
+    GetMoneyAddAlipayClickAction(GetMoneyActivity_ViewBinding binding, GetMoneyActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced binding that passes the clicked view on, so FixStoreActivity can tell its buttons
  * apart.
  */
-class FixStoreBindingClick3 extends DebouncingOnClickListener {
+class FixStorePurePreviewClick extends DebouncingOnClickListener {
     final FixStoreActivity_ViewBinding binding;
     final FixStoreActivity activity;
 
-    FixStoreBindingClick3(FixStoreActivity_ViewBinding binding, FixStoreActivity act) {
+    FixStorePurePreviewClick(FixStoreActivity_ViewBinding binding, FixStoreActivity act) {
 
         this.binding = binding;
         this.activity = act;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class GoodsManagerClick1 extends DebouncingOnClickListener {
+class GoodsManagerBackClick extends DebouncingOnClickListener {
 
     final GoodsManagerActivity_ViewBinding binding;
     final GoodsManagerActivity activity;
 
-    GoodsManagerClick1(GoodsManagerActivity_ViewBinding binding, GoodsManagerActivity activity) {
+    GoodsManagerBackClick(GoodsManagerActivity_ViewBinding binding, GoodsManagerActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class GoodsManagerClick4 extends DebouncingOnClickListener {
+class GoodsManagerShelfClick extends DebouncingOnClickListener {
 
     final GoodsManagerActivity_ViewBinding binding;
     final GoodsManagerActivity activity;
 
-    GoodsManagerClick4(GoodsManagerActivity_ViewBinding binding, GoodsManagerActivity activity) {
+    GoodsManagerShelfClick(GoodsManagerActivity_ViewBinding binding, GoodsManagerActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced binding that passes the clicked view on, so FixStoreActivity can tell its buttons
  * apart.
  */
-class FixStoreBindingClick4 extends DebouncingOnClickListener {
+class FixStoreDeepPreviewClick extends DebouncingOnClickListener {
     final FixStoreActivity_ViewBinding binding;
     final FixStoreActivity activity;
 
-    FixStoreBindingClick4(FixStoreActivity_ViewBinding binding, FixStoreActivity act) {
+    FixStoreDeepPreviewClick(FixStoreActivity_ViewBinding binding, FixStoreActivity act) {
 
         this.binding = binding;
         this.activity = act;

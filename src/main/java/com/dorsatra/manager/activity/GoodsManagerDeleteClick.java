@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class GetMoneyClickAction2 extends DebouncingOnClickListener {
+class GoodsManagerDeleteClick extends DebouncingOnClickListener {
 
-    final GetMoneyActivity_ViewBinding binding;
-    final GetMoneyActivity activity;
+    final GoodsManagerActivity_ViewBinding binding;
+    final GoodsManagerActivity activity;
 
-    GetMoneyClickAction2(GetMoneyActivity_ViewBinding binding, GetMoneyActivity activity) {
+    GoodsManagerDeleteClick(GoodsManagerActivity_ViewBinding binding, GoodsManagerActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
