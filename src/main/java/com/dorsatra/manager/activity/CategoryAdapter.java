@@ -36,7 +36,7 @@ class CategoryAdapter extends BaseListAdapter<ParseObject> {
 		// Listeners capture the position, so they refer to whatever item is at that index when
 		// triggered.
 		view.setOnLongClickListener(new CategoryLongClickListener(this, position));
-		view.setOnClickListener(new CategoryItemClickListener2(this, position));
+		view.setOnClickListener(new CategorySelectClickListener(this, position));
 		return view;
 	}
 }

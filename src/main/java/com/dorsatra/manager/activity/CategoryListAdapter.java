@@ -31,7 +31,7 @@ class CategoryListAdapter extends BaseListAdapter<ProductCategory> {
         }
         ((TextView) ViewFinder.findView(convertView, R.id.cate_title)).setText(data.get(position).getString("name"));
         ((TextView) ViewFinder.findView(convertView, R.id.cate_count)).setText("" + data.get(position).getSortIndex());
-        convertView.setOnClickListener(new CategoryItemClickListener(this, position));
+        convertView.setOnClickListener(new GoodsManagerCategoryClickListener(this, position));
         return convertView;
     }
 }

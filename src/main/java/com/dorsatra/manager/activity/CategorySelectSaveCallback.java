@@ -7,9 +7,9 @@ import com.parse.SaveCallback;
  * Closes the picker after a category was assigned to the goods.
  */
 class CategorySelectSaveCallback implements SaveCallback {
-	final CategoryItemClickListener2 parent;
+	final CategorySelectClickListener parent;
 
-	CategorySelectSaveCallback(CategoryItemClickListener2 parent) {
+	CategorySelectSaveCallback(CategorySelectClickListener parent) {
 		this.parent = parent;
 	}
 

@@ -60,10 +60,10 @@ class EarningsMonthPickerListener
     thirdMonthView.setText((CharSequence)dates.get(2));
     fourthMonthView.setText((CharSequence)dates.get(3));
     // Each row gets the shared list and index, so the label and the loaded month always agree.
-    firstMonthView.setOnClickListener(new MonthSelectFirstListener(this, dates, window));
-    secondMonthView.setOnClickListener(new MonthSelectSecondListener(this, dates, window));
-    thirdMonthView.setOnClickListener(new MonthSelectThirdListener(this, dates, window));
-    fourthMonthView.setOnClickListener(new MonthSelectFourthListener(this, dates, window));
+    firstMonthView.setOnClickListener(new EarningsMonthSelectFirstListener(this, dates, window));
+    secondMonthView.setOnClickListener(new EarningsMonthSelectSecondListener(this, dates, window));
+    thirdMonthView.setOnClickListener(new EarningsMonthSelectThirdListener(this, dates, window));
+    fourthMonthView.setOnClickListener(new EarningsMonthSelectFourthListener(this, dates, window));
     window.showAsDropDown(this.activity.titleBar, 0, 0);
   }
 }

@@ -47,7 +47,7 @@ public class OrderListActivity extends BaseActivity {
 		Calendar calendar = Calendar.getInstance();
 		currentMonth = calendar.get(Calendar.MONTH);
 		currentYear = calendar.get(Calendar.YEAR);
-		titleBar.addRightIcon(R.drawable.icon_choose_time, new MonthPickerClickListener(this));
+		titleBar.addRightIcon(R.drawable.icon_choose_time, new OrderListMonthPickerListener(this));
 		orderAdapter = new OrderListAdapter(this,this.getApplication());
 		swipeListView.setAdapter(orderAdapter);
 		swipeListView.setOnRefreshListener(new OrderListRefreshListener(this));

@@ -7,10 +7,10 @@ import android.widget.PopupWindow;
  * Closes the month popup.
  */
 class PopupDismissListener implements View.OnClickListener {
-    final MonthPickerClickListener monthPicker;
+    final OrderListMonthPickerListener monthPicker;
     final PopupWindow popup;
 
-    PopupDismissListener(MonthPickerClickListener monthPickerClickListener, PopupWindow popupWindow) {
+    PopupDismissListener(OrderListMonthPickerListener monthPickerClickListener, PopupWindow popupWindow) {
         this.monthPicker = monthPickerClickListener;
         this.popup = popupWindow;
     }

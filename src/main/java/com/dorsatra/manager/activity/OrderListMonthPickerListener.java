@@ -16,10 +16,10 @@ import java.util.List;
 /**
  * Shows a popup listing the current month and the three before it, to filter orders.
  */
-class MonthPickerClickListener implements View.OnClickListener {
+class OrderListMonthPickerListener implements View.OnClickListener {
     final OrderListActivity activity;
 
-    MonthPickerClickListener(OrderListActivity orderListActivity) {
+    OrderListMonthPickerListener(OrderListActivity orderListActivity) {
         this.activity = orderListActivity;
     }
 
@@ -57,10 +57,10 @@ class MonthPickerClickListener implements View.OnClickListener {
         fourthMonth.setText((CharSequence) months.get(3));
         // Tapping the backdrop closes the popup without a selection.
         popupView.setOnClickListener(new PopupDismissListener(this, localPopupWindow));
-        firstMonth.setOnClickListener(new MonthSelectListener1(this, months, localPopupWindow));
-        secondMonth.setOnClickListener(new MonthSelectListener2(this, months, localPopupWindow));
-        thirdMonth.setOnClickListener(new MonthSelectListener3(this, months, localPopupWindow));
-        fourthMonth.setOnClickListener(new MonthPickerClickListener2(this, months, localPopupWindow));
+        firstMonth.setOnClickListener(new OrderListMonthSelectFirstListener(this, months, localPopupWindow));
+        secondMonth.setOnClickListener(new OrderListMonthSelectSecondListener(this, months, localPopupWindow));
+        thirdMonth.setOnClickListener(new OrderListMonthSelectThirdListener(this, months, localPopupWindow));
+        fourthMonth.setOnClickListener(new OrderListMonthSelectFourthListener(this, months, localPopupWindow));
         localPopupWindow.showAsDropDown(activity.titleBar, 0, 0);
     }
 }

@@ -13,12 +13,12 @@ import java.util.List;
  * Click handler for one month option in the month picker; it reloads orders and the monthly log
  * for that month, then closes the popup.
  */
-class MonthPickerClickListener2 implements View.OnClickListener {
-    final MonthPickerClickListener owner;
+class OrderListMonthSelectFourthListener implements View.OnClickListener {
+    final OrderListMonthPickerListener owner;
     final List months;
     final PopupWindow popup;
 
-    MonthPickerClickListener2(MonthPickerClickListener monthpickerclicklistener, List list, PopupWindow popupwindow) {
+    OrderListMonthSelectFourthListener(OrderListMonthPickerListener monthpickerclicklistener, List list, PopupWindow popupwindow) {
         owner = monthpickerclicklistener;
         months = list;
         popup = popupwindow;

@@ -9,14 +9,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-class MonthSelectFourthListener
+class EarningsMonthSelectFirstListener
   implements View.OnClickListener
 {
   final EarningsMonthPickerListener outer;
   final List dates;
   final PopupWindow window;
 
-  MonthSelectFourthListener(EarningsMonthPickerListener outer, List dates, PopupWindow window)
+  EarningsMonthSelectFirstListener(EarningsMonthPickerListener outer, List dates, PopupWindow window)
   {
     this.outer = outer;
     this.dates = dates;
@@ -24,7 +24,7 @@ class MonthSelectFourthListener
   }
   
   /**
-   * Same as the first row, for three months back.
+   * Parses the chosen label back into year and month; pageIndex is reset so the list is replaced.
    */
   @Override
   public void onClick(View view)
@@ -32,14 +32,16 @@ class MonthSelectFourthListener
     SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");
     try
     {
-      Date date = format.parse((String)this.dates.get(3));
+      Date date = format.parse((String)this.dates.get(0));
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(date);
       this.outer.activity.pageIndex = 0;
+      // Fields 1 and 2 are YEAR and the 0-based MONTH.
       this.outer.activity.year = calendar.get(1);
       this.outer.activity.month = calendar.get(2);
-      // Reads the just-stored fields, which equal calendar.get(1) and get(2).
-      this.outer.activity.loadPayments(this.outer.activity.year, this.outer.activity.month);
+      this.outer.activity.loadPayments(calendar.get(1), calendar.get(2));
+      // Income takes a 1-based month, e.g. March is stored as 2 and sent as 3, while loadPayments
+      // gets the 0-based value.
       this.outer.activity.loadMonthEarnings(this.outer.activity.year, this.outer.activity.month + 1);
     }
     catch (ParseException e)

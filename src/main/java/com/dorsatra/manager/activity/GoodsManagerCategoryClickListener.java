@@ -3,12 +3,12 @@ package com.dorsatra.manager.activity;
 import android.content.Intent;
 import android.view.View;
 
-class CategoryItemClickListener implements View.OnClickListener {
+class GoodsManagerCategoryClickListener implements View.OnClickListener {
 
     final CategoryListAdapter adapter;
     final int position;
 
-    CategoryItemClickListener(CategoryListAdapter adapter, int position) {
+    GoodsManagerCategoryClickListener(CategoryListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

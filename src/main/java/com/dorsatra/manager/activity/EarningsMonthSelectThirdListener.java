@@ -9,14 +9,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-class MonthSelectSecondListener
+class EarningsMonthSelectThirdListener
   implements View.OnClickListener
 {
   final EarningsMonthPickerListener outer;
   final List dates;
   final PopupWindow window;
 
-  MonthSelectSecondListener(EarningsMonthPickerListener outer, List dates, PopupWindow window)
+  EarningsMonthSelectThirdListener(EarningsMonthPickerListener outer, List dates, PopupWindow window)
   {
     this.outer = outer;
     this.dates = dates;
@@ -24,7 +24,7 @@ class MonthSelectSecondListener
   }
   
   /**
-   * Same as the first row, for the month before the current one.
+   * Same as the first row, for two months back.
    */
   @Override
   public void onClick(View view)
@@ -32,7 +32,7 @@ class MonthSelectSecondListener
     SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");
     try
     {
-      Date date = format.parse((String)this.dates.get(1));
+      Date date = format.parse((String)this.dates.get(2));
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(date);
       this.outer.activity.pageIndex = 0;

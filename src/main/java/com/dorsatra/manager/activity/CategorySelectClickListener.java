@@ -8,11 +8,11 @@ import com.dorsatra.manager.model.StoreGoods;
 /**
  * Category click: type 0 assigns it to the goods being edited; type 1 returns it to the caller.
  */
-class CategoryItemClickListener2 implements View.OnClickListener {
+class CategorySelectClickListener implements View.OnClickListener {
 	final CategoryAdapter adapter;
 	final int position;
 
-	CategoryItemClickListener2(CategoryAdapter adapter, int position) {
+	CategorySelectClickListener(CategoryAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

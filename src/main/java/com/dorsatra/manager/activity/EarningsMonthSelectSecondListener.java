@@ -9,14 +9,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-class MonthSelectThirdListener
+class EarningsMonthSelectSecondListener
   implements View.OnClickListener
 {
   final EarningsMonthPickerListener outer;
   final List dates;
   final PopupWindow window;
 
-  MonthSelectThirdListener(EarningsMonthPickerListener outer, List dates, PopupWindow window)
+  EarningsMonthSelectSecondListener(EarningsMonthPickerListener outer, List dates, PopupWindow window)
   {
     this.outer = outer;
     this.dates = dates;
@@ -24,7 +24,7 @@ class MonthSelectThirdListener
   }
   
   /**
-   * Same as the first row, for two months back.
+   * Same as the first row, for the month before the current one.
    */
   @Override
   public void onClick(View view)
@@ -32,7 +32,7 @@ class MonthSelectThirdListener
     SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");
     try
     {
-      Date date = format.parse((String)this.dates.get(2));
+      Date date = format.parse((String)this.dates.get(1));
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(date);
       this.outer.activity.pageIndex = 0;

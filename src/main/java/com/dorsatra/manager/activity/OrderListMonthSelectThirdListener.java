@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * Loads the orders for the third listed month.
  */
-class MonthSelectListener3 implements View.OnClickListener {
-    final MonthPickerClickListener monthPicker;
+class OrderListMonthSelectThirdListener implements View.OnClickListener {
+    final OrderListMonthPickerListener monthPicker;
     final List months;
     final PopupWindow popup;
 
-    MonthSelectListener3(MonthPickerClickListener monthPickerClickListener, List monthList, PopupWindow popupWindow) {
+    OrderListMonthSelectThirdListener(OrderListMonthPickerListener monthPickerClickListener, List monthList, PopupWindow popupWindow) {
         this.monthPicker = monthPickerClickListener;
         this.months = monthList;
         this.popup = popupWindow;
