@@ -33,7 +33,7 @@ class CateQueryCallback implements GetCallback<ParseObject> {
             if (!saveClickListener.activity.isSaving) {
                 saveClickListener.activity.isSaving = true;
                 // Updates the existing category in place by its id, so no fetch is needed.
-                ParseObject updateCate = ParseObject.createWithoutData("OPProductCategory",saveClickListener.name);
+                ParseObject updateCate = ParseObject.createWithoutData("OPProductCategory",saveClickListener.cateId);
                 updateCate.put("name", this.name);
                 updateCate.saveInBackground(new CateSaveCallback(this));
             }

@@ -14,12 +14,12 @@ import com.parse.ParseQuery;
 class CateSaveClickListener implements View.OnClickListener {
 
     // Object id of the category being edited
-    final String name;
+    final String cateId;
     final EditCateActivity activity;
 
-    CateSaveClickListener(EditCateActivity act, String name) {
+    CateSaveClickListener(EditCateActivity act, String cateId) {
         this.activity = act;
-        this.name = name;
+        this.cateId = cateId;
     }
 
     @Override

@@ -113,9 +113,9 @@ public class GetMoneyActivity extends BaseActivity {
 			}
 			// Parsing runs before the account and balance checks; text that is no number, such as
 			// ".", counts as no amount.
-			float zeroF;
+			float amount;
 			try {
-				zeroF = Float.parseFloat(etGetMoney.getText().toString());
+				amount = Float.parseFloat(etGetMoney.getText().toString());
 			} catch (NumberFormatException e) {
 				showToast("请填写提现金额");
 				return;
@@ -132,7 +132,7 @@ public class GetMoneyActivity extends BaseActivity {
 				return;
 			}
 
-			store.fetchInBackground(new WithdrawCheckCallback(this, zeroF,
+			store.fetchInBackground(new WithdrawCheckCallback(this, amount,
 					money));
 			break;
 		case R.id.clear:

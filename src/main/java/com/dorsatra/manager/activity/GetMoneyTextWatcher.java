@@ -22,12 +22,12 @@ class GetMoneyTextWatcher implements TextWatcher {
         String text = s.toString();
         if (s.length() > 0) {
             try {
-                float m = Float.parseFloat(text);
-                if (m < 100.0f) {
+                float amount = Float.parseFloat(text);
+                if (amount < 100.0f) {
                     activity.maxMoneyTv.setText("提现金额不能少于一百元");
                     activity.maxMoneyTv.setTextColor(Color.parseColor("#c62727"));
                 } else {
-                    if (m > activity.activeMoney) {
+                    if (amount > activity.activeMoney) {
                         activity.maxMoneyTv.setText("余额不足，无法提现");
                         activity.maxMoneyTv.setTextColor(Color.parseColor("#c62727"));
                     } else {

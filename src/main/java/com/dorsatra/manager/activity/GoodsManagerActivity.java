@@ -132,12 +132,12 @@ public class GoodsManagerActivity extends BaseActivity {
         viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
 
         // 待分类
-        View footView = LayoutInflater.from(getApplication()).inflate(R.layout.item_category, null);
-        footView.findViewById(R.id.category_badge).setVisibility(View.VISIBLE);
-        ((TextView) footView.findViewById(R.id.category_name)).setText("待分类");
-        loadUncategorizedCount((TextView) footView.findViewById(R.id.category_num));
-        footView.setOnClickListener(new UncategorizedClickListener(this));
-        swipeListView.getListView().addHeaderView(footView);
+        View uncategorizedView = LayoutInflater.from(getApplication()).inflate(R.layout.item_category, null);
+        uncategorizedView.findViewById(R.id.category_badge).setVisibility(View.VISIBLE);
+        ((TextView) uncategorizedView.findViewById(R.id.category_name)).setText("待分类");
+        loadUncategorizedCount((TextView) uncategorizedView.findViewById(R.id.category_num));
+        uncategorizedView.setOnClickListener(new UncategorizedClickListener(this));
+        swipeListView.getListView().addHeaderView(uncategorizedView);
     }
 
     /**

@@ -79,12 +79,12 @@ public class GuidePagerActivity extends BaseActivity implements ViewPager.OnPage
     public void onPageSelected(int i) {
         if (i == pageViews.size() - 1) {
             enterImage.setVisibility(View.VISIBLE);
-            float fromX = DisplayUtil.getInstance().getScreenWidth(GuidePagerActivity.this)
+            float toX = DisplayUtil.getInstance().getScreenWidth(GuidePagerActivity.this)
                     / 2 - enterImage.getMeasuredWidth() / 2;
             enterImage.setY(imageHeight + DisplayUtil.getInstance().dipToPixels(getApplication(),
                     14));
-            float v = -enterImage.getMeasuredWidth();
-            ValueAnimator valueAnimator = ValueAnimator.ofFloat(v, fromX);
+            float fromX = -enterImage.getMeasuredWidth();
+            ValueAnimator valueAnimator = ValueAnimator.ofFloat(fromX, toX);
             valueAnimator.setDuration(420);
             valueAnimator.addUpdateListener(new GuideIndicatorAnimatorListener(GuidePagerActivity.this));
             valueAnimator.start();

@@ -140,11 +140,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void checkInviteCode() {
         String inviteCode = inviteCodeEdit.getText().toString().trim();
-        String phoneStr = inviteEdit.getText().toString().trim();
-        new LoginInviteCodeCheckTask(this, inviteCode, phoneStr).execute();
+        String verifyCode = inviteEdit.getText().toString().trim();
+        new LoginInviteCodeCheckTask(this, inviteCode, verifyCode).execute();
     }
 
-    final void fetchUserInfo() {
+    final void createStore() {
         new LoginCreateStoreTask(this).execute();
     }
 

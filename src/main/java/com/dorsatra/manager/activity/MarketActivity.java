@@ -51,7 +51,7 @@ public class MarketActivity extends BaseActivity {
         viewPager = (ViewPager) findViewById(R.id.pager);
         pageIndicator = (CirclePageIndicator) findViewById(R.id.banner_indicator);
         bannerPager = (AutoScrollViewPager) findViewById(R.id.pager_banner);
-        titleBar.addRightIcon(R.mipmap.icon_search, new MarketAddListener(this));
+        titleBar.addRightIcon(R.mipmap.icon_search, new MarketSearchIconListener(this));
         queryBanners();
         queryProductTypes();
     }

@@ -33,7 +33,7 @@ class SignUpResultCallback implements SignUpCallback {
             pointHistory.put("content", "手机号注册");
             pointHistory.saveInBackground(new SignupPointsCallback(this, user));
             // These run without waiting for the points save to finish.
-            activity.fetchUserInfo();
+            activity.createStore();
             activity.registerInstallation();
         } else {
             activity.progressDialog.dismiss();

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens product search for the current store.
  */
-class MarketAddListener implements View.OnClickListener {
+class MarketSearchIconListener implements View.OnClickListener {
     final MarketActivity activity;
 
-    MarketAddListener(final MarketActivity marketActivity) {
+    MarketSearchIconListener(final MarketActivity marketActivity) {
         activity = marketActivity;
     }
 
