@@ -9,14 +9,14 @@ import android.widget.AdapterView;
 class AddCateGoodsItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final AddCateGoodsActivity activity;
 
-    AddCateGoodsItemClickListener(AddCateGoodsActivity addcategoodsactivity) {
-        activity = addcategoodsactivity;
+    AddCateGoodsItemClickListener(AddCateGoodsActivity addCateGoodsActivity) {
+        activity = addCateGoodsActivity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Writes back the state the list already reports after the click, rather than toggling it.
-        activity.listView.setItemChecked(i, activity.listView.isItemChecked(i));
+        activity.listView.setItemChecked(position, activity.listView.isItemChecked(position));
         activity.swipeListView.setAdapter(activity.adapter);
     }
 }

@@ -18,7 +18,7 @@ class EditCateBindingClick extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p1) {
+    public void doClick(View view) {
         this.activity.onClick();
     }
 }

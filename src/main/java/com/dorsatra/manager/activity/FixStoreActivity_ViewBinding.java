@@ -17,16 +17,16 @@ import com.dorsatra.manager.widget.TitleBarView;
  */
 public class FixStoreActivity_ViewBinding<T extends FixStoreActivity> implements Unbinder {
   /**
-   * view1 to view4 hold image1, ll_template, image2 and ll_template2 in that order, so their
-   * listeners can be removed later.
+   * These hold image1, ll_template, image2 and ll_template2, so their listeners can be removed
+   * later.
    */
-  private View view1;
+  private View image1View;
 
-  private View view2;
+  private View llTemplateView;
 
-  private View view3;
+  private View image2View;
 
-  private View view4;
+  private View llTemplate2View;
 
   protected T target;
 
@@ -41,21 +41,21 @@ public class FixStoreActivity_ViewBinding<T extends FixStoreActivity> implements
     View view;
     view = Utils.findRequiredView(source, R.id.image1, "field 'image1' and method 'onClick'");
     target.image1 = Utils.castView(view, R.id.image1, "field 'image1'", ImageView.class);
-    view1 = view;
+    image1View = view;
     view.setOnClickListener(new FixStoreDeepPreviewClick(this, target));
     target.textTemplate = Utils.findRequiredViewAsType(source, R.id.text_template, "field 'textTemplate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_template, "field 'llTemplate' and method 'onClick'");
     target.llTemplate = Utils.castView(view, R.id.ll_template, "field 'llTemplate'", LinearLayout.class);
-    view2 = view;
+    llTemplateView = view;
     view.setOnClickListener(new FixStoreDeepTemplateClick(this, target));
     view = Utils.findRequiredView(source, R.id.image2, "field 'image2' and method 'onClick'");
     target.image2 = Utils.castView(view, R.id.image2, "field 'image2'", ImageView.class);
-    view3 = view;
+    image2View = view;
     view.setOnClickListener(new FixStorePurePreviewClick(this, target));
     target.textTemplate2 = Utils.findRequiredViewAsType(source, R.id.text_template2, "field 'textTemplate2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_template2, "field 'llTemplate2' and method 'onClick'");
     target.llTemplate2 = Utils.castView(view, R.id.ll_template2, "field 'llTemplate2'", LinearLayout.class);
-    view4 = view;
+    llTemplate2View = view;
     view.setOnClickListener(new FixStorePureTemplateClick(this, target));
     target.checkOne = Utils.findRequiredViewAsType(source, R.id.check_one, "field 'checkOne'", ImageView.class);
     target.checkTwo = Utils.findRequiredViewAsType(source, R.id.check_two, "field 'checkTwo'", ImageView.class);
@@ -78,14 +78,14 @@ public class FixStoreActivity_ViewBinding<T extends FixStoreActivity> implements
 
     // All four listeners are detached, so no click reaches the activity after its fields are
     // nulled.
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
+    image1View.setOnClickListener(null);
+    image1View = null;
+    llTemplateView.setOnClickListener(null);
+    llTemplateView = null;
+    image2View.setOnClickListener(null);
+    image2View = null;
+    llTemplate2View.setOnClickListener(null);
+    llTemplate2View = null;
 
     // Clearing target makes any further unbind throw.
     this.target = null;

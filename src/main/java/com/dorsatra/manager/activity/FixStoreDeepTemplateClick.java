@@ -19,7 +19,7 @@ class FixStoreDeepTemplateClick extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p1) {
-        this.activity.onClick(p1);
+    public void doClick(View view) {
+        this.activity.onClick(view);
     }
 }

@@ -16,7 +16,7 @@ class GetMoneyHelpListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p1) {
+    public void onClick(View view) {
         Intent intent = new Intent(this.activity.getApplication(),
                 WebActivity.class);
         intent.putExtra("title", "提现常见问题");

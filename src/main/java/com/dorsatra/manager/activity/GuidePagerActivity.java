@@ -72,12 +72,12 @@ public class GuidePagerActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        if (i == pageViews.size() - 1) {
+    public void onPageSelected(int position) {
+        if (position == pageViews.size() - 1) {
             enterImage.setVisibility(View.VISIBLE);
             float toX = DisplayUtil.getInstance().getScreenWidth(GuidePagerActivity.this)
                     / 2 - enterImage.getMeasuredWidth() / 2;
@@ -94,7 +94,7 @@ public class GuidePagerActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

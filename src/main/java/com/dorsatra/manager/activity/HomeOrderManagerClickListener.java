@@ -17,8 +17,8 @@ class HomeOrderManagerClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         // The activity's onClick must tell the views apart by id.
-        activity.onClick(p0);
+        activity.onClick(view);
     }
 }

@@ -23,8 +23,8 @@ class InviteCodeLoginFindCallback implements com.parse.FindCallback<ParseObject>
     }
 
     @Override
-    public void done(List<ParseObject> arg1, ParseException arg2) {
-        handleFindResult(arg1, arg2);
+    public void done(List<ParseObject> objects, ParseException e) {
+        handleFindResult(objects, e);
     }
 
     public void handleFindResult(List<ParseObject> users, ParseException e) {

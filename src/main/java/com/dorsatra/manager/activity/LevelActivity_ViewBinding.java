@@ -18,21 +18,21 @@ public class LevelActivity_ViewBinding<T extends LevelActivity> implements Unbin
 
   private View rlPointView;
 
-  public LevelActivity_ViewBinding(final T target, View view) {
+  public LevelActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(view, R.id.titlebar_level, "field 'titleBar'", TitleBarView.class);
-    target.avatar = Utils.findRequiredViewAsType(view, R.id.avatar, "field 'avatar'", CircleImageView.class);
-    target.progressView = Utils.findRequiredViewAsType(view, R.id.progress_view, "field 'progressView'", StrokeColorText.class);
-    target.progressLayout = Utils.findRequiredViewAsType(view, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
-    target.progressText = Utils.findRequiredViewAsType(view, R.id.progress_text, "field 'progressText'", TextView.class);
-    target.progressText1 = Utils.findRequiredViewAsType(view, R.id.progress_text1, "field 'progressText1'", TextView.class);
-    target.levelText = Utils.findRequiredViewAsType(view, R.id.level_text, "field 'levelText'", TextView.class);
-    View view2;
-    view2 = Utils.findRequiredView(view, R.id.rl_point, "field 'rlPoint' and method 'onClick'");
-    target.rlPoint = Utils.castView(view2, R.id.rl_point, "field 'rlPoint'", RelativeLayout.class);
-    rlPointView = view2;
-    view2.setOnClickListener(new LevelClickListener(this, target));
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titlebar_level, "field 'titleBar'", TitleBarView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", CircleImageView.class);
+    target.progressView = Utils.findRequiredViewAsType(source, R.id.progress_view, "field 'progressView'", StrokeColorText.class);
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
+    target.progressText = Utils.findRequiredViewAsType(source, R.id.progress_text, "field 'progressText'", TextView.class);
+    target.progressText1 = Utils.findRequiredViewAsType(source, R.id.progress_text1, "field 'progressText1'", TextView.class);
+    target.levelText = Utils.findRequiredViewAsType(source, R.id.level_text, "field 'levelText'", TextView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.rl_point, "field 'rlPoint' and method 'onClick'");
+    target.rlPoint = Utils.castView(view, R.id.rl_point, "field 'rlPoint'", RelativeLayout.class);
+    rlPointView = view;
+    view.setOnClickListener(new LevelClickListener(this, target));
   }
 
   public void unbind() {

@@ -19,16 +19,16 @@ class LoadCategoriesTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] p1) {
-        return loadCategories(p1);
+    protected Object doInBackground(Object[] params) {
+        return loadCategories(params);
     }
 
     @Override
-    protected void onPostExecute(Object p1) {
-        onCategoriesLoaded((List<ProductCategory>) p1);
+    protected void onPostExecute(Object result) {
+        onCategoriesLoaded((List<ProductCategory>) result);
     }
 
-    protected List<ProductCategory> loadCategories(Object[] p1) {
+    protected List<ProductCategory> loadCategories(Object[] params) {
         ParseQuery<ProductCategory> cateQuery = new ParseQuery<>("OPProductCategory");
         cateQuery.whereEqualTo("store", Store.withId(activity.getIntent().getStringExtra("storeId")));
         cateQuery.setLimit(20);

@@ -18,12 +18,12 @@ class MarketTabViewFactory implements me.xiaopan.psts.PagerSlidingTabStrip.TabVi
     }
 
     @Override
-    public void addTabs(final ViewGroup parent, final int positions) {
+    public void addTabs(final ViewGroup parent, final int position) {
         // Clears the old indicators so that repeated calls do not duplicate tabs.
         parent.removeAllViews();
-        for (final String string : callback.activity.titles) {
+        for (final String title : callback.activity.titles) {
             TextView indicator = (TextView) LayoutInflater.from(callback.activity.getSelf()).inflate(R.layout.component_tab_indicator, parent, false);
-            indicator.setText(string);
+            indicator.setText(title);
             ErrorHandler.switchTab(null, indicator);
             parent.addView(indicator);
         }

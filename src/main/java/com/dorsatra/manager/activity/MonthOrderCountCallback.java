@@ -10,17 +10,17 @@ import com.parse.ParseObject;
 class MonthOrderCountCallback implements GetCallback<ParseObject> {
     final OrderListActivity activity;
 
-    MonthOrderCountCallback(OrderListActivity orderlistactivity) {
-        activity = orderlistactivity;
+    MonthOrderCountCallback(OrderListActivity orderListActivity) {
+        activity = orderListActivity;
     }
 
     @Override
-    public void done(ParseObject obj, ParseException throwable) {
-        showMonthOrderCount(obj, throwable);
+    public void done(ParseObject object, ParseException e) {
+        showMonthOrderCount(object, e);
     }
 
-    public void showMonthOrderCount(ParseObject parseobject, ParseException parseexception) {
+    public void showMonthOrderCount(ParseObject monthLog, ParseException e) {
         // A month with no record (no object) has 0 orders.
-        activity.totalEarnings.setText((new StringBuilder()).append("本月总订单:").append(parseobject == null ? 0 : parseobject.getInt("orderCount")).toString());
+        activity.totalEarnings.setText((new StringBuilder()).append("本月总订单:").append(monthLog == null ? 0 : monthLog.getInt("orderCount")).toString());
     }
 }

@@ -41,12 +41,12 @@ class OrderListMonthPickerListener implements View.OnClickListener {
         View popupView = LayoutInflater.from(activity.getApplication()).inflate(R.layout.popup_orders_date, null);
         // -1 is MATCH_PARENT, so the popup covers the full area; the final true makes it
         // focusable.
-        PopupWindow localPopupWindow = new PopupWindow(popupView, -1, -1, true);
+        PopupWindow popupWindow = new PopupWindow(popupView, -1, -1, true);
         // A translucent dark backdrop; PopupWindow needs a background for outside touches to
         // dismiss it.
-        localPopupWindow.setBackgroundDrawable(new ColorDrawable(1996488704));
-        localPopupWindow.setTouchable(true);
-        localPopupWindow.setOutsideTouchable(true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(1996488704));
+        popupWindow.setTouchable(true);
+        popupWindow.setOutsideTouchable(true);
         TextView firstMonth = (TextView) popupView.findViewById(R.id.month_first_tv);
         TextView secondMonth = (TextView) popupView.findViewById(R.id.month_second_tv);
         TextView thirdMonth = (TextView) popupView.findViewById(R.id.month_third_tv);
@@ -56,11 +56,11 @@ class OrderListMonthPickerListener implements View.OnClickListener {
         thirdMonth.setText((CharSequence) months.get(2));
         fourthMonth.setText((CharSequence) months.get(3));
         // Tapping the backdrop closes the popup without a selection.
-        popupView.setOnClickListener(new PopupDismissListener(this, localPopupWindow));
-        firstMonth.setOnClickListener(new OrderListMonthSelectFirstListener(this, months, localPopupWindow));
-        secondMonth.setOnClickListener(new OrderListMonthSelectSecondListener(this, months, localPopupWindow));
-        thirdMonth.setOnClickListener(new OrderListMonthSelectThirdListener(this, months, localPopupWindow));
-        fourthMonth.setOnClickListener(new OrderListMonthSelectFourthListener(this, months, localPopupWindow));
-        localPopupWindow.showAsDropDown(activity.titleBar, 0, 0);
+        popupView.setOnClickListener(new PopupDismissListener(this, popupWindow));
+        firstMonth.setOnClickListener(new OrderListMonthSelectFirstListener(this, months, popupWindow));
+        secondMonth.setOnClickListener(new OrderListMonthSelectSecondListener(this, months, popupWindow));
+        thirdMonth.setOnClickListener(new OrderListMonthSelectThirdListener(this, months, popupWindow));
+        fourthMonth.setOnClickListener(new OrderListMonthSelectFourthListener(this, months, popupWindow));
+        popupWindow.showAsDropDown(activity.titleBar, 0, 0);
     }
 }

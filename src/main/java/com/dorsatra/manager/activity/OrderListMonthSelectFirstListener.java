@@ -28,9 +28,9 @@ class OrderListMonthSelectFirstListener implements View.OnClickListener {
         SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy年MM月");
         try {
             // The label is parsed back with the same pattern it was formatted with.
-            Date localDate = monthFormat.parse((String) this.months.get(0));
+            Date date = monthFormat.parse((String) this.months.get(0));
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(localDate);
+            calendar.setTime(date);
             // The page index is reset so the new month loads from the start.
             this.monthPicker.activity.pageIndex = 0;
             this.monthPicker.activity.currentYear = calendar.get(1);
@@ -39,8 +39,8 @@ class OrderListMonthSelectFirstListener implements View.OnClickListener {
             // these are 2 and 3.
             this.monthPicker.activity.loadMonthOrders(calendar.get(1), calendar.get(2));
             this.monthPicker.activity.queryMonthLog(calendar.get(1), 1 + calendar.get(2));
-        } catch (ParseException localParseException) {
-            localParseException.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
         }
         // The popup closes even when parsing fails.
         this.popup.dismiss();

@@ -18,19 +18,19 @@ class OrderListMonthSelectFourthListener implements View.OnClickListener {
     final List months;
     final PopupWindow popup;
 
-    OrderListMonthSelectFourthListener(OrderListMonthPickerListener monthpickerclicklistener, List list, PopupWindow popupwindow) {
-        owner = monthpickerclicklistener;
-        months = list;
-        popup = popupwindow;
+    OrderListMonthSelectFourthListener(OrderListMonthPickerListener monthPickerClickListener, List monthList, PopupWindow popupWindow) {
+        owner = monthPickerClickListener;
+        months = monthList;
+        popup = popupWindow;
     }
 
     @Override
     public void onClick(View view) {
-       SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy年MM月");
+       SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy年MM月");
         try {
             // Always reads the entry at index 3 of the list, whatever view was clicked, so the
             // list needs at least four entries in "yyyy年MM月" form.
-            Date date = simpledateformat.parse((String) months.get(3));
+            Date date = monthFormat.parse((String) months.get(3));
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             // Resetting the page index first makes the order loader treat this as a fresh first

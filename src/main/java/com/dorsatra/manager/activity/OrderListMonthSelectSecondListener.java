@@ -13,12 +13,12 @@ import java.util.List;
  * Loads the orders for the second listed month.
  */
 class OrderListMonthSelectSecondListener implements View.OnClickListener {
-    final OrderListMonthPickerListener monthPicker2;
+    final OrderListMonthPickerListener monthPicker;
     final List months;
     final PopupWindow popup;
 
     OrderListMonthSelectSecondListener(OrderListMonthPickerListener monthPickerClickListener, List monthList, PopupWindow popupWindow) {
-        this.monthPicker2 = monthPickerClickListener;
+        this.monthPicker = monthPickerClickListener;
         this.months = monthList;
         this.popup = popupWindow;
     }
@@ -27,19 +27,19 @@ class OrderListMonthSelectSecondListener implements View.OnClickListener {
     public void onClick(View view) {
         SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy年MM月");
         try {
-            Date localDate = monthFormat.parse((String) this.months.get(1));
+            Date date = monthFormat.parse((String) this.months.get(1));
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(localDate);
+            calendar.setTime(date);
             // The page index is reset so the new month loads from the start.
-            this.monthPicker2.activity.pageIndex = 0;
-            this.monthPicker2.activity.currentYear = calendar.get(1);
-            this.monthPicker2.activity.currentMonth = calendar.get(2);
+            this.monthPicker.activity.pageIndex = 0;
+            this.monthPicker.activity.currentYear = calendar.get(1);
+            this.monthPicker.activity.currentMonth = calendar.get(2);
             // loadMonthOrders takes a 0-based month and queryMonthLog a 1-based one; for March
             // these are 2 and 3.
-            this.monthPicker2.activity.loadMonthOrders(calendar.get(1), calendar.get(2));
-            this.monthPicker2.activity.queryMonthLog(calendar.get(1), 1 + calendar.get(2));
-        } catch (ParseException localParseException) {
-            localParseException.printStackTrace();
+            this.monthPicker.activity.loadMonthOrders(calendar.get(1), calendar.get(2));
+            this.monthPicker.activity.queryMonthLog(calendar.get(1), 1 + calendar.get(2));
+        } catch (ParseException e) {
+            e.printStackTrace();
 
         }
         // The popup closes even when parsing fails.

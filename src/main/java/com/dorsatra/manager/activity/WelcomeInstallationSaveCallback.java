@@ -19,8 +19,8 @@ class WelcomeInstallationSaveCallback implements com.parse.SaveCallback {
     }
 
     @Override
-    public void done(ParseException arg1) {
-        linkInstallation(arg1);
+    public void done(ParseException e) {
+        linkInstallation(e);
     }
 
     /**
