@@ -3,6 +3,7 @@ package com.dorsatra.manager.activity;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -35,17 +36,17 @@ class EarningsMonthPickerListener
     SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");
     dates.add(format.format(calendar.getTime()));
     calendar.set(Calendar.DAY_OF_MONTH, 1);
-    // Field 2 is Calendar.MONTH; setting it to -1 in January rolls to December of the previous
-    // year by lenient normalisation.
-    calendar.set(2, calendar.get(2) - 1);
+    // Setting the month to -1 in January rolls to December of the previous year by lenient
+    // normalisation.
+    calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
     dates.add(format.format(calendar.getTime()));
-    calendar.set(2, calendar.get(2) - 1);
+    calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
     dates.add(format.format(calendar.getTime()));
-    calendar.set(2, calendar.get(2) - 1);
+    calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
     dates.add(format.format(calendar.getTime()));
     View contentView = LayoutInflater.from(this.activity.getApplication()).inflate(R.layout.popup_orders_date, null);
-    // -1 is MATCH_PARENT for both sizes; focusable so outside taps and back can close it.
-    PopupWindow window = new PopupWindow(contentView, -1, -1, true);
+    // Full size both ways; focusable so outside taps and back can close it.
+    PopupWindow window = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
     window.setBackgroundDrawable(new ColorDrawable(1996488704));
     window.setTouchable(true);
     window.setOutsideTouchable(true);

@@ -36,10 +36,10 @@ class EarningsMonthSelectFirstListener
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(date);
       this.outer.activity.pageIndex = 0;
-      // Fields 1 and 2 are YEAR and the 0-based MONTH.
-      this.outer.activity.year = calendar.get(1);
-      this.outer.activity.month = calendar.get(2);
-      this.outer.activity.loadPayments(calendar.get(1), calendar.get(2));
+      // MONTH is 0-based.
+      this.outer.activity.year = calendar.get(Calendar.YEAR);
+      this.outer.activity.month = calendar.get(Calendar.MONTH);
+      this.outer.activity.loadPayments(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
       // Income takes a 1-based month, e.g. March is stored as 2 and sent as 3, while loadPayments
       // gets the 0-based value.
       this.outer.activity.loadMonthEarnings(this.outer.activity.year, this.outer.activity.month + 1);

@@ -36,9 +36,9 @@ class EarningsMonthSelectFourthListener
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(date);
       this.outer.activity.pageIndex = 0;
-      this.outer.activity.year = calendar.get(1);
-      this.outer.activity.month = calendar.get(2);
-      // Reads the just-stored fields, which equal calendar.get(1) and get(2).
+      this.outer.activity.year = calendar.get(Calendar.YEAR);
+      this.outer.activity.month = calendar.get(Calendar.MONTH);
+      // Reads the just-stored fields, which equal the calendar's YEAR and MONTH.
       this.outer.activity.loadPayments(this.outer.activity.year, this.outer.activity.month);
       this.outer.activity.loadMonthEarnings(this.outer.activity.year, this.outer.activity.month + 1);
     }

@@ -36,9 +36,9 @@ class EarningsMonthSelectThirdListener
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(date);
       this.outer.activity.pageIndex = 0;
-      this.outer.activity.year = calendar.get(1);
-      this.outer.activity.month = calendar.get(2);
-      this.outer.activity.loadPayments(calendar.get(1), calendar.get(2));
+      this.outer.activity.year = calendar.get(Calendar.YEAR);
+      this.outer.activity.month = calendar.get(Calendar.MONTH);
+      this.outer.activity.loadPayments(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
       // Month is passed 1-based here; loadPayments above gets it 0-based.
       this.outer.activity.loadMonthEarnings(this.outer.activity.year, this.outer.activity.month + 1);
     }

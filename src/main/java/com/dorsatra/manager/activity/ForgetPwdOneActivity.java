@@ -31,9 +31,9 @@ public class ForgetPwdOneActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any non-zero result, such as RESULT_OK (-1), means a later step finished, so this step
-        // closes too.
-        if (resultCode != 0) {
+        // Any result but RESULT_CANCELED, such as RESULT_OK, means a later step finished, so this
+        // step closes too.
+        if (resultCode != RESULT_CANCELED) {
             finish();
         }
     }

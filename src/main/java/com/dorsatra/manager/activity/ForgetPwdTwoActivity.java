@@ -110,9 +110,9 @@ public class ForgetPwdTwoActivity extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Any result other than 0 from the screen started here ends this screen too, with result
+		// Any result but RESULT_CANCELED from the screen started here ends this screen too, with result
 		// code 400 returned to the caller.
-		if (resultCode != 0) {
+		if (resultCode != RESULT_CANCELED) {
 			setResult(400);
 			finish();
 		}

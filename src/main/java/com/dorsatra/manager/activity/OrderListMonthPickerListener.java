@@ -3,6 +3,7 @@ package com.dorsatra.manager.activity;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -30,18 +31,18 @@ class OrderListMonthPickerListener implements View.OnClickListener {
         SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy年MM月");
         months.add(monthFormat.format(calendar.getTime()));
         calendar.set(Calendar.DAY_OF_MONTH, 1);
-        // Field 2 is Calendar.MONTH; setting it to -1 in January rolls back to December of the
-        // previous year, as the calendar is lenient.
-        calendar.set(2, -1 + calendar.get(2));
+        // Setting the month to -1 in January rolls back to December of the previous year, as the
+        // calendar is lenient.
+        calendar.set(Calendar.MONTH, -1 + calendar.get(Calendar.MONTH));
         months.add(monthFormat.format(calendar.getTime()));
-        calendar.set(2, -1 + calendar.get(2));
+        calendar.set(Calendar.MONTH, -1 + calendar.get(Calendar.MONTH));
         months.add(monthFormat.format(calendar.getTime()));
-        calendar.set(2, -1 + calendar.get(2));
+        calendar.set(Calendar.MONTH, -1 + calendar.get(Calendar.MONTH));
         months.add(monthFormat.format(calendar.getTime()));
         View popupView = LayoutInflater.from(activity.getApplication()).inflate(R.layout.popup_orders_date, null);
-        // -1 is MATCH_PARENT, so the popup covers the full area; the final true makes it
+        // MATCH_PARENT both ways, so the popup covers the full area; the final true makes it
         // focusable.
-        PopupWindow popupWindow = new PopupWindow(popupView, -1, -1, true);
+        PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         // A translucent dark backdrop; PopupWindow needs a background for outside touches to
         // dismiss it.
         popupWindow.setBackgroundDrawable(new ColorDrawable(1996488704));

@@ -33,12 +33,12 @@ class OrderListMonthSelectFirstListener implements View.OnClickListener {
             calendar.setTime(date);
             // The page index is reset so the new month loads from the start.
             this.monthPicker.activity.pageIndex = 0;
-            this.monthPicker.activity.currentYear = calendar.get(1);
-            this.monthPicker.activity.currentMonth = calendar.get(2);
+            this.monthPicker.activity.currentYear = calendar.get(Calendar.YEAR);
+            this.monthPicker.activity.currentMonth = calendar.get(Calendar.MONTH);
             // loadMonthOrders takes a 0-based month and queryMonthLog a 1-based one; for March
             // these are 2 and 3.
-            this.monthPicker.activity.loadMonthOrders(calendar.get(1), calendar.get(2));
-            this.monthPicker.activity.queryMonthLog(calendar.get(1), 1 + calendar.get(2));
+            this.monthPicker.activity.loadMonthOrders(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
+            this.monthPicker.activity.queryMonthLog(calendar.get(Calendar.YEAR), 1 + calendar.get(Calendar.MONTH));
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -36,12 +36,12 @@ class OrderListMonthSelectFourthListener implements View.OnClickListener {
             // Resetting the page index first makes the order loader treat this as a fresh first
             // page.
             owner.activity.pageIndex = 0;
-            owner.activity.currentYear = calendar.get(1);
+            owner.activity.currentYear = calendar.get(Calendar.YEAR);
             // Calendar.MONTH is zero-based, so March is stored as 2.
-            owner.activity.currentMonth = calendar.get(2);
-            owner.activity.loadMonthOrders(calendar.get(1), calendar.get(2));
+            owner.activity.currentMonth = calendar.get(Calendar.MONTH);
+            owner.activity.loadMonthOrders(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
             // The monthly log takes a one-based month, so zero-based 2 becomes 3 here.
-            owner.activity.queryMonthLog(calendar.get(1), 1 + calendar.get(2));
+            owner.activity.queryMonthLog(calendar.get(Calendar.YEAR), 1 + calendar.get(Calendar.MONTH));
         } catch (ParseException e) {
             e.printStackTrace();
         }
