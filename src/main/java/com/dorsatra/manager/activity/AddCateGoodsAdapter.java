@@ -37,7 +37,7 @@ class AddCateGoodsAdapter
     }
     StoreGoods goods = this.data.get(position);
     Product product = goods.getProduct();
-    CheckBox checkBox = (CheckBox)ViewFinder.findView(view, R.id.check_box);
+    CheckBox checkBox = ViewFinder.findView(view, R.id.check_box);
     // The old listener is removed first, so setting the checked state on a recycled row does not
     // fire the previous row's handler.
     checkBox.setOnCheckedChangeListener(null);

@@ -29,8 +29,8 @@ class AlipayAccountAdapter extends BaseListAdapter<String> {
 			convertView = LayoutInflater.from(activity.getSelf()).inflate(R.layout.item_ali_account, null);
 		}
 		View removeIcon = ViewFinder.findView(convertView, R.id.item_ali_account_remove_icon);
-		TextView accountView = (TextView) ViewFinder.findView(convertView, R.id.item_ali_account_name);
-		ImageView selectIcon = (ImageView) ViewFinder.findView(convertView, R.id.item_ali_account_select_icon);
+		TextView accountView = ViewFinder.findView(convertView, R.id.item_ali_account_name);
+		ImageView selectIcon = ViewFinder.findView(convertView, R.id.item_ali_account_select_icon);
 		String account = data.get(position);
 		// Only the currently selected account shows the check icon.
 		selectIcon.setVisibility(account.equals(activity.alipayAccount) ? View.VISIBLE : View.GONE);

@@ -16,6 +16,6 @@ class CostShakeListener implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         // Moves the cost hint by the animated value to shake it
         androidx.core.view.ViewCompat.setTranslationX(this.clickListener.activity.rlCost,
-                ((Float) animation.getAnimatedValue()).floatValue());
+                (Float) animation.getAnimatedValue());
     }
 }

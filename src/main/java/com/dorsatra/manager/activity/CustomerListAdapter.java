@@ -35,7 +35,7 @@ class CustomerListAdapter
       view = this.inflater.inflate(R.layout.list_item_customer, null);
     }
     Item item = this.data.get(position);
-    ImageView imageView = (ImageView)ViewFinder.findView(view, R.id.image);
+    ImageView imageView = ViewFinder.findView(view, R.id.image);
     // Empty content falls back to a fixed image so a recycled row never shows the previous item's
     // picture.
     if (!TextUtils.isEmpty(item.getContent())) {

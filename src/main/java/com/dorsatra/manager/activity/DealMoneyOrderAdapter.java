@@ -38,10 +38,10 @@ class DealMoneyOrderAdapter
     if (view == null) {
       view = LayoutInflater.from(this.activity.getSelf()).inflate(R.layout.list_item_deal_money_order, parent, false);
     }
-    ImageView imageView = (ImageView)ViewFinder.findView(view, R.id.image);
-    TextView orderNumberView = (TextView)ViewFinder.findView(view, R.id.order_number);
-    TextView amountView = (TextView)ViewFinder.findView(view, R.id.tv_account_money);
-    TextView dateView = (TextView)ViewFinder.findView(view, R.id.date);
+    ImageView imageView = ViewFinder.findView(view, R.id.image);
+    TextView orderNumberView = ViewFinder.findView(view, R.id.order_number);
+    TextView amountView = ViewFinder.findView(view, R.id.tv_account_money);
+    TextView dateView = ViewFinder.findView(view, R.id.date);
     Order order = this.data.get(position);
     List products = order.getList("orderProducts");
     // Only the first product's image is shown; with no products the image view keeps whatever a

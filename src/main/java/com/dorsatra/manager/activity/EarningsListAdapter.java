@@ -34,10 +34,10 @@ class EarningsListAdapter extends BaseListAdapter<Order> {
             view = inflater.inflate(R.layout.item_earnings_list,null);
         }
         Order order = data.get(position);
-        TextView title = (TextView) ViewFinder.findView(view,R.id.name_earning_item),
-                time = (TextView) ViewFinder.findView(view, R.id.time_earning_item),
-                amount = (TextView) ViewFinder.findView(view, R.id.amount_earning_item),
-                orderId = (TextView) ViewFinder.findView(view, R.id.tv_earnings_list_order_id);
+        TextView title = ViewFinder.findView(view,R.id.name_earning_item),
+                time = ViewFinder.findView(view, R.id.time_earning_item),
+                amount = ViewFinder.findView(view, R.id.amount_earning_item),
+                orderId = ViewFinder.findView(view, R.id.tv_earnings_list_order_id);
         // The shown order number is the creation time in milliseconds, not the object id.
         orderId.setText("订单号:"+order.getCreatedAt().getTime());
         title.setText("订单入账");

@@ -32,21 +32,19 @@ class EditGoodsSaveListener implements View.OnClickListener {
         } else {
             Double price;
             try {
-                price = Double.valueOf(Double
-                        .parseDouble(String.valueOf(this.activity.salePrice.getText())));
+                price = Double.parseDouble(String.valueOf(this.activity.salePrice.getText()));
             } catch (NumberFormatException e) {
                 this.activity.showToast("价格不能为空");
                 return;
             }
             // 销售价大于成本价
-            if (price.doubleValue() > EditGoodsActivity.pendingGoods
+            if (price > EditGoodsActivity.pendingGoods
                     .getDouble("cost")) {
                 // 编辑
                 if (null != EditGoodsActivity.pendingProduct) {
                     // The editing path: pendingProduct is already this store's entry, so it is
                     // updated directly.
-                    EditGoodsActivity.pendingProduct.put("salePrice",
-                            Double.valueOf(price.doubleValue()));
+                    EditGoodsActivity.pendingProduct.put("salePrice", price);
                     if (!TextUtils.isEmpty(this.activity.cateId)) {
                         EditGoodsActivity.pendingProduct.put("category",
                                 ParseObject.createWithoutData("OPProductCategory",
@@ -72,8 +70,7 @@ class EditGoodsSaveListener implements View.OnClickListener {
                 // equal to cost is also rejected.
                 this.activity.rlCost.setVisibility(View.VISIBLE);
                 // Offsets go 0 to 20 and back to 0 over 200 ms, a single shake.
-                ValueAnimator animator = ValueAnimator.ofFloat(
-                        new float[]{0.0F, 20.0F, 0.0F});
+                ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 20.0F, 0.0F);
                 animator.setDuration(200L);
                 animator.addUpdateListener(new CostShakeListener(this));
                 animator.start();

@@ -44,8 +44,7 @@ class ExpressQueryTask extends AsyncTask<Object, Integer, Object> {
          // body.getBytes() uses the platform default charset; the encoded parts are ASCII.
          connection.getOutputStream().write(body.getBytes());
          InputStream inputStream = connection.getInputStream();
-         String result = new String(ErrorHandler.readStream(inputStream), "utf-8");
-         return result;
+         return new String(ErrorHandler.readStream(inputStream), "utf-8");
       } catch (MalformedURLException e) {
          e.printStackTrace();
       } catch (UnsupportedEncodingException e) {
@@ -66,7 +65,7 @@ class ExpressQueryTask extends AsyncTask<Object, Integer, Object> {
     */
    protected void showLatestTrace(Object result) {
       super.onPostExecute(result);
-      Catalog catalog = (Catalog)GsonUtil.fromJson((String)result, (new ExpressResultTypeToken(this)).getType());
+      Catalog catalog = GsonUtil.fromJson((String)result, (new ExpressResultTypeToken(this)).getType());
       if(catalog != null) {
          List entries = catalog.getEntries();
          if(entries != null && entries.size() > 0) {

@@ -20,11 +20,9 @@ class FixStoreWebListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.activity.getApplication(), WebActivity.class);
         intent.putExtra("title", "我的店铺");
-        // String.valueOf keeps a null base URL from throwing, though it then produces the text
-        // "null" in front of the id.
+        // A null base URL gives the text "null" in front of the id.
         intent.putExtra("url",
-                (new StringBuilder(String.valueOf(AppUrls.homeUrl))).append(
-                        this.activity.getIntent().getStringExtra("storeId")).toString());
+                AppUrls.homeUrl + this.activity.getIntent().getStringExtra("storeId"));
         this.activity.startActivity(intent);
     }
 }

@@ -27,8 +27,7 @@ class ForgetPwdCountdownHandler extends Handler {
             this.activity.countdownTimer.cancel();
         } else {
             this.activity.sendCodeTv.setEnabled(false);
-            this.activity.sendCodeTv.setText(new StringBuilder("还剩").append(
-                    String.valueOf(this.activity.countdown)).append("秒").toString());
+            this.activity.sendCodeTv.setText("还剩" + this.activity.countdown + "秒");
         }
     }
 }

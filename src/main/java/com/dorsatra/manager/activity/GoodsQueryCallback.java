@@ -31,8 +31,7 @@ class GoodsQueryCallback implements GetCallback<StoreGoods> {
         // duplicated. This path keeps the existing category when cateId is empty.
         if (goods != null) {
             EditGoodsActivity.pendingProduct = goods;
-            EditGoodsActivity.pendingProduct.put("salePrice",
-                    Double.valueOf(this.price.doubleValue()));
+            EditGoodsActivity.pendingProduct.put("salePrice", this.price);
             if (!TextUtils.isEmpty(this.saveListener.activity.cateId)) {
                 EditGoodsActivity.pendingProduct.put("category",
                         ParseObject.createWithoutData("OPProductCategory",
@@ -53,11 +52,10 @@ class GoodsQueryCallback implements GetCallback<StoreGoods> {
                                 this.saveListener.activity.cateId));
 
             }
-            EditGoodsActivity.pendingProduct.put("salePrice",
-                    Double.valueOf(this.price.doubleValue()));
+            EditGoodsActivity.pendingProduct.put("salePrice", this.price);
             EditGoodsActivity.pendingProduct.put("product", EditGoodsActivity.pendingGoods);
             // New entries start on sale.
-            EditGoodsActivity.pendingProduct.put("isSale", Boolean.valueOf(true));
+            EditGoodsActivity.pendingProduct.put("isSale", true);
             EditGoodsActivity.pendingProduct.put("store", Store
                     .withId(this.saveListener.activity.getIntent().getStringExtra("storeId")));
             EditGoodsActivity.pendingProduct.saveInBackground(new GoodsCreateCallback(this));

@@ -89,7 +89,7 @@ class LoginCreateStoreTask extends AsyncTask<Object, Integer, Object> {
     protected void onPostExecute(Object result) {
         super.onPostExecute(result);
         activity.progressDialog.dismiss();
-        switch ((int)(Integer) result) {
+        switch ((Integer) result) {
             case 0:
                 activity.showToast("创建失败，请重试");
                 break;

@@ -65,7 +65,7 @@ class LoginInviteCodeCheckTask extends AsyncTask<Object, Integer, Object> {
     protected void onPostExecute(Object result) {
         super.onPostExecute(result);
         activity.progressDialog.dismiss();
-        switch ((int)(Integer) result) {
+        switch ((Integer) result) {
             case 0:
                 activity.showToast("注册失败，请重试！");
                 break;

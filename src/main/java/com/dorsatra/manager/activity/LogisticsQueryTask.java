@@ -56,8 +56,7 @@ class LogisticsQueryTask extends AsyncTask<Object, Integer, Object> {
 
             InputStream inputStream = urlConnection.getInputStream();
             String json = new String(ErrorHandler.readStream(inputStream), "utf-8");
-            Catalog catalog = (Catalog) GsonUtil.fromJson(json, new ResponseTypeToken(this).getType());
-            return catalog;
+            return GsonUtil.fromJson(json, new ResponseTypeToken(this).getType());
 
         } catch (MalformedURLException e) {
             e.printStackTrace();

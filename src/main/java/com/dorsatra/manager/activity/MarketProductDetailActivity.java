@@ -69,8 +69,7 @@ public class MarketProductDetailActivity extends BaseActivity {
         fragment3.setData(product.getJSONObject("info"));
         // Sets the pager area to the full screen height so the detail tabs have room inside the
         // scrolling layout.
-        final int height = DisplayUtil.getInstance().getScreenHeight(this);
-        findViewById(R.id.pager_layout).getLayoutParams().height = height;
+        findViewById(R.id.pager_layout).getLayoutParams().height = DisplayUtil.getInstance().getScreenHeight(this);
         fragments.add(fragment2);
         fragments.add(fragment3);
         String[] titles = new String[] { "商品详情", "商品规格" };

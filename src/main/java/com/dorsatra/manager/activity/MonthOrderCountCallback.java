@@ -21,6 +21,6 @@ class MonthOrderCountCallback implements GetCallback<ParseObject> {
 
     public void showMonthOrderCount(ParseObject monthLog, ParseException e) {
         // A month with no record (no object) has 0 orders.
-        activity.totalEarnings.setText((new StringBuilder()).append("本月总订单:").append(monthLog == null ? 0 : monthLog.getInt("orderCount")).toString());
+        activity.totalEarnings.setText("本月总订单:" + (monthLog == null ? 0 : monthLog.getInt("orderCount")));
     }
 }
