@@ -63,15 +63,15 @@ public class MarketProductDetailActivity extends BaseActivity {
         titleBar.setOnLeftClickListener(new DetailBackListener(this));
         titleBar.addRightText("添加", new DetailAddListener(this));
         fragments = new ArrayList<>();
-        ImageListFragment fragment2 = new ImageListFragment();
-        fragment2.bindData(product.getList("detailImages"), product.getList("imageInfo"));
-        KeyValueFragment fragment3 = new KeyValueFragment();
-        fragment3.setData(product.getJSONObject("info"));
+        ImageListFragment imageListFragment = new ImageListFragment();
+        imageListFragment.bindData(product.getList("detailImages"), product.getList("imageInfo"));
+        KeyValueFragment keyValueFragment = new KeyValueFragment();
+        keyValueFragment.setData(product.getJSONObject("info"));
         // Sets the pager area to the full screen height so the detail tabs have room inside the
         // scrolling layout.
         findViewById(R.id.pager_layout).getLayoutParams().height = DisplayUtil.getInstance().getScreenHeight(this);
-        fragments.add(fragment2);
-        fragments.add(fragment3);
+        fragments.add(imageListFragment);
+        fragments.add(keyValueFragment);
         String[] titles = new String[] { "商品详情", "商品规格" };
         TextView productTitleView = (TextView) findViewById(R.id.product_title);
         TextView costView = (TextView) findViewById(R.id.cost);
