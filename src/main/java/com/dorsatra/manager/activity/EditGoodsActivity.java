@@ -58,8 +58,8 @@ public class EditGoodsActivity extends BaseActivity {
      * Handed over through static fields rather than the intent. Only one editor at a time can use
      * them; onDestroy clears both once the editor is finishing, so a recreated editor keeps them.
      */
-    static StoreGoods pendingProduct;
-    static Product pendingGoods;
+    static StoreGoods pendingGoods;
+    static Product pendingProduct;
     String cateId;
     private String cateNameValue;
     @BindView(R.id.rl_cate)
@@ -72,22 +72,22 @@ public class EditGoodsActivity extends BaseActivity {
         ButterKnife.bind(this);
         titleBar.setOnLeftClickListener(new EditGoodsFinishListener(this));
         titleBar.addRightText("完成", new EditGoodsSaveListener(this));
-        // pendingProduct takes priority. Its underlying product is copied into pendingGoods so
+        // pendingGoods takes priority. Its underlying product is copied into pendingProduct so
         // bindGoods works for both modes.
-        if (pendingProduct != null) {
+        if (pendingGoods != null) {
             titleBar.setTitle("编辑商品");
-            pendingGoods = pendingProduct.getProduct();
+            pendingProduct = pendingGoods.getProduct();
             // With no category name, cateId stays null and the category label is left as it is.
-            if (!TextUtils.isEmpty(pendingProduct.getCategoryName())) {
-                cateName.setText(pendingProduct.getCategoryName());
-                cateNameValue = pendingProduct.getCategoryName();
-                cateId = pendingProduct.getCategoryId();
+            if (!TextUtils.isEmpty(pendingGoods.getCategoryName())) {
+                cateName.setText(pendingGoods.getCategoryName());
+                cateNameValue = pendingGoods.getCategoryName();
+                cateId = pendingGoods.getCategoryId();
             }
             // Concatenating a double gives text such as "12.5"; a whole value appears as "12.0".
-            salePrice.setText(pendingProduct.getDouble("salePrice") + "");
+            salePrice.setText(pendingGoods.getDouble("salePrice") + "");
             salePrice.setSelection(salePrice.getText().length());
             bindGoods();
-        } else if (pendingGoods != null) {
+        } else if (pendingProduct != null) {
             titleBar.setTitle("上架商品");
             bindGoods();
         }
@@ -100,19 +100,19 @@ public class EditGoodsActivity extends BaseActivity {
     }
 
     /**
-     * Requires pendingGoods to be non-null; if neither pending field is set, onCreate never calls
+     * Requires pendingProduct to be non-null; if neither pending field is set, onCreate never calls
      * this.
      */
     private void bindGoods() {
-        goodsName.setText(pendingGoods.getTitle());
-        ImageHelper.loadImage(goodsImage, pendingGoods.getFirstImage());
+        goodsName.setText(pendingProduct.getTitle());
+        ImageHelper.loadImage(goodsImage, pendingProduct.getFirstImage());
         ParseQuery<StoreGoods> query = StoreGoods.query();
         // Counts the StoreGoods rows that reference this product; the callback fills in saleNum.
-        query.whereEqualTo("product", pendingGoods);
+        query.whereEqualTo("product", pendingProduct);
         query.countInBackground(new SaleNumCallback(this));
-        goodsSpec.setText(pendingGoods.getSpecification());
-        goodsCost.setText("￥" + pendingGoods.getDouble("cost"));
-        suggestPrice.setText("￥" + pendingGoods.getDouble("suggestPrice"));
+        goodsSpec.setText(pendingProduct.getSpecification());
+        goodsCost.setText("￥" + pendingProduct.getDouble("cost"));
+        suggestPrice.setText("￥" + pendingProduct.getDouble("suggestPrice"));
     }
 
 
@@ -121,7 +121,7 @@ public class EditGoodsActivity extends BaseActivity {
      * static fields.
      */
     public static void startEditProduct(Activity activity, StoreGoods goods, String storeId) {
-        pendingProduct = goods;
+        pendingGoods = goods;
         Intent intent = new Intent(activity, EditGoodsActivity.class);
         intent.putExtra("storeId", storeId);
         activity.startActivityForResult(intent, 300);
@@ -129,12 +129,12 @@ public class EditGoodsActivity extends BaseActivity {
 
     /** Opened from a fragment, which then receives the result. */
     public static void startEditProduct(Fragment fragment, StoreGoods goods, String storeId) {
-        pendingProduct = goods;
+        pendingGoods = goods;
         fragment.startActivityForResult(new Intent(fragment.getContext(), EditGoodsActivity.class).putExtra("storeId", storeId), 300);
     }
 
     public static void startAddGoods(Activity activity, Product goods, String storeId) {
-        pendingGoods = goods;
+        pendingProduct = goods;
         Intent intent = new Intent(activity, EditGoodsActivity.class);
         intent.putExtra("storeId", storeId);
         activity.startActivityForResult(intent, 300);
@@ -147,11 +147,11 @@ public class EditGoodsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (pendingProduct != null && isFinishing()) {
-            pendingProduct = null;
-        }
         if (pendingGoods != null && isFinishing()) {
             pendingGoods = null;
+        }
+        if (pendingProduct != null && isFinishing()) {
+            pendingProduct = null;
         }
     }
 

@@ -38,29 +38,29 @@ class EditGoodsSaveListener implements View.OnClickListener {
                 return;
             }
             // 销售价大于成本价
-            if (price > EditGoodsActivity.pendingGoods
+            if (price > EditGoodsActivity.pendingProduct
                     .getDouble("cost")) {
                 // 编辑
-                if (null != EditGoodsActivity.pendingProduct) {
-                    // The editing path: pendingProduct is already this store's entry, so it is
+                if (null != EditGoodsActivity.pendingGoods) {
+                    // The editing path: pendingGoods is already this store's entry, so it is
                     // updated directly.
-                    EditGoodsActivity.pendingProduct.put("salePrice", price);
+                    EditGoodsActivity.pendingGoods.put("salePrice", price);
                     if (!TextUtils.isEmpty(this.activity.cateId)) {
-                        EditGoodsActivity.pendingProduct.put("category",
+                        EditGoodsActivity.pendingGoods.put("category",
                                 ParseObject.createWithoutData("OPProductCategory",
                                         this.activity.cateId));
                     } else {
                         // An empty category id clears any category on an existing entry, unlike
                         // the add path, which leaves it unset.
-                        EditGoodsActivity.pendingProduct.remove("category");
+                        EditGoodsActivity.pendingGoods.remove("category");
                     }
-                    EditGoodsActivity.pendingProduct.saveInBackground(new GoodsPriceSaveCallback(this));
+                    EditGoodsActivity.pendingGoods.saveInBackground(new GoodsPriceSaveCallback(this));
                     // 添加
                 } else {
                     // The adding path first checks whether this store already sells the product,
                     // to avoid creating a duplicate entry.
                     ParseQuery<StoreGoods> query = StoreGoods.query();
-                    query.whereEqualTo("product", EditGoodsActivity.pendingGoods);
+                    query.whereEqualTo("product", EditGoodsActivity.pendingProduct);
                     query.whereEqualTo("store", Store
                             .withId(this.activity.getIntent().getStringExtra("storeId")));
                     query.getFirstInBackground(new GoodsQueryCallback(this, price));

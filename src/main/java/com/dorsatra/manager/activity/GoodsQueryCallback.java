@@ -30,35 +30,35 @@ class GoodsQueryCallback implements GetCallback<StoreGoods> {
         // A found entry means the product is already in this store, so it is updated instead of
         // duplicated. This path keeps the existing category when cateId is empty.
         if (goods != null) {
-            EditGoodsActivity.pendingProduct = goods;
-            EditGoodsActivity.pendingProduct.put("salePrice", this.price);
+            EditGoodsActivity.pendingGoods = goods;
+            EditGoodsActivity.pendingGoods.put("salePrice", this.price);
             if (!TextUtils.isEmpty(this.saveListener.activity.cateId)) {
-                EditGoodsActivity.pendingProduct.put("category",
+                EditGoodsActivity.pendingGoods.put("category",
                         ParseObject.createWithoutData("OPProductCategory",
                                 this.saveListener.activity.cateId));
             }
-            EditGoodsActivity.pendingProduct.saveInBackground(new GoodsUpdateCallback(this));
+            EditGoodsActivity.pendingGoods.saveInBackground(new GoodsUpdateCallback(this));
         } else {
             // A null result, whether no match or a failed query, creates a new entry.
-            EditGoodsActivity.pendingProduct = StoreGoods.newGoods();
+            EditGoodsActivity.pendingGoods = StoreGoods.newGoods();
             // Popularity is raised only when a store newly adds the product. That save is
             // fire-and-forget and does not wait for the entry save.
-            EditGoodsActivity.pendingGoods.increment("popularity");
-            EditGoodsActivity.pendingGoods.saveInBackground();
+            EditGoodsActivity.pendingProduct.increment("popularity");
+            EditGoodsActivity.pendingProduct.saveInBackground();
 
             if (!TextUtils.isEmpty(this.saveListener.activity.cateId)) {
-                EditGoodsActivity.pendingProduct.put("category",
+                EditGoodsActivity.pendingGoods.put("category",
                         ParseObject.createWithoutData("OPProductCategory",
                                 this.saveListener.activity.cateId));
 
             }
-            EditGoodsActivity.pendingProduct.put("salePrice", this.price);
-            EditGoodsActivity.pendingProduct.put("product", EditGoodsActivity.pendingGoods);
+            EditGoodsActivity.pendingGoods.put("salePrice", this.price);
+            EditGoodsActivity.pendingGoods.put("product", EditGoodsActivity.pendingProduct);
             // New entries start on sale.
-            EditGoodsActivity.pendingProduct.put("isSale", true);
-            EditGoodsActivity.pendingProduct.put("store", Store
+            EditGoodsActivity.pendingGoods.put("isSale", true);
+            EditGoodsActivity.pendingGoods.put("store", Store
                     .withId(this.saveListener.activity.getIntent().getStringExtra("storeId")));
-            EditGoodsActivity.pendingProduct.saveInBackground(new GoodsCreateCallback(this));
+            EditGoodsActivity.pendingGoods.saveInBackground(new GoodsCreateCallback(this));
         }
     }
 }
