@@ -64,7 +64,7 @@ public class AddCateGoodsActivity extends BaseActivity {
     /**
      * One page holds 20 goods; skip counts pages, not rows, so skip 2 starts at row 40.
      */
-    private final int pageSize = 20;
+    final int pageSize = 20;
     int skip = 0;
     List<StoreGoods> products;
 

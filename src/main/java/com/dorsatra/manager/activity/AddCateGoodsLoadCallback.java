@@ -41,7 +41,7 @@ class AddCateGoodsLoadCallback
       this.activity.swipeListView.setAdapter(this.activity.adapter);
       // A page with fewer than 20 rows is taken as the last one; for example, 13 rows turns paging
       // off.
-      if (list.size() < 20) {
+      if (list.size() < this.activity.pageSize) {
         this.activity.swipeListView.setNoMoreData();
       } else {
         this.activity.swipeListView.setHasMoreData();

@@ -23,7 +23,7 @@ public class DealMoneyActivity extends BaseActivity {
 
     DealMoneyOrderAdapter adapter;
 
-    private final int pageSize = 10;
+    final int pageSize = 10;
 
     int skip = 0;
 

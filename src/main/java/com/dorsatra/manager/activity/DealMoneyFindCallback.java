@@ -37,8 +37,8 @@ class DealMoneyFindCallback
       }
       this.activity.adapter.addAll(orders);
       this.activity.swipeListView.notifyDataChanged(this.activity.adapter);
-      // Page size here is the fixed 10; a shorter page ends paging.
-      if (orders.size() < 10) {
+      // A page shorter than pageSize ends paging.
+      if (orders.size() < this.activity.pageSize) {
         this.activity.swipeListView.setNoMoreData();
       }
       // skip counts pages loaded, not rows; it only advances on success.

@@ -33,7 +33,7 @@ class GoodsFindCallback implements FindCallback<StoreGoods> {
 			activity.adapter.addAll(goodses);
 			activity.swipeListView.setAdapter(activity.adapter);
 			// Fewer than 20 results means the last page, so load-more is hidden.
-			if (goodses.size() < 20) {
+			if (goodses.size() < activity.pageSize) {
 				activity.swipeListView.setNoMoreData();
 			} else {
 				activity.swipeListView.setHasMoreData();

@@ -74,7 +74,7 @@ public class GoodsManagerActivity extends BaseActivity {
     /**
      * Twenty items are loaded per page. pageIndex is reset to 0 when the list needs a full reload.
      */
-    private final int pageSize = 20;
+    final int pageSize = 20;
     int pageIndex = 0;
     // 1 表示为批量编辑模式 0 为普通模式
     int editMode = 0;

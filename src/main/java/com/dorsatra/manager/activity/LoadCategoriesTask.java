@@ -31,8 +31,8 @@ class LoadCategoriesTask extends AsyncTask {
     protected List<ProductCategory> loadCategories(Object[] params) {
         ParseQuery<ProductCategory> cateQuery = new ParseQuery<>("OPProductCategory");
         cateQuery.whereEqualTo("store", Store.withId(activity.getIntent().getStringExtra("storeId")));
-        cateQuery.setLimit(20);
-        cateQuery.setSkip(activity.pageIndex * 20);
+        cateQuery.setLimit(activity.pageSize);
+        cateQuery.setSkip(activity.pageIndex * activity.pageSize);
 
         try {
             List<ProductCategory> categories = cateQuery.find();
@@ -66,7 +66,7 @@ class LoadCategoriesTask extends AsyncTask {
             size = categories.size();
         }
         activity.swipeListView.notifyDataChanged(activity.adapter);
-        if (size < 20) {
+        if (size < activity.pageSize) {
             activity.swipeListView.setNoMoreData();
         } else {
             activity.swipeListView.setHasMoreData();
